@@ -1,0 +1,70 @@
+package app.coroutines;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenvabex.tormeto.R;
+import com.zenvabex.tormeto.ui.account.RegisterActivity;
+
+/**
+ * Both kinds behave alike. A click shows the stored message as a toast, and the text is drawn in
+ * blue with no underline.
+ */
+public final class RegisterLinkSpan extends ClickableSpan {
+    public final int kind;
+    public final RegisterActivity activity;
+    public final String message;
+
+    public RegisterLinkSpan(RegisterActivity activity, String message, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClick(View widget) {
+        switch (this.kind) {
+            case 0:
+                s3.g.e("widget", widget);
+                RegisterActivity activity = this.activity;
+                s3.g.e("context", activity);
+                String message = this.message;
+                s3.g.e("msg", message);
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, message, 0).show();
+                return;
+
+            default:
+                s3.g.e("widget", widget);
+                activity = this.activity;
+                s3.g.e("context", activity);
+                message = this.message;
+                s3.g.e("msg", message);
+                Toast.makeText(activity, message, 0).show();
+                return;
+        }
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint ds) {
+        switch (this.kind) {
+            case 0:
+                s3.g.e("ds", ds);
+                // The base styling comes first, so the colour and underline set next override it.
+                super.updateDrawState(ds);
+                ds.setColor(this.activity.getColor(R.color.blue));
+                ds.setUnderlineText(false);
+                return;
+
+            default:
+                s3.g.e("ds", ds);
+                super.updateDrawState(ds);
+                ds.setColor(this.activity.getColor(R.color.blue));
+                ds.setUnderlineText(false);
+                return;
+        }
+    }
+}

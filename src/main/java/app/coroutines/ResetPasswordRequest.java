@@ -1,0 +1,63 @@
+package app.coroutines;
+
+import C3.t_2;
+
+import com.zenvabex.tormeto.ui.account.VerifyActivity;
+
+import e3.u_2;
+
+import java.util.Map;
+
+/**
+ * Sends a request chosen by action. "register" repeats the register call with the stored email and
+ * password, and "reset_psd" posts only the email. Other actions send nothing.
+ */
+public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
+    public final VerifyActivity activity;
+
+    public ResetPasswordRequest(VerifyActivity verifyActivity, i3.d_2 continuation) {
+        super(2, continuation);
+        this.activity = verifyActivity;
+    }
+
+    @Override
+    public final i3.d_2 k(i3.d_2 completion, Object value) {
+        return new ResetPasswordRequest(this.activity, completion);
+    }
+
+    @Override
+    public final Object e(Object scope, Object completion) {
+        t_2 coroutineScope = (t_2) scope;
+        ResetPasswordRequest request = (ResetPasswordRequest) this.k((i3.d_2) completion, coroutineScope);
+        u_2 unit = u_2.a;
+        request.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object value) {
+        e3.a_2.d(value);
+        VerifyActivity activity = this.activity;
+        String action = activity.action;
+        if (s3.g.a(action, "register")) {
+            // The return value is discarded here, unlike in RegisterRequest.
+            com.bumptech.glide.c_2.S(activity.email, activity.password);
+        } else if (s3.g.a(action, "reset_psd")) {
+            String email = activity.email;
+            s3.g.e("email", email);
+
+            Map body = f3.u_2.G(new e3.f("email", email));
+            String url = "api/tax-mile-app/user/reset/password";
+            String label = "resetPassword";
+
+            try {
+                com.bumptech.glide.d_2.r(label, url, body);
+            } catch (Exception exception) {
+                // A failure is dropped, and the method returns normally either way.
+                exception.getMessage();
+            }
+        }
+
+        return u_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.dispatch
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+@Volatile
+private var choreographer: Choreographer? = null
+
+/**
+ * Reflection failures are kept in the Result instead of escaping file initialization, so
+ * mainDispatcher is then null.
+ */
+private val result = try {
+    Result.success(HandlerContext(createAsyncHandler(Looper.getMainLooper()), false))
+} catch (e: Throwable) {
+    Result.failure(e)
+}
+
+private val mainDispatcher: HandlerContext? = result.getOrNull()
+
+fun createAsyncHandler(looper: Looper): Handler {
+    // 利用反射去拿这个方法，然后拿到一个异步的Handler
+    val method = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
+    // The receiver is null because createAsync is static.
+    val obj = method.invoke(null, looper)
+    return obj as Handler
+}

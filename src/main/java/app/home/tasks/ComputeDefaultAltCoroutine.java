@@ -1,0 +1,64 @@
+package app.home.tasks;
+
+import java.util.logging.Logger;
+
+import common.AppLogs;
+import obd.ObdStatus;
+import report.TripReports;
+import tormeto.model.TripStart;
+
+/**
+ * Builds a type 0 report for the trip start at the given position, with the result left in
+ * holder.G.
+ */
+public final class ComputeDefaultAltCoroutine extends k3.g implements r3.p_2 {
+
+  public final s3.k_2 holder;
+  public final e3.f values;
+  public final TripStart entry;
+
+  public ComputeDefaultAltCoroutine(s3.k_2 objectRef, e3.f pair, TripStart tripStart, i3.d_2 continuation) {
+    super(2, continuation);
+    holder = objectRef;
+    values = pair;
+    entry = tripStart;
+  }
+
+  @Override
+  public final Object e(Object scope, Object continuation) {
+    C3.t_2 coroutineScope = (C3.t_2) scope;
+    ComputeDefaultAltCoroutine coroutine = (ComputeDefaultAltCoroutine) k((i3.d_2) continuation, coroutineScope);
+    e3.u_2 unit = e3.u_2.a;
+    coroutine.l(unit);
+    return unit;
+  }
+
+  @Override
+  public final i3.d_2 k(i3.d_2 completion, Object value) {
+    e3.f pair = values;
+    TripStart entryCopy = this.entry;
+    return new ComputeDefaultAltCoroutine(holder, pair, entryCopy, completion);
+  }
+
+  @Override
+  public final Object l(Object result) {
+    e3.a_2.d(result);
+
+    e3.f p = values;
+    String real = TripReports.buildTaxReport(0, ((Number) p.t).doubleValue(), ((Number) p.G).doubleValue());
+    holder.G = real;
+
+    // An empty tax report falls back to the start report. The shared entry is stamped with the
+    // current place before that report is built.
+    if (real.length() == 0) {
+      Logger logger = AppLogs.logger;
+      String place = ObdStatus.getPlace();
+      TripStart entry = this.entry;
+      entry.setPlace(place);
+
+      real = TripReports.buildStartReport(entry);
+      holder.G = real;
+    }
+    return e3.u_2.a;
+  }
+}

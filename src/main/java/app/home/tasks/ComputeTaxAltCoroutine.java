@@ -1,0 +1,69 @@
+package app.home.tasks;
+
+import java.util.logging.Logger;
+
+import common.AppLogs;
+import obd.ObdStatus;
+import report.TripReports;
+import tormeto.model.TripObdLog;
+
+/**
+ * Builds the report of the given type at the given position and leaves the chosen text in
+ * holder.G.
+ */
+public final class ComputeTaxAltCoroutine extends k3.g implements r3.p_2 {
+
+  public final s3.k_2 holder;
+  public final int type;
+  public final e3.f values;
+  public final TripObdLog sink;
+
+  public ComputeTaxAltCoroutine(s3.k_2 objectRef, int reportType, e3.f pair, TripObdLog tripObdLog, i3.d_2 continuation) {
+    super(2, continuation);
+    holder = objectRef;
+    type = reportType;
+    values = pair;
+    sink = tripObdLog;
+  }
+
+  @Override
+  public final Object e(Object scope, Object continuation) {
+    C3.t_2 coroutineScope = (C3.t_2) scope;
+    ComputeTaxAltCoroutine coroutine = (ComputeTaxAltCoroutine) k((i3.d_2) continuation, coroutineScope);
+    e3.u_2 unit = e3.u_2.a;
+    coroutine.l(unit);
+    return unit;
+  }
+
+  @Override
+  public final i3.d_2 k(i3.d_2 completion, Object value) {
+    e3.f pair = values;
+    TripObdLog sinkCopy = this.sink;
+    // The new instance keeps the same holder and log, so results from any run land in one place.
+    return new ComputeTaxAltCoroutine(holder, type, pair, sinkCopy, completion);
+  }
+
+  @Override
+  public final Object l(Object result) {
+    e3.a_2.d(result);
+
+    e3.f p = values;
+    double lat = ((Number) p.t).doubleValue();
+    double lon = ((Number) p.G).doubleValue();
+    String real = TripReports.buildTaxReport(type, lat, lon);
+    holder.G = real;
+
+    // An empty tax report is replaced by the OBD log report. The place is set on the shared log
+    // first, so the caller's log changes too.
+    if (real.length() == 0) {
+      Logger logger = AppLogs.logger;
+      String place = ObdStatus.getPlace();
+      TripObdLog sink = this.sink;
+      sink.setPlace(place);
+
+      String report = TripReports.buildObdReport(sink);
+      holder.G = report;
+    }
+    return e3.u_2.a;
+  }
+}

@@ -1,0 +1,69 @@
+package app.home.tasks;
+
+import java.util.logging.Logger;
+
+import common.AppLogs;
+import obd.ObdStatus;
+import report.TripReports;
+import tormeto.model.TripObdLog;
+
+/**
+ * Builds the report of the given type at the given position and writes the outcome to holder.G.
+ */
+public final class ComputeTaxCoroutine extends k3.g implements r3.p_2 {
+  public final s3.k_2 holder;
+  public final int type;
+  public final e3.f values;
+  public final TripObdLog sink;
+
+  public ComputeTaxCoroutine(s3.k_2 objectRef, int reportType, e3.f pair, TripObdLog tripObdLog, i3.d_2 continuation) {
+    super(2, continuation);
+    holder = objectRef;
+    type = reportType;
+    values = pair;
+    sink = tripObdLog;
+  }
+
+  @Override
+  public final Object e(Object scope, Object continuation) {
+    C3.t_2 coroutineScope = (C3.t_2) scope;
+    ComputeTaxCoroutine coroutine = (ComputeTaxCoroutine) k((i3.d_2) continuation, coroutineScope);
+    e3.u_2 unit = e3.u_2.a;
+    coroutine.l(unit);
+    return unit;
+  }
+
+  /**
+   * The copy shares the same holder and log, so every run writes to the same targets.
+   */
+  @Override
+  public final i3.d_2 k(i3.d_2 completion, Object value) {
+    e3.f pair = values;
+    TripObdLog sinkCopy = this.sink;
+    return new ComputeTaxCoroutine(holder, type, pair, sinkCopy, completion);
+  }
+
+  @Override
+  public final Object l(Object result) {
+    e3.a_2.d(result);
+
+    e3.f p = values;
+    double lat = ((Number) p.t).doubleValue();
+    double lon = ((Number) p.G).doubleValue();
+    String real = TripReports.buildTaxReport(type, lat, lon);
+    holder.G = real;
+
+    // An empty tax report counts as none. The OBD log is then stamped with the current place and
+    // its report is used instead, so a non-empty tax report always wins.
+    if (real.length() == 0) {
+      Logger logger = AppLogs.logger;
+      String place = ObdStatus.getPlace();
+      TripObdLog sink = this.sink;
+      sink.setPlace(place);
+
+      String report = TripReports.buildObdReport(sink);
+      holder.G = report;
+    }
+    return e3.u_2.a;
+  }
+}

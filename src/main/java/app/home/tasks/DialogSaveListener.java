@@ -1,0 +1,68 @@
+package app.home.tasks;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.person.PersonMessageToast;
+import base.UiTarget;
+import com.zenvabex.tormeto.R;
+import com.zenvabex.tormeto.ui.home.HomeFragment;
+import com.zenvabex.tormeto.ui.person.PersonFragment;
+import common.AppConfig;
+import location.LocationSource;
+import tormeto.model.TripStart;
+
+/**
+ * Confirm handler for a one-field text dialog. Mode 0 expects a HomeFragment as owner and any
+ * other mode a PersonFragment, so the cast fails if mode and owner disagree.
+ */
+public final class DialogSaveListener implements DialogInterface.OnClickListener {
+
+  public final EditText input;
+  public final UiTarget owner;
+  public final int mode;
+
+    public DialogSaveListener(EditText input, UiTarget homeFragment, int mode) {
+        this.mode = mode;
+        this.input = input;
+        owner = homeFragment;
+    }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    switch (mode) {
+      case 0:
+        HomeFragment fragment = (HomeFragment) owner;
+
+        String name = input.getText().toString();
+        int mode = AppConfig.appValue;
+
+        e3.f values = LocationSource.getLocation();
+        double lat = ((Number) values.t).doubleValue();
+        // A latitude of exactly 0 is taken as no location: nothing is started and only a toast is
+        // shown.
+        if (lat == 0) {
+          Context context = fragment.requireContext();
+          String m = fragment.getString(R.string.no_icon_location);
+          Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
+        } else {
+          fragment.setProgressVisible(true);
+          double lon = ((Number) values.G).doubleValue();
+          // This path has no vehicle data, so the entry carries empty vehicle fields and zero
+          // readings.
+          TripStart entry = new TripStart(name, "", "", "", lat, lon, 0.0, 0.0, 0.0);
+          C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, new ShowErrorNoFlagCoroutine(fragment, values, entry, null), 3);
+        }
+        break;
+      default:
+        PersonFragment personFragment = (PersonFragment) owner;
+        String text = input.getText().toString();
+        C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(personFragment), null, new PersonMessageToast(personFragment, text, null), 3);
+        break;
+    }
+  }
+}

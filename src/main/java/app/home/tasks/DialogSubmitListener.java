@@ -1,0 +1,106 @@
+package app.home.tasks;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import adapter.PhotoAdapter;
+import com.zenvabex.tormeto.R;
+import com.zenvabex.tormeto.ui.home.HomeFragment;
+import com.google.android.material.textfield.TextInputEditText;
+import common.AppConfig;
+import common.AppLogs;
+import common.ObdData;
+import location.LocationSource;
+import obd.ObdStatus;
+
+import j.x_2;
+
+import java.util.logging.Logger;
+
+import tormeto.model.TripStart;
+
+/**
+ * Confirm handler shared by three home-screen dialogs. Mode 0 keeps a VIN string in value, mode 1
+ * a stored plate number, and mode 2 the amount input view. The cast in each branch depends on that
+ * pairing.
+ */
+public final class DialogSubmitListener implements DialogInterface.OnClickListener {
+
+  public final EditText input;
+  public final Object value;
+  public final HomeFragment fragment;
+  public final int mode;
+
+  public DialogSubmitListener(EditText editText, HomeFragment homeFragment, String text, int mode) {
+    this.mode = mode;
+    input = editText;
+    fragment = homeFragment;
+    value = text;
+  }
+
+  /**
+   * This constructor always sets mode 2, and value holds the second input view rather than a
+   * string.
+   */
+  public DialogSubmitListener(TextInputEditText descriptionInput, TextInputEditText amountInput, HomeFragment homeFragment) {
+    mode = 2;
+    input = descriptionInput;
+    value = amountInput;
+    fragment = homeFragment;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    switch (mode) {
+      case 0:
+        String vin = (String) value;
+        String plateNo = input.getText().toString();
+        // The typed text is sent as the plate number, along with the VIN captured when the dialog
+        // opened.
+        C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, new SendRequestCoroutine(fragment, vin, plateNo, null), 3);
+        break;
+      case 1:
+        String savedPlateNo = (String) value;
+        String name = input.getText().toString();
+
+        Logger logger = AppLogs.logger;
+        String basic = ObdStatus.getVehicleId();
+        int mode = AppConfig.appValue;
+        e3.f values = LocationSource.getLocation();
+        ObdData obdData = ObdStatus.getObdData();
+        double lat = ((Number) values.t).doubleValue();
+
+        // A trip starts only with a nonzero latitude and current OBD data. If either is missing,
+        // the same toast is shown.
+        if (lat == 0 || obdData == null) {
+          Context context = fragment.requireContext();
+          String m = fragment.getString(R.string.no_location_obd);
+          Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
+        } else {
+          fragment.setProgressVisible(true);
+          double lon = ((Number) values.G).doubleValue();
+          TripStart entry = new TripStart(name, basic, obdData.vin, savedPlateNo, lat, lon, obdData.odometer, obdData.speed, obdData.fuel);
+          C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, new ShowErrorFlagCoroutine(fragment, values, entry, null), 3);
+        }
+        break;
+      default:
+        x_2 descriptionView = (TextInputEditText) input;
+        x_2 amountView = (TextInputEditText) value;
+        String description = String.valueOf(descriptionView.getText());
+        String amount = String.valueOf(amountView.getText());
+        Context context = fragment.requireContext();
+        PhotoAdapter photoAdapter = fragment.photoAdapter;
+        // When the fragment has no photo adapter, the picture count shows as "null".
+        Toast.makeText(
+          context,
+          "Description:" + description + " Amount:" + amount + " Picture:" + (photoAdapter != null ? Integer.valueOf(photoAdapter.getItemCount()) : null),
+          Toast.LENGTH_SHORT
+        ).show();
+        break;
+    }
+  }
+}

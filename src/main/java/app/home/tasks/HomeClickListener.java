@@ -1,0 +1,144 @@
+package app.home.tasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.zenvabex.tormeto.MyApp;
+import com.zenvabex.tormeto.R;
+import com.zenvabex.tormeto.ui.home.HomeFragment;
+
+import app.person.UnitSelectionListener;
+import common.AppLogs;
+import common.ObdData;
+import core.AppContext;
+import databinding.FragmentHomeBinding;
+import obd.ObdStatus;
+import tormeto.model.FuelType;
+
+import java.util.logging.Logger;
+
+/**
+ * Click handler for the home-screen buttons, chosen by mode. 0 connects to OBD, 1 and 2 set the
+ * fuel type, 3 starts scanning, 4 begins a trip, and any other mode asks about unsaved reports.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+
+  public final HomeFragment fragment;
+  public final int mode;
+
+  public HomeClickListener(HomeFragment homeFragment, int mode) {
+    this.mode = mode;
+    fragment = homeFragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    Logger logger;
+    Context context;
+    String string;
+    switch (mode) {
+      case 0:
+        fragment.connectToObd();
+        return;
+      case 1:
+        fragment.setFuelType(FuelType.Fuel);
+        return;
+      case 2:
+        fragment.setFuelType(FuelType.Other);
+        return;
+      case 3:
+        logger = AppLogs.logger;
+        ObdStatus.setScanning(true);
+        FragmentHomeBinding binding = fragment.binding;
+        // Nothing in this handler enables the button again after this.
+        binding.button.setEnabled(false);
+
+        break;
+      case 4:
+        logger = AppLogs.logger;
+        // Without a connection, the trip is named and started from the location alone, with no
+        // vehicle data.
+        if (!ObdStatus.getConnectionState().equals("CONNECTED")) {
+          LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
+          View dialogLayout = inflater.inflate(R.layout.dialog_layout, null);
+          EditText input = dialogLayout.findViewById(R.id.editText);
+          input.setHint(fragment.getString(R.string.trip_name));
+          o2.b_2 builder = new o2.b_2(fragment.requireContext(), 0);
+
+          e.d_2 params = (e.d_2) builder.H;
+          params.p = dialogLayout;
+          params.d = fragment.getString(R.string.name_trip);
+          params.i = fragment.getString(R.string.cancel);
+          builder.k(fragment.getString(R.string.saveText), new DialogSaveListener(input, fragment, 0));
+          builder.i();
+        } else if (ObdStatus.getPendingCount() == 0) {
+          ObdData obdData = ObdStatus.getObdData();
+          if (obdData == null) {
+            context = fragment.requireContext();
+            string = fragment.getString(R.string.no_obd_vs);
+            Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+          } else {
+            // The plate number saved for this vehicle, empty if none
+            String key = "CAR_PLATE_NO_".concat(obdData.vin);
+            MyApp app = MyApp.instance;
+            SharedPreferences sharedPreferences = AppContext.get().getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+            String plateNo = "";
+            String stored = sharedPreferences.getString(key, "");
+            if (stored != null) {
+              plateNo = stored;
+            }
+            // With no stored plate, the user is asked for one first and this click does not start
+            // a trip. The VIN goes to the plate dialog through mode 0.
+            if (plateNo.length() == 0) {
+              String vin = obdData.vin;
+              LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
+              View dialogLayout = inflater.inflate(R.layout.dialog_layout, null);
+              EditText input = dialogLayout.findViewById(R.id.editText);
+              input.setHint(fragment.getString(R.string.plate_no));
+              o2.b_2 builder = new o2.b_2(fragment.requireContext(), 0);
+              e.d_2 params = (e.d_2) builder.H;
+              params.p = dialogLayout;
+              params.d = fragment.getString(R.string.plate_no_title);
+              params.i = fragment.getString(R.string.cancel);
+              builder.k(fragment.getString(R.string.saveText), new DialogSubmitListener(input, fragment, vin, 0));
+              builder.i();
+
+            } else {
+              LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
+              View dialogLayout = inflater.inflate(R.layout.dialog_layout, null);
+              EditText input = dialogLayout.findViewById(R.id.editText);
+              input.setHint(fragment.getString(R.string.trip_name));
+              o2.b_2 builder = new o2.b_2(fragment.requireContext(), 0);
+              e.d_2 params = (e.d_2) builder.H;
+              params.p = dialogLayout;
+              params.d = fragment.getString(R.string.name_trip);
+              params.i = fragment.getString(R.string.cancel);
+              // The stored plate is passed as the dialog value so the trip entry can include it.
+              builder.k(fragment.getString(R.string.saveText), new DialogSubmitListener(input, fragment, plateNo, 1));
+              builder.i();
+            }
+
+          }
+        }
+        break;
+      default:
+        logger = AppLogs.logger;
+        // The prompt appears only for a positive pending count. With none, the click does nothing.
+        if (ObdStatus.getPendingCount() > 0) {
+          o2.b_2 builder = new o2.b_2(fragment.requireContext(), 0);
+          e.d_2 params = (e.d_2) builder.H;
+          params.d = fragment.getString(R.string.unsaved_msg);
+          params.f = fragment.getString(R.string.unsaved_report);
+          builder.k(fragment.getString(R.string.saveText), new UnitSelectionListener(fragment, 4));
+          params.i = fragment.getString(R.string.cancel);
+          params.j = true;
+          builder.i();
+          return;
+        }
+    }
+  }
+}

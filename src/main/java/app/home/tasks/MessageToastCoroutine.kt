@@ -1,0 +1,33 @@
+package app.home.tasks
+
+import android.widget.Toast
+import app.location.LocationSource
+import app.obd.ObdStatus
+import com.zenvabex.tormeto.ui.home.HomeFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MessageToastCoroutine(val homeFragment: HomeFragment) {
+    suspend operator fun invoke() {
+        val obdMessage = ObdStatus.getMessage()
+        val locationResult = LocationSource.getAddress()
+        val locationString = locationResult.first
+        val locationMessage = locationString.toDouble() == 0.0
+        if (locationMessage)
+            return
+
+        // A holder lets the IO block hand text back; left empty, no toast appears.
+        val toastMessage = Ref.ObjectRef<String>()
+        toastMessage.element = ""
+
+        // The background block fills in the message to show
+        withContext(Dispatchers.IO) {
+            updateResultCoroutine(toastMessage, obdMessage, locationResult)
+        }
+
+        if (toastMessage.element.isNotEmpty()) {
+            Toast.makeText(homeFragment.requireContext(), toastMessage.element, Toast.LENGTH_LONG).show()
+        }
+    }
+}

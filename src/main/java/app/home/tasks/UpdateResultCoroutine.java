@@ -1,0 +1,50 @@
+package app.home.tasks;
+
+import report.TripReports;
+
+/**
+ * Builds only the tax report for the given type and position and writes it to holder.G, even when
+ * it is empty. Unlike the other report steps, it has no fallback to another report.
+ */
+public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
+
+  public final s3.k_2 holder;
+  public final int type;
+  public final e3.f values;
+
+  public UpdateResultCoroutine(s3.k_2 objectRef, int reportType, e3.f pair, i3.d_2 continuation) {
+    super(2, continuation);
+    holder = objectRef;
+    type = reportType;
+    values = pair;
+  }
+
+  @Override
+  public final Object e(Object scope, Object continuation) {
+    C3.t_2 coroutineScope = (C3.t_2) scope;
+    UpdateResultCoroutine coroutine = (UpdateResultCoroutine) k((i3.d_2) continuation, coroutineScope);
+    e3.u_2 unit = e3.u_2.a;
+    coroutine.l(unit);
+    return unit;
+  }
+
+  @Override
+  public final i3.d_2 k(i3.d_2 completion, Object value) {
+    int typeValue = type;
+    e3.f pair = values;
+    return new UpdateResultCoroutine(holder, typeValue, pair, completion);
+  }
+
+  @Override
+  public final Object l(Object result) {
+    e3.a_2.d(result);
+
+    e3.f p = values;
+    double lat = ((Number) p.t).doubleValue();
+    double lon = ((Number) p.G).doubleValue();
+    String real = TripReports.buildTaxReport(type, lat, lon);
+    holder.G = real;
+
+    return e3.u_2.a;
+  }
+}

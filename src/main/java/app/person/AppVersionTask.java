@@ -1,0 +1,70 @@
+package app.person;
+
+import C3.CoroutineScope;
+
+import P3.Json;
+
+import e3.Pair;
+
+import e3.ResultKt;
+
+import e3.Unit;
+
+import k3.SuspendLambda;
+
+import r3.Function2;
+
+import s3.ObjectRef;
+
+import i3.Continuation;
+
+import tormeto.model.AppVersion;
+
+import tormeto.model.AppVersionResponse;
+
+import v1.ApiClient;
+
+/**
+ * Coroutine body that fetches the Android version record and hands back a pair through holder.
+ */
+public final class AppVersionTask extends SuspendLambda implements Function2 {
+
+    public final ObjectRef holder;
+
+    public AppVersionTask(ObjectRef objectRef, Continuation continuation) {
+        super(2, continuation);
+        this.holder = objectRef;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Unit unit = Unit.INSTANCE;
+        ((AppVersionTask) k((Continuation) obj2, coroutineScope)).invokeSuspend(unit);
+        return unit;
+    }
+
+    // Creates a fresh instance of this coroutine body for the given continuation.
+    @Override
+    public final Continuation k(Continuation continuation, Object obj) {
+        return new AppVersionTask(this.holder, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Pair pair;
+        ResultKt.throwOnFailure(obj);
+        try {
+            P3.l_2 json = ApiClient.json;
+            String body = com.bumptech.glide.d_2.o("appVersion", "api/tax-mile-app/system/version/android", false);
+            Json format = ApiClient.json;
+            // Success yields (version, ""); the second slot stays empty only on success.
+            pair = new Pair((AppVersion) ((AppVersionResponse) format.a((K3.a_2) AppVersionResponse.Companion.serializer(), body)).getData().getVersion(), "");
+        } catch (Exception e) {
+            // Failure yields (null, message), so callers must check the version for null.
+            pair = new Pair(null, String.valueOf(e.getMessage()));
+        }
+        this.holder.element = pair;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,273 @@
+package app.person;
+
+import C3.w_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.V_2;
+
+import app.home.tasks.SubmitFormCoroutine;
+import app.home.tasks.SubmitFormRetryCoroutine;
+
+import base.UiTarget;
+
+import com.zenvabex.tormeto.MyApp;
+import com.zenvabex.tormeto.ui.account.LoginActivity;
+import com.zenvabex.tormeto.ui.home.HomeFragment;
+import com.zenvabex.tormeto.ui.person.PersonFragment;
+
+import core.AppContextHolder;
+
+import databinding.FragmentBinding;
+
+import events.ConnectionEvent;
+
+import format.ValueFormat;
+
+import java.util.logging.Logger;
+
+import location.LocationSource;
+
+import obd.AppConfig;
+import obd.AppLogs;
+import obd.ObdData;
+
+import pricing.CurrencyFormat;
+
+import status.ObdStatus;
+
+import tormeto.model.Currency;
+import tormeto.model.DistanceUnit;
+import tormeto.model.FuelUnit;
+import tormeto.model.TripObdLog;
+
+/**
+ * Handles a choice made in a settings dialog; unitIndex picks the dialog. 0 is distance, 1 is fuel
+ * and 2 is currency. 3 is the confirmation that clears preferences and opens login, and any other
+ * value submits the current trip. For 0 to 3 the owner must be a PersonFragment, or the cast
+ * throws.
+ */
+public final class UnitSelectionListener implements DialogInterface.OnClickListener {
+   public final int unitIndex;
+   public final UiTarget owner;
+
+   public UnitSelectionListener(UiTarget owner, int unitIndex) {
+      this.unitIndex = unitIndex;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      int unitIndex = this.unitIndex;
+      UiTarget target = this.owner;
+      switch (unitIndex) {
+         case 0: {
+            PersonFragment fragment = (PersonFragment) target;
+            DistanceUnit distance;
+            // which is the tapped row: 0 is Kilometer and 1 is Mile, and any other index falls
+            // back to Kilometer. The row order must match the items that SettingsClickListener
+            // builds.
+            switch (which) {
+               case 0: {
+                  distance = DistanceUnit.Kilometer;
+                  break;
+               }
+               case 1: {
+                  distance = DistanceUnit.Mile;
+                  break;
+               }
+               default: {
+                  distance = DistanceUnit.Kilometer;
+                  break;
+               }
+            }
+
+            s3.g.e("distance", distance);
+            // The stored string is read back with DistanceUnit.valueOf, so it must round-trip
+            // through that call, or reading it throws.
+            String value = distance.toString();
+            s3.g.e("value", value);
+            MyApp app = MyApp.instance;
+            Context appContext = AppContextHolder.applicationContext();
+            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
+            s3.g.d("getSharedPreferences(...)", prefs);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("unit_distance", value);
+            editor.apply();
+            // The event is posted only after the new value is saved.
+            k4.d_2.b().e(new ConnectionEvent());
+            FragmentBinding binding = fragment.binding;
+            s3.g.b(binding);
+            TextView distanceView = binding.distanceValue;
+            Context context = fragment.requireContext();
+            s3.g.d("requireContext(...)", context);
+            distanceView.setText(ValueFormat.distanceLabel(context));
+            dialog.dismiss();
+            return;
+         }
+         case 1: {
+            PersonFragment fragment = (PersonFragment) target;
+            FuelUnit fuel;
+            // Row 0 is Gallon and row 1 is Liter, and any other index falls back to Gallon.
+            switch (which) {
+               case 0: {
+                  fuel = FuelUnit.Gallon;
+                  break;
+               }
+               case 1: {
+                  fuel = FuelUnit.Liter;
+                  break;
+               }
+               default: {
+                  fuel = FuelUnit.Gallon;
+                  break;
+               }
+            }
+
+            s3.g.e("fuel", fuel);
+            // Read back with FuelUnit.valueOf, so it must round-trip through that call.
+            String value = fuel.toString();
+            s3.g.e("value", value);
+            MyApp app = MyApp.instance;
+            Context appContext = AppContextHolder.applicationContext();
+            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
+            s3.g.d("getSharedPreferences(...)", prefs);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("unit_fuel", value);
+            editor.apply();
+            k4.d_2.b().e(new ConnectionEvent());
+            FragmentBinding binding = fragment.binding;
+            s3.g.b(binding);
+            TextView fuelView = binding.fuelValue;
+            Context context = fragment.requireContext();
+            s3.g.d("requireContext(...)", context);
+            fuelView.setText(LocationSource.fuelLabel(context));
+            dialog.dismiss();
+            return;
+         }
+         case 2: {
+            PersonFragment fragment = (PersonFragment) target;
+            Currency currency;
+            // Row 0 is CanadianDollar and row 1 is Dollar, and any other index falls back to
+            // CanadianDollar.
+            switch (which) {
+               case 0: {
+                  currency = Currency.CanadianDollar;
+                  break;
+               }
+               case 1: {
+                  currency = Currency.Dollar;
+                  break;
+               }
+               default: {
+                  currency = Currency.CanadianDollar;
+                  break;
+               }
+            }
+
+            s3.g.e("currency", currency);
+            // Read back with Currency.valueOf, so it must round-trip through that call.
+            String value = currency.toString();
+            s3.g.e("value", value);
+            MyApp app = MyApp.instance;
+            Context appContext = AppContextHolder.applicationContext();
+            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
+            s3.g.d("getSharedPreferences(...)", prefs);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("unit_currency", value);
+            editor.apply();
+            k4.d_2.b().e(new ConnectionEvent());
+            FragmentBinding binding = fragment.binding;
+            s3.g.b(binding);
+            TextView currencyView = binding.currencyValue;
+            Context context = fragment.requireContext();
+            s3.g.d("requireContext(...)", context);
+            currencyView.setText(CurrencyFormat.currencyLabel(context));
+            dialog.dismiss();
+            return;
+         }
+         case 3: {
+            Fragment fragment = (PersonFragment) target;
+            // PersonSyncTask is launched in the fragment's scope before the preferences are
+            // cleared.
+            w_2.g(V_2.e(fragment), null, new PersonSyncTask(2, null), 3);
+            MyApp app = MyApp.instance;
+            Context appContext = AppContextHolder.applicationContext();
+            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
+            s3.g.d("getSharedPreferences(...)", prefs);
+            SharedPreferences.Editor editor = prefs.edit();
+            // Removes every stored key, so later reads fall back to their empty-string defaults.
+            editor.clear();
+            editor.commit();
+            editor.apply();
+            int loginFlags = LoginActivity.NO_FLAGS;
+            Context context = fragment.requireContext();
+            s3.g.d("requireContext(...)", context);
+            Activity activity = fragment.requireActivity();
+            s3.g.d("requireActivity(...)", activity);
+            Intent intent = new Intent(context, LoginActivity.class);
+            intent.setFlags(268468224);
+            activity.startActivity(intent);
+            // The current activity is finished right after login is started.
+            activity.finish();
+            return;
+         }
+         default: {
+            // Any other unitIndex requires the owner to be a HomeFragment.
+            HomeFragment fragment = (HomeFragment) target;
+            // With extra panels shown, a submit also needs OBD data; without them, only a non-zero
+            // first trip value is needed.
+            if (fragment.showExtraPanels) {
+               Logger logger = AppLogs.logger;
+               String address = ObdStatus.currentAddress();
+               int configValue = AppConfig.configValue;
+               e3.f values = LocationSource.tripValues();
+               ObdData obdData = ObdStatus.currentObdData();
+               Number first = (Number) values.t;
+               // A zero first value or missing OBD data shows a message, and nothing is sent.
+               if (first.doubleValue() == 0.0 || obdData == null) {
+                  Context context = fragment.requireContext();
+                  s3.g.d("requireContext(...)", context);
+                  String message = fragment.getString(2131951875);
+                  s3.g.d("getString(...)", message);
+                  Toast.makeText(context, message, 0).show();
+               } else {
+                  // Progress is shown before the submit coroutine is launched.
+                  fragment.setProgressVisible(true);
+                  int tripId = ObdStatus.currentTripId();
+                  TripObdLog trip = new TripObdLog(tripId, address, obdData.vinCode, first.doubleValue(), ((Number) values.G).doubleValue(), "", obdData.startValue, obdData.endValue, obdData.extraValue);
+                  w_2.g(V_2.e(fragment), null, new SubmitFormCoroutine(fragment, tripId, values, trip, null), 3);
+               }
+            } else {
+               int configValue = AppConfig.configValue;
+               e3.f values = LocationSource.tripValues();
+               Number first = (Number) values.t;
+               if (first.doubleValue() == 0.0) {
+                  Context context = fragment.requireContext();
+                  s3.g.d("requireContext(...)", context);
+                  String message = fragment.getString(2131951750);
+                  s3.g.d("getString(...)", message);
+                  Toast.makeText(context, message, 0).show();
+               } else {
+                  fragment.setProgressVisible(true);
+                  Logger logger = AppLogs.logger;
+                  int tripId = ObdStatus.currentTripId();
+                  // Without OBD data, the log gets an empty address and VIN and 0.0 for the three
+                  // OBD values.
+                  TripObdLog trip = new TripObdLog(tripId, "", "", first.doubleValue(), ((Number) values.G).doubleValue(), "", 0.0D, 0.0D, 0.0D);
+                  w_2.g(V_2.e(fragment), null, new SubmitFormRetryCoroutine(fragment, tripId, values, trip, null), 3);
+               }
+            }
+
+            return;
+         }
+      }
+   }
+}

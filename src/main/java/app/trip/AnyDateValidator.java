@@ -1,0 +1,28 @@
+package app.trip;
+
+import android.os.Parcel;
+
+import com.google.android.material.datepicker.CalendarConstraints;
+
+import runtime.Intrinsics;
+
+/**
+ * Accepts every date. It has no state, so nothing is written to the parcel.
+ */
+public final class AnyDateValidator implements CalendarConstraints.DateValidator {
+        @Override
+        public final boolean isValid(long date) {
+            return true;
+        }
+
+        @Override
+        public final void writeToParcel(Parcel dest, int flags) {
+            Intrinsics.checkNotNullParameter("dest", dest);
+        }
+
+        @Override
+        public final int describeContents() {
+            return 0;
+        }
+
+}

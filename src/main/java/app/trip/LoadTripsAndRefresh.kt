@@ -1,0 +1,69 @@
+package app.trip
+
+import com.zenvabex.tormeto.ui.trip.TripFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tormeto.model.Currency
+import tormeto.model.TripListData
+import util.ValueFormat
+
+/** Fetch trips for the page and update the adapter/summary. */
+suspend fun TripFragment.loadTripsAndRefresh(
+    type: Int,
+    startDate: Ref.ObjectRef<String>,
+    endDate: Ref.ObjectRef<String>
+) {
+    val succeeded = Ref.BooleanRef()
+    val hasMore = Ref.BooleanRef()
+    val data = Ref.ObjectRef<TripListData>()
+    try {
+        withContext(
+            Dispatchers.IO,
+            TripListCoroutine(
+                startDate,
+                endDate,
+                type,
+                data,
+                hasMore,
+                succeeded,
+                null
+            )
+        )
+    } finally {
+        // Runs in finally so the refresh and load-more indicators finish even when loading throws
+        // or is cancelled.
+        val b = binding
+        if (data.element != null) {
+            val new = data.element!!.trips!!
+            // Type 1 replaces the list; any other type appends the fetched page.
+            if (type == 1) {
+                adapter.setTrips(new)
+            } else {
+                // Size is taken before addAll so the insert range starts after old rows, e.g. 20
+                // existing plus 10 new notifies (20, 10).
+                val oldSize = adapter.trips.size
+                adapter.trips.addAll(new)
+                adapter.notifyItemRangeInserted(oldSize, new.size)
+            }
+            // Resolve the currency from its symbol, defaulting to Canadian dollars.
+            var currency = Currency.CanadianDollar
+            val symbol = currency.symbol
+            if (symbol != currency.symbol) {
+                if (symbol == Currency.Dollar.symbol) {
+                    currency = Currency.Dollar
+                }
+            }
+            b.summary.text = "MILEAGE: " +
+                    "${
+                        ValueFormat.format(data.element!!.sumMileage)
+                    } · COST: ${String.format("%s %.2f", currency.code, data.element!!.sumCost)}"
+        } else {
+            // No data, including after a failed load, clears the list.
+            adapter.setTrips(emptyList())
+        }
+        // The third argument gets the negation of hasMore.
+        b.refreshLayout.finishLoadMore(100, succeeded.element, hasMore.element.not())
+        b.refreshLayout.finishRefresh(succeeded.element)
+    }
+}

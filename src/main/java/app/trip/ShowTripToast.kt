@@ -1,0 +1,23 @@
+package app.trip
+
+import android.widget.Toast
+import com.zenvabex.tormeto.R
+import com.zenvabex.tormeto.ui.trip.TripFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun TripFragment.showTripToast(tripId: String) {
+    val result = Ref.ObjectRef<String>()
+    withContext(Dispatchers.IO, ExportTripsCoroutine(result, tripId, null))
+    // An empty result means the export failed; otherwise it is appended to the success text.
+    if (result.element.isEmpty()) {
+        Toast.makeText(requireContext(), getString(R.string.failure), Toast.LENGTH_LONG).show()
+    } else {
+        Toast.makeText(
+            requireContext(),
+            getString(R.string.succeeded) + result.element,
+            Toast.LENGTH_LONG
+        ).show()
+    }
+}

@@ -1,0 +1,152 @@
+package app.trip;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import alert.AlertDialogBuilder;
+
+import com.zenvabex.tormeto.R;
+import com.zenvabex.tormeto.ui.trip.TripFragment;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.Month;
+import com.google.android.material.datepicker.RangeDateSelector;
+import com.google.android.material.datepicker.UtcDates;
+
+import dialog.AlertController;
+import dialog.AlertDialog;
+import dialog.AlertParams;
+
+import runtime.Intrinsics;
+
+/**
+ * action 0 opens the month range picker; any other value opens the export dialog, or a toast when
+ * nothing is loaded.
+ */
+public final class TripActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final TripFragment fragment;
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // Build a month range picker using the calendar format.
+                CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
+                constraintsBuilder.a = CalendarConstraints.Builder.f;
+                constraintsBuilder.b = CalendarConstraints.Builder.g;
+                // Every date is selectable, so the range has no limits.
+                constraintsBuilder.e = new AnyDateValidator();
+                CalendarConstraints constraintsBuilderRange = constraintsBuilder.build();
+                RangeDateSelector monthFormat = new RangeDateSelector();
+                Month endMonth = constraintsBuilderRange.G;
+                Month openAt = constraintsBuilderRange.t;
+                // Open at the first selected month, else the current month, else the start month.
+                if (constraintsBuilderRange.I == null) {
+                    Month candidate;
+                    if (monthFormat.getSelectedDays().isEmpty()
+                            || (candidate = Month.create((Long) monthFormat.getSelectedDays().iterator().next()))
+                                    .compareTo(openAt) < 0
+                            || candidate.compareTo(endMonth) > 0) {
+                        candidate = new Month(UtcDates.getTodayCalendar());
+                        if (candidate.compareTo(openAt) >= 0 && candidate.compareTo(endMonth) <= 0) {
+                            openAt = candidate;
+                        }
+                    } else {
+                        openAt = candidate;
+                    }
+                    constraintsBuilderRange.I = openAt;
+                }
+                MaterialDatePicker monthRangePicker = new MaterialDatePicker<>();
+                Bundle args = new Bundle();// 用于存储键值对数据，支持序列化
+                args.putInt("OVERRIDE_THEME_RES_ID", 0);
+                args.putParcelable("DATE_SELECTOR_KEY", (Parcelable) monthFormat);
+                args.putParcelable("CALENDAR_CONSTRAINTS_KEY", (Parcelable) constraintsBuilderRange);
+                args.putParcelable("DAY_VIEW_DECORATOR_KEY", (Parcelable) null);
+                args.putInt("TITLE_TEXT_RES_ID_KEY", R.string.month_picker_title);
+                args.putCharSequence("TITLE_TEXT_KEY", "Select Month Range");
+                args.putInt("INPUT_MODE_KEY", 0);
+                args.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0 );
+                args.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", (CharSequence) null);
+                args.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
+                args.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", (CharSequence) null);
+                args.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
+                args.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", (CharSequence) null);
+                args.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
+                args.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", (CharSequence) null);
+                // Arguments are set before show(), while the picker has not been created yet.
+                monthRangePicker.setArguments(args);
+                Fragment context = this.fragment;
+                // Show picker
+                monthRangePicker.show(context.requireActivity().getSupportFragmentManager(), "MonthRangePicker");
+                // Kind 0 stores the picked start and end millis on the fragment, shows them and
+                // refreshes the list.
+                final TripCallback callback = new TripCallback( 0, context);
+                TripCallbackHolder holder = new TripCallbackHolder(callback);
+                // Registered in the same click as show(), before the user can confirm a range.
+                monthRangePicker.t.add(holder);
+                break;
+            }
+            default: {
+                TripFragment fragment = this.fragment;
+                TripAdapter adapter = fragment.adapter;
+                if (adapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+
+                // With no trips loaded, the export dialog is not offered.
+                if (adapter.trips.size() == 0) {
+                    Context context = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue("requireContext(...)", context);
+                    Resources resources = fragment.getResources();
+                    String msg = resources.getString(R.string.fragment_trip_no_data);
+                    Intrinsics.checkNotNullExpressionValue("getString(...)", msg);
+                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                } else {
+                    // The order must match the position switch in ExportRangeItemListener: today,
+                    // last 3 days, last 7 days, all.
+                    final String[] options = {fragment.getString(R.string.export_today),
+                            fragment.getString(R.string.export_last_3_days),
+                            fragment.getString(R.string.export_last_7_days),
+                            fragment.getString(R.string.export_all)
+
+                    };
+                    AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext(), R.style.DialogStyle);
+                    AlertParams params = (AlertParams) builder.params;
+                    params.title = fragment.getString(R.string.export_trip_title);
+                    params.items = (CharSequence[]) options;
+                    // Item picks are handled by ExportRangeItemListener, set on the list view
+                    // after show().
+                    params.onClickListener = null;
+                    params.checkedItem = -1;// 没有选中项
+                    params.singleChoice = true;
+                    params.negativeButtonText = fragment.getString(R.string.cancel);
+
+                    // No listener yet; the export handler is attached to this button only once a
+                    // range is picked.
+                    builder.setPositiveButton(fragment.getString(R.string.export_export), null);
+                    AlertDialog alertDialog = builder.create();
+
+                    final AlertController alert = alertDialog.alert;
+                    alertDialog.show();
+                    // The export button stays disabled until a range is picked.
+                    alert.positiveButton.setEnabled(false);
+                    // Picking a row enables export and binds the chosen range.
+                    alert.listView.setOnItemClickListener(new ExportRangeItemListener(alertDialog, fragment));
+                    break;
+                }
+            }
+        }
+    }
+
+    public TripActionClickListener(TripFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,161 @@
+package app.trip;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.jobs.JobException;
+
+import com.zenvabex.tormeto.MyApp;
+import com.zenvabex.tormeto.R;
+
+import format.ValueFormat;
+import global.AppContext;
+import runtime.Intrinsics;
+import tormeto.model.Currency;
+import tormeto.model.FuelUnit;
+import tormeto.model.Trip;
+
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shows trips as cards. The row count also drives paging in TripPageUpdater.
+ */
+public final class TripAdapter extends RecyclerView.Adapter {
+    public final ArrayList trips;
+    public final Context context;
+
+    /**
+     * Replaces every row and redraws the whole list; the given items are copied into trips.
+     */
+    public final void setTrips(final List newAlerts) {
+        final ArrayList trips = this.trips;
+        trips.clear();
+        trips.addAll(newAlerts);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final TripViewHolder holderCasted = (TripViewHolder) holder;
+        Intrinsics.checkNotNullParameter("holder", holderCasted);
+        final TextView timeText = holderCasted.timeText;
+        final ArrayList trips = this.trips;
+        final String utcTime = ((Trip) trips.get(position)).getStartTime();// ISO 格式
+        Intrinsics.checkNotNullParameter("utcTime", utcTime);
+
+        final String formattedTime = ZonedDateTime.parse(utcTime)
+                .withZoneSameInstant(ZoneId.systemDefault())  // 转为本地时区
+                .format(DateTimeFormatter.ofPattern("d MMMM 'at' HH:mm", Locale.ENGLISH));
+        Intrinsics.checkNotNullExpressionValue("format(...)", formattedTime);
+        timeText.setText(formattedTime);
+
+        holderCasted.descriptionText.setText(((Trip) trips.get(position)).getPlateNo());
+        holderCasted.fromText.setText(((Trip) trips.get(position)).getStartAddr().getLabel());
+        holderCasted.toText.setText(((Trip) trips.get(position)).getEndAddr().getLabel());
+
+        holderCasted.amountText.setText(
+                ValueFormat.formatDistance(((Trip) trips.get(position)).getDistanceMeter()));
+
+        final TextView fuelTxt = holderCasted.fuelText;
+        // Fuel is held in liters; dividing by this factor gives gallons, e.g. 10.0 liters shows as
+        // 2.6 with the gallon abbreviation.
+        final double literR = ((Trip) trips.get(position)).getEndFuel();
+        final double gallonR = literR / 3.785411784;
+        final MyApp app = MyApp.instance;
+        final SharedPreferences sharedPreference1 =
+                AppContext.get().getSharedPreferences("TormeToPreferences",
+                        Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreference1);
+
+        // Missing or empty unit_fuel means liters; any other value must exactly match a FuelUnit
+        // constant name, or valueOf throws IllegalArgumentException.
+        final String strVal1 = sharedPreference1.getString("unit_fuel", "");
+        String unitSetting = "";
+        if (strVal1 != null) {
+            unitSetting = strVal1;
+        }
+        final FuelUnit unit =
+                (unitSetting.length() == 0) ? FuelUnit.Liter : FuelUnit.valueOf(unitSetting);
+        final String unitStr;
+        switch (unit) {
+            case Gallon:
+                unitStr = String.format("%.1f %s",
+                        Arrays.copyOf(new Object[]{gallonR, unit.getAbbreviation()},
+                                2));
+                break;
+            case Liter:
+                unitStr = String.format("%.1f %s",
+                        Arrays.copyOf(new Object[]{literR, unit.getAbbreviation()},
+                                2));
+                break;
+            // Reached only for a FuelUnit constant not handled above.
+            default:
+                throw new JobException();
+        }
+        fuelTxt.setText(unitStr);
+
+        final TextView costText = holderCasted.costText;
+        final double costR = ((Trip) trips.get(position)).getTotalCost().getAmount();
+        final String costR1 = ((Trip) trips.get(position)).getTotalCost().getSymbol();
+        Intrinsics.checkNotNullParameter("symbol", costR1);
+        Currency costR2;
+        // The currency is matched by symbol; any unknown symbol is shown as Canadian dollars.
+        if (costR1.equals(Currency.CanadianDollar.getSymbol())) {
+            costR2 = Currency.CanadianDollar;
+        } else if (costR1.equals(Currency.Dollar.getSymbol())) {
+            costR2 = Currency.Dollar;
+        } else {
+            costR2 = Currency.CanadianDollar;// 默认处理
+        }
+        // Always two decimals, e.g. an amount of 12.5 prints as the prefix, a space, then 12.50.
+        final String costStr =
+                String.format("%s %.2f",
+                        Arrays.copyOf(new Object[]{costR2.getPrefix(), costR},
+                                2));
+        costText.setText(costStr);
+
+        // The listener reads trips at click time, so it shows whichever trip holds this position
+        // then.
+        TripTimeClickListener clickListener = new TripTimeClickListener(this, position);
+        holderCasted.cardView.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return trips.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter("parent", parent);
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        LayoutInflater item = LayoutInflater.from(
+                parent.getContext());
+        View view = item.inflate(R.layout.item_trip,
+                parent, false);
+        Intrinsics.checkNotNullExpressionValue("inflate(...)", view);
+        return (RecyclerView.ViewHolder) (new TripViewHolder(view));
+    }
+
+    public TripAdapter(Context context) {
+        this.context = context;
+        this.trips = new ArrayList();
+    }
+}

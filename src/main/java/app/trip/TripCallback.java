@@ -1,0 +1,117 @@
+package app.trip;
+
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.zenvabex.tormeto.service.LocationService;
+import com.zenvabex.tormeto.ui.trip.TripFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import collections.AbstractCollection;
+import config.AppConfig;
+import core.Unit;
+import databinding.VerifyBinding;
+import functions.Function1;
+import runtime.Intrinsics;
+import text.MatchGroups;
+import tuple.ValuePair;
+import util.ObdStatus;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * kind decides both the behaviour and the type target must have: 0 TripFragment, 1
+ * SerialDescriptor, 2 AbstractCollection, 3 LocationService, anything else MatchGroups. A mismatch
+ * throws ClassCastException.
+ */
+public final class TripCallback implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object invoke(Object o) {
+        final int kind1 = kind;
+        Unit unit = Unit.INSTANCE;
+        final Object target1 = target;
+        switch (kind1) {
+            case 0: {
+                final TripFragment fragment = (TripFragment) target1;
+                // The pair holds the picked start and end as epoch milliseconds.
+                final ValuePair sl = (ValuePair) o;
+                Object start = sl.first;
+                Intrinsics.checkNotNullExpressionValue("first", start);
+                fragment.startMillis = ((Number) start).longValue();
+                Object end = sl.second;
+                Intrinsics.checkNotNullExpressionValue("second", end);
+                fragment.endMillis = ((Number) end).longValue();
+                // Formatted in the default time zone with English short month names, whatever the
+                // device locale.
+                SimpleDateFormat format =
+                        new SimpleDateFormat("d MMM yyyy", Locale.ENGLISH);
+                String startStr = format.format(new Date(fragment.startMillis));
+                String endStr = format.format(new Date(fragment.endMillis));
+
+                VerifyBinding binding = fragment.binding;
+                // The binding must still be set when the picker returns.
+                Intrinsics.checkNotNull(binding);
+                final TextView dateText = (TextView) binding.dateText;
+                final String startEnd = startStr + " ~ " + endStr;
+                dateText.setText(startEnd);
+
+                VerifyBinding binding1 = fragment.binding;
+                Intrinsics.checkNotNull(binding1);
+                ((SmartRefreshLayout) binding1.refreshLayout).n();
+                return unit;
+            }
+            case 1:
+                final int targetIndex = ((Integer) o).intValue();
+                // For element 2 named "x" whose descriptor is "kotlin.Int", this yields "x:
+                // kotlin.Int".
+                return ((SerialDescriptor) target1).getElementName(targetIndex) + ": " +
+                        ((SerialDescriptor) target1).getElementDescriptor(targetIndex).getSerialName();
+            case 2:
+                // Identity check, so a collection that contains itself prints a marker instead of
+                // recursing.
+                return o == (AbstractCollection) target1 ? "(this Collection)" : String.valueOf(o);
+            case 3:
+                final String tag = ((LocationService) target1).TAG;
+                final Location location = (Location) o;
+
+                // A null location only logs; the stored coordinates keep their last values.
+                if (location != null) {
+                    final int NONE = LocationService.NONE;
+                    final int mode = AppConfig.MODE;
+                    final double lat = location.getLatitude();
+                    final double lng = location.getLongitude();
+                    // Latitude and longitude are saved as decimal strings, each with its own
+                    // apply().
+                    SharedPreferences.Editor editor = ObdStatus.getPreferences().edit();
+                    editor.putString("LOCATION_LAT", String.valueOf(lat));
+                    editor.apply();
+                    SharedPreferences.Editor editor2 = ObdStatus.getPreferences().edit();
+                    editor2.putString("LOCATION_LNG", String.valueOf(lng));
+                    editor2.apply();
+                    Log.d(tag,
+                            "CurLocation Lat: " + location.getLatitude() + ", Lng: " + location.getLongitude());
+                    return unit;
+                } else {
+                    Log.d(tag, "CurLocation still null");
+                    return unit;
+                }
+            default:
+                return ((MatchGroups) target1).get((Integer) o);
+
+
+        }
+    }
+    public TripCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

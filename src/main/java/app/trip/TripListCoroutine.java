@@ -1,0 +1,118 @@
+package app.trip;
+
+import api.ApiClient;
+
+import app.jobs.CoroutineScope;
+
+import core.ResultKt;
+import core.Triple;
+import core.Unit;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import json.Json;
+import json.JsonImpl;
+
+import lambda.SuspendLambda;
+
+import runtime.BooleanRef;
+import runtime.Intrinsics;
+import runtime.ObjectRef;
+
+import serialization.DeserializationStrategy;
+
+import tormeto.model.Page;
+import tormeto.model.TripListResponse;
+
+/**
+ * Fetches one page of trips between start and end and reports through the shared holders.
+ */
+public final class TripListCoroutine extends SuspendLambda implements Function2 {
+    public final ObjectRef startHolder;
+    public final ObjectRef endHolder;
+    public final int pageNum;
+    public final ObjectRef tripsHolder;
+    public final BooleanRef hasMoreHolder;
+    public final BooleanRef successHolder;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope e = (CoroutineScope) p1;
+        TripListCoroutine createdJob = (TripListCoroutine) this.create((Continuation) p2, e);
+        Unit unit = Unit.INSTANCE;
+        createdJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object data) {
+        BooleanRef hasMore = hasMoreHolder;
+        BooleanRef success = successHolder;
+        return (Continuation) (new TripListCoroutine(startHolder, endHolder, pageNum, tripsHolder,
+                hasMore, success, completion));
+    }
+
+    @Override
+    public final Object invokeSuspend(Object jobId) {
+        ResultKt.throwOnFailure(jobId);
+        Triple result;
+        // 1. 初始化请求参数
+        final String start = (String) startHolder.element;
+        final String end = (String) endHolder.element;
+
+        Intrinsics.checkNotNullParameter("start", start);
+        Intrinsics.checkNotNullParameter("end", end);
+
+        // The page size of 5 must match the check below and TripPageUpdater. start and end go into
+        // the query exactly as given, so they must already be query-safe.
+        String specificURL = "api/tax-mile-app/trip/list?pageSize=" + "5" + "&pageNum=" + pageNum
+                + "&start=" + start + "&end=" + end;
+        try {
+            // 2. 调用 API
+            JsonImpl client = ApiClient.json;
+            Intrinsics.checkNotNullParameter("specificURL", specificURL);
+            String responseData = com.bumptech.glide.d_2.o("tripList", specificURL, true);
+            // 反序列化响应
+            Json jsonParser = ApiClient.json;
+            jsonParser.getClass();
+            TripListResponse tripList = (TripListResponse) jsonParser.decodeFromString(
+                    (DeserializationStrategy) TripListResponse.Companion.serializer(), responseData);
+            result = new Triple(tripList.getData(), tripList.getPage(), "");
+        } catch (Exception e) {
+            String error = e.getMessage();
+            result = new Triple(null, null, String.valueOf(error));
+        }
+        // 3. 更新 holder
+        tripsHolder.element = result.first;
+
+        // 4. 判断 hasMore
+        Page page = (Page) result.second;
+        if (page != null) {
+            // Total 12 on page 2 gives 12 > 10, so more remain; on page 3, 12 > 15 is false. This
+            // only ever sets true, so the caller must start it false.
+            if (page.getTotal() > page.getPageNum() * 5) {
+                hasMoreHolder.element = true;
+            }
+        }
+        // 5. 判断是否成功
+        String error = (String) result.third;
+        // Success means nothing was thrown, even if the page holds no trips.
+        boolean isSuccess = error.isEmpty();
+        successHolder.element = isSuccess;
+        return Unit.INSTANCE;
+    }
+
+    public TripListCoroutine(ObjectRef startHolder, ObjectRef endHolder, int pageNum,
+                             ObjectRef tripsHolder, BooleanRef hasMoreHolder,
+                             BooleanRef successHolder, Continuation completion) {
+        this.startHolder = startHolder;
+        this.endHolder = endHolder;
+        this.pageNum = pageNum;
+        this.tripsHolder = tripsHolder;
+        this.hasMoreHolder = hasMoreHolder;
+        this.successHolder = successHolder;
+        super(2, completion);
+    }
+}

@@ -1,0 +1,29 @@
+package app.trip;
+
+import com.zenvabex.tormeto.ui.trip.TripFragment;
+
+import refresh.RefreshLayout;
+
+import runtime.Intrinsics;
+
+public final class TripPageUpdater {
+    public void onTripsChanged(final RefreshLayout event) {
+        final TripFragment fragment = this.fragment;
+        final TripAdapter adapter = fragment.adapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        // Pages hold 5 trips: 10 loaded trips ask for page 3, while 7 ask for page 2 again.
+        final int newPageNo = adapter.trips.size() / 5 + 1;
+        fragment.loadTrips(newPageNo);
+    }
+
+    public final TripFragment fragment;
+
+    public TripPageUpdater(TripFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+}

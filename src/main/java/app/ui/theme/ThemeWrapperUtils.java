@@ -1,0 +1,50 @@
+package app.ui.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import h.d_2;
+
+/**
+ * Builds the context a view should inflate with, from its XML attributes and default style.
+ */
+public abstract class ThemeWrapperUtils {
+   public static final int[] THEME_ATTRS;
+   public static final int[] STYLE_ATTRS;
+
+   static {
+      THEME_ATTRS = new int[]{16842752, 2130969853};
+      STYLE_ATTRS = new int[]{2130969389};
+   }
+
+   // Wraps the context with the overlay style from the attributes, unless it already carries that overlay.
+   public static Context wrapThemeContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+      TypedArray styleArray = context.obtainStyledAttributes(attrs, STYLE_ATTRS, defStyleAttr, defStyleRes);
+      // 0 means no overlay style was resolved; the context passed in is then returned as is.
+      int overlayId = styleArray.getResourceId(0, 0);
+      styleArray.recycle();
+      // Reusing a wrapper that already carries this overlay stops nested views from wrapping the
+      // context again.
+      boolean alreadyWrapped = context instanceof d_2 && ((d_2) context).a == overlayId;
+      if (overlayId != 0 && !alreadyWrapped) {
+         d_2 wrapper = new d_2(context, overlayId);
+         TypedArray themeArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);
+         int themeId = themeArray.getResourceId(0, 0);
+         int fallbackThemeId = themeArray.getResourceId(1, 0);
+         themeArray.recycle();
+         // The first theme attribute wins; the second is used only when the first is absent.
+         if (themeId == 0) {
+            themeId = fallbackThemeId;
+         }
+
+         if (themeId != 0) {
+            wrapper.getTheme().applyStyle(themeId, true);
+         }
+
+         return wrapper;
+      }
+
+      return context;
+   }
+}

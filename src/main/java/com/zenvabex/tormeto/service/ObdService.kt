@@ -1,0 +1,416 @@
+package com.zenvabex.tormeto.service
+
+import android.annotation.SuppressLint
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothSocket
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.os.Build
+import android.os.IBinder
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
+import com.zenvabex.tormeto.MyApp
+import com.zenvabex.tormeto.R
+import com.ixretia.android.obd.commands.OBDCommand
+import com.ixretia.android.obd.enums.ObdModes
+import com.ixretia.android.obd.enums.ObdProtocols
+import com.ixretia.android.obd.statics.PIDUtils
+import com.ixretia.android.obd.statics.PersistentStorage
+import data.ObdData
+import event.LabelEvent
+import event.StatusEvent
+import event.TripEvent
+import json.JsonUtil
+import java.io.IOException
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import location.LocationSource
+import tormeto.model.TripObdLog
+import tormeto.model.TripObdLogResponse
+import status.ObdStatus
+
+class ObdService : Service() {
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val TAG = "ObdService"
+    private val NOTIFICATION_ID = 1
+    private val CHANNEL_ID = "obd_channel"
+    private val sppUuid: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
+    private var bluetoothSocket: BluetoothSocket? = null
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        val name = resources.getString(R.string.channel_name)
+        val channel = NotificationChannel(
+            CHANNEL_ID,
+            name,
+            NotificationManager.IMPORTANCE_LOW
+        )
+        val manager = getSystemService(NotificationManager::class.java)
+        manager.createNotificationChannel(channel)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The socket is closed before the scope is cancelled. Cancelling a coroutine does not
+        // interrupt a blocking socket read, but closing the socket makes that read fail.
+        bluetoothSocket?.close()
+        scope.cancel()
+        stopForeground(true)
+        Log.i(TAG, "ObdService 已停止")
+    }
+    @SuppressLint("MissingPermission")
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val notification = NotificationCompat.Builder(this, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_stat_obd)
+            .setContentTitle(resources.getString(R.string.channel_name))
+            .setContentText(resources.getString(R.string.notification_content))
+            .build()
+        // API 34 and later require the foreground service type to be passed here, and it must
+        // match the type declared for this service. Older versions use the untyped call.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            ServiceCompat.startForeground(
+                this,
+                NOTIFICATION_ID,
+                notification,
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE
+            )
+        } else {
+            startForeground(NOTIFICATION_ID, notification)
+        }
+        // Each start command launches another loop on the shared IO scope. START_STICKY lets the
+        // system restart the service with a null intent, which this method never reads.
+        scope.launch {
+            startObdLoop(this@ObdService)
+        }
+        return START_STICKY
+    }
+
+    suspend fun connect() {
+        val address = ObdStatus.getAddress()
+        // With no stored address there is nothing to connect to, so the state is left untouched.
+        if (address.isEmpty()) return
+        val state = ObdStatus.getState()
+        // This guard keeps overlapping callers from opening a second socket while one is connected
+        // or connecting.
+        if (state == "CONNECTED" || state == "CONNECTING") return
+        ObdStatus.setState("CONNECTING")
+
+        // 1. 断开之前的连接
+        if (bluetoothSocket?.isConnected == true) {
+            try {
+                bluetoothSocket!!.close()
+            } catch (e: IOException) {
+                Log.d(TAG, "bluetoothSocket disconnect err: $e")
+            }
+            bluetoothSocket = null
+        }
+        // 2. 如果当前仍处于连接状态，则不重复连接
+        if (bluetoothSocket?.isConnected == true) {
+            return
+        }
+        // 3. 建立新连接
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        bluetoothSocket = if (adapter != null && adapter.isEnabled) {
+            val device = adapter.getRemoteDevice(address)
+            // 创建 socket 并连接（IO 线程）
+            withContext(Dispatchers.IO) {
+                val socket = device.createRfcommSocketToServiceRecord(sppUuid)
+                // A failure in connect() throws out of this method before any state below is set.
+                // The exception reaches the catch in startObdLoop.
+                socket.connect()
+                socket
+            }
+        } else {
+            Log.e(TAG, "蓝牙未启用")
+            null
+        }
+        // 4. socket 连接成功 → 初始化 OBD
+        bluetoothSocket?.let {
+            if (initObd(it)) {
+                ObdStatus.setState("CONNECTED")
+            } else {
+                ObdStatus.setState("DISCONNECT")
+            }
+        } ?: run {
+            ObdStatus.setState("DISCONNECT")
+        }
+    }
+    @SuppressLint("MissingPermission")
+    private fun initObd(socket: BluetoothSocket): Boolean {
+        try {
+            Log.d("ObdLibrary", "Socket connected")
+            PersistentStorage.d().clear()
+            val pid = PIDUtils.a(ObdModes.MODE_01, "00") ?: return false
+            val instream = socket.inputStream
+            val outstream = socket.outputStream
+                pid.q("AT")
+                pid.r("D")
+                var cmdLib = OBDCommand(pid)
+                cmdLib.f()
+                cmdLib.e(instream, outstream)  // Set defaults
+                Log.d(
+                    "ObdLibrary",
+                    "Set defaults sent (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                )
+
+                pid.q("AT")
+                pid.r("Z")
+                cmdLib = OBDCommand(pid)
+                cmdLib.f()
+                cmdLib.e(instream, outstream)  // Reset all
+                Log.d(
+                    "ObdLibrary",
+                    "Reset command sent (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                )
+                pid.q("AT")
+                pid.r("E0")
+                cmdLib = OBDCommand(pid)
+                cmdLib.f()
+                cmdLib.e(instream, outstream)  // Echo off
+                Log.d(
+                    "ObdLibrary",
+                    "Extended Responses Off (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                )
+
+                pid.q("AT")
+                pid.r("L0")
+                cmdLib = OBDCommand(pid)
+                cmdLib.f()
+                cmdLib.e(instream, outstream)  // Line-feeds off
+                Log.d(
+                    "ObdLibrary",
+                    "Turn Off Line Feeds (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                )
+
+                pid.q("AT")
+                pid.r("S0")
+                cmdLib = OBDCommand(pid)
+                cmdLib.f()
+                cmdLib.e(instream, outstream)  // Spaces off
+                Log.d(
+                    "ObdLibrary",
+                    "Printing Spaces Off (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                )
+
+                pid.q("AT")
+                pid.r("H0")
+                cmdLib = OBDCommand(pid)
+                cmdLib.f()
+                cmdLib.e(instream, outstream)  // Headers off
+                Log.d(
+                    "ObdLibrary",
+                    "Headers Off (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                )
+
+                pid.q("AT SP")
+                pid.r(ObdProtocols.AUTO.a().toString())
+                cmdLib = OBDCommand(pid)
+                cmdLib.f()
+                cmdLib.e(instream, outstream)  // Select protocol
+                Log.d(
+                    "ObdLibrary",
+                    "Select Protocol (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                )
+
+                // Integer.toHexString(25) gives "19", so the command sent is "AT ST" with argument
+                // "19".
+                val timeoutHex = Integer.toHexString(25)
+                pid.q("AT ST")
+                pid.r(timeoutHex)
+                cmdLib = OBDCommand(pid)
+                cmdLib.f()
+                cmdLib.e(instream, outstream)  // Set timeout
+                Log.d(
+                    "ObdLibrary",
+                    "Set timeout (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                )
+                // The setup commands above give no success signal, so the socket is checked before
+                // the real query is trusted.
+                if (!socket.isConnected) {
+                    Log.e("ObdLibrary", "Bluetooth socket disconnected during connection init")
+                    return false
+                }
+                val pd = PIDUtils.a(ObdModes.MODE_01, "00") ?: return false
+                cmdLib = OBDCommand(pd)
+                cmdLib.e(instream, outstream)
+                Log.d("ObdLibrary", "Mode 1 PID 00: " + cmdLib.g())
+                if (pd.d() == null) return false
+            } catch (e: IOException) {
+            Log.e("ObdLibrary", "IOException on init commands: " + e.message)
+            return false
+        } catch (e: InterruptedException) {
+            Log.e("ObdLibrary", "InterruptedException on init commands: " + e.message)
+            return false
+        }
+        return true
+    }
+    /**
+     * 读取 Mode01 与 Mode09 的全部 PID，并分别发送结果事件
+     */
+    fun readAllPids() {
+        val mode1Pid = PIDUtils.b(ObdModes.MODE_01)!!.values.toList()
+        var command: OBDCommand
+        var raw: String?
+        var resultString = ""
+        var resultStrr = ""
+        for (pid in mode1Pid) {
+            try {
+                command = OBDCommand(pid)
+                command.e(bluetoothSocket!!.inputStream, bluetoothSocket!!.outputStream)
+                raw = command.b()
+                resultStrr += "[" + pid.k() + "] " + pid.f() + " | " + raw + " | " + pid.c() + " | " + command.g() + " \n"
+            } catch (e: Exception) {
+                Log.d(TAG, "getAllPid01 error: " + e.message)
+            }
+        }
+        k4.d_2.b().e(LabelEvent(resultStrr))
+        val mode9Pid = PIDUtils.b(ObdModes.MODE_09)!!.values.toList()
+        for (pid in mode9Pid) {
+            try {
+                command = OBDCommand(pid)
+                command.e(bluetoothSocket!!.inputStream, bluetoothSocket!!.outputStream)
+                raw = command.b()
+                resultString += "[" + pid.k() + "] " + pid.f() + " | " + raw + " | " + pid.c() + " | " + command.g() + " \n"
+            } catch (e: Exception) {
+                Log.d(TAG, "getAllPid09 error: " + e.message)
+            }
+        }
+        k4.d_2.b().e(StatusEvent(resultString))
+    }
+    @SuppressLint("MissingPermission")
+    fun readPid(mode: ObdModes, ref: String): Triple<String?, Any?, String?>? {
+        val p = PIDUtils.a(mode, ref)
+        if (p != null) {
+            val cmdLib = OBDCommand(p)
+            val socket = bluetoothSocket!!
+            val instream = socket.inputStream
+            val outstream = socket.outputStream
+            cmdLib.e(instream, outstream)
+            val tip = "[" + p.k() + "] " + p.f() + " | " + cmdLib.b() + " | " + p.c() + " | " + cmdLib.g()
+            Log.d(TAG, tip)
+            return Triple(cmdLib.b(), p.c(), cmdLib.g())
+        }
+        return null
+    }
+    /**
+     * 读取转速、速度与 VIN 码，结果存入 ObdStatus
+     */
+    fun readVehicleData() {
+        try {
+            val obdData = ObdData()
+
+            val rpm = readPid(ObdModes.MODE_01, "0C")
+            if (rpm != null) {
+                // If second is not a Number, the cast throws. The catch below then marks the state
+                // DISCONNECT and closes the socket, which ends the poll loop in startObdLoop.
+                obdData.rpm = (rpm.second as Number).toFloat()
+            }
+            val speed = readPid(ObdModes.MODE_01, "0D")
+            if (speed != null) {
+                obdData.speed = (speed.second as Number).toFloat()
+            }
+            // These results are discarded and appear only in the log line that readPid writes.
+            readPid(ObdModes.MODE_01, "51")
+            readPid(ObdModes.MODE_01, "7F")
+
+            val vin = readPid(ObdModes.MODE_09, "02")
+            obdData.vin = "LBEJMBJB16X023456"
+            // third is used as the VIN only when it differs from "0.0 null". Otherwise the value
+            // assigned above stays.
+            if (vin != null && vin.third != "0.0 null") {
+                obdData.vin = vin.third as String
+            }
+            readPid(ObdModes.MODE_09, "04")
+
+            Log.d(TAG, "---------------")
+            // ObdStatus is updated only when every read above succeeds.
+            ObdStatus.setObdDate(obdData)
+        } catch (e: Exception) {
+            Log.d(TAG, "readObd Error ${e.message}")
+            ObdStatus.setState("DISCONNECT")
+            bluetoothSocket?.close()
+        }
+    }
+
+    companion object {
+        suspend fun startObdLoop(
+            context: ObdService
+        ) {
+            // A CancellationException thrown by delay(10000) is caught as an Exception below.
+            // delay(3000) sits outside the try, so it rethrows on a cancelled scope and ends this
+            // loop.
+            while (true) {
+                try {
+                    context.connect()
+                    // The loop polls every 10 s while the socket reports connected. A failed
+                    // readVehicleData closes the socket, which drops back to a reconnect after 3
+                    // s.
+                    while (context.bluetoothSocket?.isConnected == true) {
+                        context.readVehicleData()
+                        uploadTripLog()
+                        val sharedPreferences = MyApp.instance
+                            .getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE)
+                        // READ_ONCE is reset in finally, so a dump that throws is not retried on
+                        // every cycle.
+                        if (sharedPreferences.getBoolean("READ_ONCE", false)) {
+                            try {
+                                context.readAllPids()
+                            } finally {
+                                ObdStatus.setReadOnce(false)
+                            }
+                        }
+                        delay(10000)
+                    }
+                } catch (e: Exception) {
+                    Log.e(context.TAG, "连接或采集异常: ${e.message}")
+                }
+                Log.i(context.TAG, "3 秒后尝试重新连接")
+                delay(3000)
+            }
+        }
+        private fun uploadTripLog() {
+            // Nothing is uploaded until readVehicleData has stored data at least once.
+            val obd = ObdStatus.getObdData() ?: return
+            var fence = ObdStatus.getTripId()
+            var latitude = 0.0
+            var longitude = 0.0
+            val singleton = LocationSource.getLocation()
+            latitude = singleton.first
+            longitude = singleton.second
+            // 没有定位时不上传
+            if (latitude == 0.0) return
+            val topic = "tripObdLog"
+            val path = "api/tax-mile-app/trip/log"
+            val bean = TripObdLog(
+                fence, ObdStatus.getAddress(), obd.vin,
+                latitude, longitude, ObdStatus.getOdometer(),
+                obd.speed, obd.fuel, obd.rpm
+            )
+            val body = JsonUtil.json.encodeToString(TripObdLog.Companion.serializer(), bean)
+            // Upload or decode errors are dropped so the poll loop keeps running. The result is
+            // stored and TripEvent is posted only after a decoded response.
+            try {
+                val str = com.bumptech.glide.d_2.p(topic, path, body, true)
+                val data =
+                    JsonUtil.json.decodeFromString(TripObdLogResponse.Companion.serializer(), str)
+                ObdStatus.setResult(data.data.result)
+                k4.d_2.b().e(TripEvent())
+            } catch (e: Exception) {
+                e.message
+            }
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.zenvabex.tormeto.ui.account;
+
+import base.BaseActivity;
+
+import app.ui.clicks.CheckedClickListener;
+
+import app.person.LoginClickListener;
+
+import databinding.LoginBinding;
+
+import obd.ObdStatus;
+
+import app.tasks2.UiActionTask;
+
+import app.coroutines.LoginFocusListener;
+import app.coroutines.LoginLinkSpan;
+import app.coroutines.LoginTextWatcher;
+
+import insets.InsetsListener;
+
+import handlers.ClickHandler;
+
+import appbar.AppBar;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenvabex.tormeto.ui.main.MainActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.WeakHashMap;
+import java.util.regex.Pattern;
+
+import compat.ViewInsets;
+import compat.ViewSupport;
+
+import bus.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.LoginEvent;
+
+import strings.Strings;
+
+public final class LoginActivity extends BaseActivity {
+    public static final int NO_FLAGS = 0;
+    public LoginBinding binding;
+
+
+    /**
+     * The overlay, the disabled button and the touch flag are set and cleared together. Every path
+     * that ends a login attempt must call this with false, or the window stays untouchable.
+     */
+    public final void setLoading(boolean loading) {
+        // 16 makes the window ignore touches while loading.
+        if (loading) {
+            ((FrameLayout) this.binding.flLoading).setVisibility(View.VISIBLE);
+            ((MaterialButton) this.binding.btnLogin).setEnabled(false);
+            this.getWindow().setFlags(16, 16);
+        } else {
+            ((FrameLayout) this.binding.flLoading).setVisibility(View.GONE);
+            ((MaterialButton) this.binding.btnLogin).setEnabled(true);
+            this.getWindow().clearFlags(16);
+        }
+    }
+
+    /**
+     * The email is trimmed before checking. Empty text and a malformed address get different
+     * messages. This returns true only when no error is left on the field.
+     */
+    public final boolean validateEmail() {
+        String string = Strings.trim(String.valueOf(((TextInputEditText) this.binding.etEmail).getText())).toString();
+        LoginBinding loginBinding = this.binding;
+        ((TextInputLayout) loginBinding.tilEmail).setError(string.length() == 0 ? this.getString(2131951715) :
+                !Patterns.EMAIL_ADDRESS.matcher(string).matches() ? this.getString(2131951714) : null);
+        return ((TextInputLayout) this.binding.tilEmail).getError() == null;
+    }
+
+    /**
+     * The password is checked untrimmed. It needs at least 8 characters with one letter, one digit
+     * and one of @#$%^&+=!_.-. For example, "abcdefg1!" passes and "abcdefgh1" fails for lacking a
+     * symbol.
+     */
+    public final boolean validatePassword() {
+        String string = String.valueOf(((TextInputEditText) this.binding.etPassword).getText());
+        LoginBinding loginBinding = this.binding;
+        ((TextInputLayout) loginBinding.tilPassword).setError(string.length() == 0 ? this.getString(2131951719) : !Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!_.-]).{8,}$").matcher(string).matches() ? this.getString(2131951718) : null);
+
+        return ((TextInputLayout) this.binding.tilPassword).getError() == null;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        AppBar supportActionBar = this.getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.hide();
+        }
+        View root = this.getLayoutInflater().inflate(2131492892, null, false);
+        // Binds the layout; the first required view that is missing is reported below.
+        int missingId;
+        // missingId is updated before each lookup, so a break names the view that failed. Views
+        // not kept in the binding are still required.
+        bind:
+        {
+            missingId = 2131296373;
+            if ((MaterialButton) ObdStatus.findChildViewById(root, 2131296373) == null) {
+                break bind;
+            }
+            missingId = 2131296375;
+            MaterialButton btnLogin = (MaterialButton) ObdStatus.findChildViewById(root, 2131296375);
+            if (btnLogin == null) {
+                break bind;
+            }
+            missingId = 2131296380;
+            if ((MaterialButton) ObdStatus.findChildViewById(root, 2131296380) == null) {
+                break bind;
+            }
+            missingId = 2131296390;
+            if ((CheckBox) ObdStatus.findChildViewById(root, 2131296390) == null) {
+                break bind;
+            }
+            missingId = 2131296484;
+            TextInputEditText etEmail = (TextInputEditText) ObdStatus.findChildViewById(root, 2131296484);
+            if (etEmail == null) {
+                break bind;
+            }
+            missingId = 2131296486;
+            TextInputEditText etPassword = (TextInputEditText) ObdStatus.findChildViewById(root, 2131296486);
+            if (etPassword == null) {
+                break bind;
+            }
+            missingId = 2131296571;
+            if ((LinearLayout) ObdStatus.findChildViewById(root, 2131296571) == null) {
+                break bind;
+            }
+            missingId = 2131296599;
+            FrameLayout flLoading = (FrameLayout) ObdStatus.findChildViewById(root, 2131296599);
+            if (flLoading == null) {
+                break bind;
+            }
+            missingId = 2131296604;
+            ConstraintLayout main = (ConstraintLayout) ObdStatus.findChildViewById(root, 2131296604);
+            if (main == null) {
+                break bind;
+            }
+            missingId = 2131296808;
+            if ((FrameLayout) ObdStatus.findChildViewById(root, 2131296808) == null) {
+                break bind;
+            }
+            missingId = 2131296881;
+            TextInputLayout tilEmail = (TextInputLayout) ObdStatus.findChildViewById(root, 2131296881);
+            if (tilEmail == null) {
+                break bind;
+            }
+            missingId = 2131296882;
+            TextInputLayout tilPassword = (TextInputLayout) ObdStatus.findChildViewById(root, 2131296882);
+            if (tilPassword == null) {
+                break bind;
+            }
+            missingId = 2131296911;
+            if ((TextView) ObdStatus.findChildViewById(root, 2131296911) == null) {
+                break bind;
+            }
+            // The root view is assumed to be a FrameLayout.
+            FrameLayout rootLayout = (FrameLayout) root;
+            this.binding = new LoginBinding(rootLayout, btnLogin, etEmail, etPassword, flLoading, main, tilEmail, tilPassword);
+            this.setContentView(rootLayout);
+            ConstraintLayout binding = (ConstraintLayout) this.binding.main;
+            InsetsListener args = new InsetsListener(20);
+            WeakHashMap viewCache = ViewSupport.viewCache;
+            ViewInsets.setInsetsListener(binding, args);
+            ((MaterialButton) this.binding.btnLogin).setEnabled(false);
+            ((TextInputEditText) this.binding.etEmail).requestFocus();
+            ((TextInputEditText) this.binding.etEmail).postDelayed(new UiActionTask(2, this), 200L);
+            ((TextInputEditText) this.binding.etEmail).setOnFocusChangeListener(new LoginFocusListener(this, 0));
+            ((TextInputEditText) this.binding.etPassword).setOnFocusChangeListener(new LoginFocusListener(this, 1));
+            ((TextInputEditText) this.binding.etEmail).addTextChangedListener(new LoginTextWatcher(this, 0));
+            ((TextInputEditText) this.binding.etPassword).addTextChangedListener(new LoginTextWatcher(this, 1));
+            // These views are fetched again by ID after setContentView, because the binding does
+            // not hold them.
+            CheckBox cbRememberMe = (CheckBox) this.findViewById(2131296390);
+            ((MaterialButton) this.binding.btnLogin).setOnClickListener(new CheckedClickListener(this, 2, cbRememberMe));
+            this.findViewById(2131296373).setOnClickListener(new LoginClickListener(1));
+            this.findViewById(2131296380).setOnClickListener(new ClickHandler(6, this));
+            TextView termsAndPolicyText = (TextView) this.findViewById(2131296911);
+            String completeText = termsAndPolicyText.getText().toString();
+            SpannableString spannableString = new SpannableString(completeText);
+            String termsText = this.getString(2131952011);
+            // The link text has to occur in the label's text. Otherwise the computed range is not
+            // inside the string and setSpan will not accept it.
+            int termsStart = Strings.indexOf(completeText, termsText, 0, 6);
+            int termsEnd = termsStart + termsText.length();
+            LoginLinkSpan termsClickable = new LoginLinkSpan(this, termsText, 0);
+            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not part of
+            // the link.
+            spannableString.setSpan(termsClickable, termsStart, termsEnd, 33);
+            String privacyText = this.getString(2131951904);
+            int privacyStart = Strings.indexOf(completeText, privacyText, 0, 6);
+            int privacyEnd = privacyStart + privacyText.length();
+            LoginLinkSpan privacyClickable = new LoginLinkSpan(this, privacyText, 1);
+            spannableString.setSpan(privacyClickable, privacyStart, privacyEnd, 33);
+            termsAndPolicyText.setText(spannableString);
+            // Clickable spans only respond to taps when the TextView has LinkMovementMethod.
+            termsAndPolicyText.setMovementMethod(LinkMovementMethod.getInstance());
+            ((MaterialButton) this.binding.btnLogin).setEnabled(true);
+            // The button is enabled at the end of setup, whatever the fields hold. After that the
+            // text watchers control it.
+            return;
+        }
+        // This is reached only through a break, and the message gives the resource name of the
+        // missing view.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * This runs on the main thread, so the view and window calls are allowed. Loading is cleared
+     * first. finish() removes this screen, so Back does not return to it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEventLogin(LoginEvent statusLocation) {
+        this.setLoading(false);
+        String string = this.getString(2131951753);
+        CharSequence text = string;
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+
+        Intent intent = new Intent(this, MainActivity.class);
+        this.startActivity(intent);
+        this.finish();
+    }
+
+    /**
+     * This only checks that both fields are non-blank after trimming. Format rules are left to the
+     * validate methods.
+     */
+    public static final void updateSubmitState(LoginActivity activity) {
+        boolean emailNotEmpty = Strings.trim(String.valueOf(((TextInputEditText) activity.binding.etEmail).getText())).toString().length() > 0;
+        boolean passwordNotEmpty = Strings.trim(String.valueOf(((TextInputEditText) activity.binding.etPassword).getText())).toString().length() > 0;
+        ((MaterialButton) activity.binding.btnLogin).setEnabled(emailNotEmpty && passwordNotEmpty);
+    }
+}

@@ -1,0 +1,307 @@
+package com.zenvabex.tormeto.ui.account;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import appcompat.ActionBar;
+
+import app.coroutines.LoginTextWatcher;
+import app.coroutines.ResendCountdownCoroutine;
+import app.coroutines.VerifyClickListener;
+
+import base.BaseActivity;
+
+import bindings.VerifyBinding;
+
+import com.chaos.view.PinView;
+import com.zenvabex.tormeto.R;
+import com.zenvabex.tormeto.ui.main.MainActivity;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import eventbus.Subscribe;
+
+import events.VerifyEvent;
+
+import java.util.logging.Logger;
+
+import app.jobs.BuildersKt;
+import jobs.Job;
+import jobs.JobHandle;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.tasks2.UiActionTask;
+
+import viewbinding.ViewBindings;
+
+/**
+ * Code-verification screen. email, password and action come from the launching Intent.
+ */
+public final class VerifyActivity extends BaseActivity {
+
+    public VerifyBinding binding;
+    public final Logger logger = Logger.getLogger("VerifyActivity");
+    public JobHandle mJob;
+
+    public int countdownSeconds;
+
+    public String email;
+
+    public String password;
+
+    public String action;
+
+    /**
+     * Defaults keep the three strings non-null before onCreate reads the Intent.
+     */
+    public VerifyActivity() {
+        this.countdownSeconds = 60;
+        this.email = "";
+        this.password = "";
+        this.action = "";
+    }
+
+    /**
+     * Runs on the main thread. finish() removes this screen, so Back from MainActivity does not
+     * return to verification.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(VerifyEvent event) {
+        String string1 = getString(R.string.verify_success_hint);
+        Toast.makeText(this, string1, Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    public final void showError(String message) {
+        ((TextView) this.binding.errorView).setText(message);
+        ((TextView) this.binding.errorView).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Same pattern as registration: the overlay and the disabled button stop a second verify while
+     * one is running.
+     */
+    public final void setLoading(boolean isLoading) {
+        if (isLoading) {
+            ((FrameLayout) this.binding.loadingView).setVisibility(View.VISIBLE);
+            ((MaterialButton) this.binding.verifyButton).setEnabled(false);
+            // Block touches while loading
+            this.getWindow().setFlags(
+                    16,
+                    16
+            );
+        } else {
+            ((FrameLayout) this.binding.loadingView).setVisibility(View.GONE);
+            ((MaterialButton) this.binding.verifyButton).setEnabled(true);
+            // Must pair with the setFlags call above, or the window stays untouchable.
+            this.getWindow().clearFlags(16);
+        }
+    }
+
+    /**
+     * Locks the resend link and launches a new countdown job. It touches binding, so it is valid
+     * only after onCreate has built it.
+     */
+    public final void startCountdown() {
+
+        // The previous job, if any, is passed to z before mJob is overwritten, so a repeated
+        // resend does not lose track of an earlier countdown.
+        Job currentJob = this.mJob;
+        if (currentJob != null) {
+            currentJob.z(null);
+        }
+
+        ((TextView) this.binding.resendView).setEnabled(false);
+
+        ((TextView) this.binding.resendView)
+                .setTextColor(
+                        this.getColor(R.color.color_code_B400D3)
+                );
+
+        // Launched in the activity's lifecycleScope, so the job is tied to this activity's
+        // lifecycle.
+        this.mJob = BuildersKt.g(
+                LifecycleOwnerKt.getLifecycleScope(this),
+                null,
+                new ResendCountdownCoroutine(this, null),
+                3
+        );
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        EdgeToEdge.enable(this);
+
+        View root = this.getLayoutInflater().inflate(2131492896, null, false);
+        // Each required view is looked up in turn; missingId names the one not found
+        int missingId = 2131296382;
+        // The lookups follow the same chain as registration. The toolbar and the ConstraintLayout
+        // are only checked for presence; the toolbar is fetched again with findViewById after
+        // setContentView.
+        MaterialButton verifyButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131296382);
+        if (verifyButton != null) {
+            missingId = 2131296599;
+            FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(root, 2131296599);
+            if (loadingView != null) {
+                missingId = 2131296604;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296604) != null) {
+                    missingId = 2131296725;
+                    PinView pinView = (PinView) ViewBindings.findChildViewById(root, 2131296725);
+                    if (pinView != null) {
+                        missingId = 2131296890;
+                        if ((MaterialToolbar) ViewBindings.findChildViewById(root, 2131296890) != null) {
+                            missingId = 2131296923;
+                            TextView messageView = (TextView) ViewBindings.findChildViewById(root, 2131296923);
+                            if (messageView != null) {
+                                missingId = 2131296929;
+                                TextView errorView = (TextView) ViewBindings.findChildViewById(root, 2131296929);
+                                if (errorView != null) {
+                                    missingId = 2131296943;
+                                    TextView resendView = (TextView) ViewBindings.findChildViewById(root, 2131296943);
+                                    if (resendView != null) {
+                                        CoordinatorLayout rootLayout = (CoordinatorLayout) root;
+
+                                        // 绑定布局到当前 Activity
+                                        this.binding = new VerifyBinding(rootLayout, verifyButton, loadingView,
+                                                pinView, messageView, errorView, resendView, 5);
+
+
+                                        // Must come before the findViewById call that sets up the
+                                        // toolbar.
+                                        this.setContentView(rootLayout);
+
+                                        // 设置支持 Toolbar
+                                        this.setSupportActionBar(
+                                                (MaterialToolbar) this.findViewById(2131296890)
+                                        );
+
+                                        // 获取 ActionBar
+                                        ActionBar actionBar = this.getSupportActionBar();
+
+                                        if (actionBar != null) {
+                                            actionBar.n(true);
+                                        }
+
+                                        this.setupActionBar();
+
+                                        // 从 Intent 中获取邮箱
+                                        String intentEmail =
+                                                this.getIntent().getStringExtra("email");
+
+                                        // A missing extra becomes "", so the sent hint never shows
+                                        // "null" in place of the email.
+                                        this.email =
+                                                intentEmail != null ? intentEmail : "";
+
+                                        // 从 Intent 中获取密码
+                                        String intentPassword =
+                                                this.getIntent().getStringExtra("password");
+
+                                        this.password =
+                                                intentPassword != null ? intentPassword : "";
+
+                                        // 从 Intent 中获取 action
+                                        String intentAction =
+                                                this.getIntent().getStringExtra("action");
+
+                                        this.action =
+                                                intentAction != null ? intentAction : "";
+
+                                        // 设置提示信息
+                                        ((TextView) this.binding.messageView)
+                                                .setText(
+                                                        this.getString(
+                                                                R.string.verify_sent_hint,
+                                                                this.email
+                                                        )
+                                                );
+
+                                        // 给 PinView 获取焦点
+                                        ((PinView) this.binding.pinView).requestFocus();
+
+                                        ((PinView) this.binding.pinView)
+                                                .postDelayed(
+                                                        new UiActionTask(4, this),
+                                                        200L
+                                                );
+
+                                        // 监听输入变化
+                                        ((PinView) this.binding.pinView)
+                                                .addTextChangedListener(
+                                                        new LoginTextWatcher(this, 2)
+                                                );
+
+                                        PinView pin = (PinView) this.binding.pinView;
+                                        pin.setFocusable(true);
+                                        pin.setFocusableInTouchMode(true);
+                                        // The PIN input accepts digits only. It requests focus a
+                                        // second time after this setup, followed by its own
+                                        // delayed task.
+                                        pin.setInputType(InputType.TYPE_CLASS_NUMBER);
+
+                                        // 再次请求焦点
+                                        pin.requestFocus();
+
+                                        pin.postDelayed(
+                                                new UiActionTask(5, pin),
+                                                200L
+                                        );
+
+                                        // Called only after binding exists, because startCountdown
+                                        // writes to resendView.
+                                        this.startCountdown();
+
+                                        // Resend 点击事件
+                                        ((TextView) this.binding.resendView)
+                                                .setOnClickListener(
+                                                        new VerifyClickListener(this, 0)
+                                                );
+
+                                        // Verify 按钮点击事件
+                                        ((MaterialButton) this.binding.verifyButton)
+                                                .setOnClickListener(
+                                                        new VerifyClickListener(this, 1)
+                                                );
+
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Any countdown job still held is passed to z when the screen is destroyed.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        Job currentJob = this.mJob;
+        if (currentJob != null) {
+            currentJob.z(null);
+        }
+    }
+
+}

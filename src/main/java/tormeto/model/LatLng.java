@@ -1,0 +1,58 @@
+package tormeto.model;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class LatLng {
+    public static final LatLngCompanion Companion = new LatLngCompanion();
+    private final double lat;
+    private final double lng;
+    private final String place;
+
+    /**
+     * seen1 must contain mask 7, so lat, lng and place are all required. For example, seen1 = 3
+     * lacks place and is rejected.
+     */
+    public LatLng(int seen1, double lat, double lng, String place) {
+        if (7 != (seen1 & 7)) {
+            O3.N_2.d(seen1, 7, LatLngSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.lat = lat;
+        this.lng = lng;
+        this.place = place;
+    }
+
+    public static final void write(LatLng self, Q3.t_2 output, SerialDescriptor serialDesc) {
+        output.g(serialDesc, 0, self.lat);
+        output.g(serialDesc, 1, self.lng);
+        output.u(serialDesc, 2, self.place);
+    }
+
+    public final String getPlace() {
+        return this.place;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof LatLng) {
+            LatLng latLng = (LatLng) other;
+            // Double.compare makes a NaN coordinate equal to itself and separates 0.0 from -0.0,
+            // which keeps equals consistent with the Double.hashCode values used below.
+            return Double.compare(this.lat, latLng.lat) == 0 && Double.compare(this.lng, latLng.lng) == 0 && s3.g.a(this.place, latLng.place);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (((Double.hashCode(this.lat) * 31) + Double.hashCode(this.lng)) * 31) + this.place.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "LatLng(lat=" + this.lat + ", lng=" + this.lng + ", place=" + this.place + ")";
+    }
+}

@@ -1,0 +1,46 @@
+package tormeto.model;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class UserData {
+    public static final UserDataCompanion Companion = new UserDataCompanion();
+    private final User user;
+
+    /**
+     * seen1 must have bit 0 set. A missing user element is rejected before the field is assigned.
+     */
+    public UserData(int seen1, User user) {
+        if (1 != (seen1 & 1)) {
+            O3.N_2.d(seen1, 1, UserDataSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.user = user;
+    }
+
+    public static final void write(UserData self, Q3.t_2 output, SerialDescriptor serialDesc) {
+        output.q(serialDesc, 0, UserSerializer.INSTANCE, self.user);
+    }
+
+    public final User getUser() {
+        return this.user;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return (other instanceof UserData) && s3.g.a(this.user, ((UserData) other).user);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Delegates to the user's hash code, consistent with equals comparing only the user.
+        return this.user.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "UserData(user=" + this.user + ")";
+    }
+}

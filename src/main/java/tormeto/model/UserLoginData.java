@@ -1,0 +1,62 @@
+package tormeto.model;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class UserLoginData {
+    public static final UserLoginDataCompanion Companion = new UserLoginDataCompanion();
+    private final String token;
+    private final User user;
+
+    /**
+     * seen1 must include bit 1 for token and bit 2 for user (mask 3). For example, seen1 = 1 means
+     * user is missing and is rejected.
+     */
+    public UserLoginData(int seen1, String token, User user) {
+        if (3 != (seen1 & 3)) {
+            O3.N_2.d(seen1, 3, UserLoginDataSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.token = token;
+        this.user = user;
+    }
+
+    /**
+     * token is written first, then user through UserSerializer, matching descriptor indexes 0 and
+     * 1.
+     */
+    public static final void write(UserLoginData self, Q3.t_2 output, SerialDescriptor serialDesc) {
+        output.u(serialDesc, 0, self.token);
+        output.q(serialDesc, 1, UserSerializer.INSTANCE, self.user);
+    }
+
+    public final String getToken() {
+        return this.token;
+    }
+
+    public final User getUser() {
+        return this.user;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof UserLoginData) {
+            UserLoginData userLoginData = (UserLoginData) other;
+            return s3.g.a(this.token, userLoginData.token) && s3.g.a(this.user, userLoginData.user);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both fields are dereferenced directly and combined as token hash * 31 + user hash.
+        return (this.token.hashCode() * 31) + this.user.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "UserLoginData(token=" + this.token + ", user=" + this.user + ")";
+    }
+}

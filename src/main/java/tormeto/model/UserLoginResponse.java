@@ -1,0 +1,61 @@
+package tormeto.model;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class UserLoginResponse {
+    public static final UserLoginResponseCompanion Companion = new UserLoginResponseCompanion();
+    private final int code;
+    private final UserLoginData data;
+    private final String msg;
+
+    /**
+     * seen1 must have bits 1, 2 and 4 set (mask 7), so code, data and msg are all required. For
+     * example, seen1 = 5 lacks data and is rejected.
+     */
+    public UserLoginResponse(int seen1, int code, UserLoginData data, String msg) {
+        if (7 != (seen1 & 7)) {
+            O3.N_2.d(seen1, 7, UserLoginResponseSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.code = code;
+        this.data = data;
+        this.msg = msg;
+    }
+
+    /**
+     * Writes in descriptor order: code, then data through UserLoginDataSerializer, then msg.
+     */
+    public static final void write(UserLoginResponse self, Q3.t_2 output, SerialDescriptor serialDesc) {
+        output.m(0, self.code, serialDesc);
+        output.q(serialDesc, 1, UserLoginDataSerializer.INSTANCE, self.data);
+        output.u(serialDesc, 2, self.msg);
+    }
+
+    public final UserLoginData getData() {
+        return this.data;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof UserLoginResponse) {
+            UserLoginResponse userLoginResponse = (UserLoginResponse) other;
+            return this.code == userLoginResponse.code && s3.g.a(this.data, userLoginResponse.data) && s3.g.a(this.msg, userLoginResponse.msg);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // data and msg are dereferenced directly. The result is code, data and msg combined with
+        // the multiplier 31.
+        return (((Integer.hashCode(this.code) * 31) + this.data.hashCode()) * 31) + this.msg.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "UserLoginResponse(code=" + this.code + ", data=" + this.data + ", msg=" + this.msg + ")";
+    }
+}
