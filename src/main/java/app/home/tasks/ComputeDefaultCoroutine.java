@@ -1,8 +1,7 @@
 package app.home.tasks;
 
-import java.util.logging.Logger;
-
-import common.AppLogs;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripStart;
@@ -12,11 +11,11 @@ import tormeto.model.TripStart;
  */
 public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
 
-  public final s3.k_2 holder;
+  public final Ref.ObjectRef holder;
   public final e3.f values;
   public final TripStart entry;
 
-  public ComputeDefaultCoroutine(s3.k_2 objectRef, e3.f pair, TripStart tripStart, i3.d_2 continuation) {
+  public ComputeDefaultCoroutine(Ref.ObjectRef objectRef, e3.f pair, TripStart tripStart, i3.d_2 continuation) {
     super(2, continuation);
     holder = objectRef;
     values = pair;
@@ -25,7 +24,7 @@ public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
 
   @Override
   public final Object e(Object scope, Object continuation) {
-    C3.t_2 coroutineScope = (C3.t_2) scope;
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
     ComputeDefaultCoroutine coroutine = (ComputeDefaultCoroutine) k((i3.d_2) continuation, coroutineScope);
     e3.u_2 unit = e3.u_2.a;
     coroutine.l(unit);
@@ -45,18 +44,17 @@ public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
 
     e3.f p = values;
     String real = TripReports.buildTaxReport(0, ((Number) p.t).doubleValue(), ((Number) p.G).doubleValue());
-    holder.G = real;
+    holder.element = real;
 
     // When the tax report is empty, the start entry gets the current place and its start report is
     // used. The entry is changed in place, so the caller sees the place as well.
     if (real.length() == 0) {
-      Logger logger = AppLogs.logger;
       String place = ObdStatus.getPlace();
       TripStart entry = this.entry;
       entry.setPlace(place);
 
       real = TripReports.buildStartReport(entry);
-      holder.G = real;
+      holder.element = real;
     }
     return e3.u_2.a;
   }

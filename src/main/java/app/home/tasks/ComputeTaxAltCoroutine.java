@@ -1,8 +1,7 @@
 package app.home.tasks;
 
-import java.util.logging.Logger;
-
-import common.AppLogs;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripObdLog;
@@ -13,12 +12,12 @@ import tormeto.model.TripObdLog;
  */
 public final class ComputeTaxAltCoroutine extends k3.g implements r3.p_2 {
 
-  public final s3.k_2 holder;
+  public final Ref.ObjectRef holder;
   public final int type;
   public final e3.f values;
   public final TripObdLog sink;
 
-  public ComputeTaxAltCoroutine(s3.k_2 objectRef, int reportType, e3.f pair, TripObdLog tripObdLog, i3.d_2 continuation) {
+  public ComputeTaxAltCoroutine(Ref.ObjectRef objectRef, int reportType, e3.f pair, TripObdLog tripObdLog, i3.d_2 continuation) {
     super(2, continuation);
     holder = objectRef;
     type = reportType;
@@ -28,7 +27,7 @@ public final class ComputeTaxAltCoroutine extends k3.g implements r3.p_2 {
 
   @Override
   public final Object e(Object scope, Object continuation) {
-    C3.t_2 coroutineScope = (C3.t_2) scope;
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
     ComputeTaxAltCoroutine coroutine = (ComputeTaxAltCoroutine) k((i3.d_2) continuation, coroutineScope);
     e3.u_2 unit = e3.u_2.a;
     coroutine.l(unit);
@@ -51,18 +50,17 @@ public final class ComputeTaxAltCoroutine extends k3.g implements r3.p_2 {
     double lat = ((Number) p.t).doubleValue();
     double lon = ((Number) p.G).doubleValue();
     String real = TripReports.buildTaxReport(type, lat, lon);
-    holder.G = real;
+    holder.element = real;
 
     // An empty tax report is replaced by the OBD log report. The place is set on the shared log
     // first, so the caller's log changes too.
     if (real.length() == 0) {
-      Logger logger = AppLogs.logger;
       String place = ObdStatus.getPlace();
       TripObdLog sink = this.sink;
       sink.setPlace(place);
 
       String report = TripReports.buildObdReport(sink);
-      holder.G = report;
+      holder.element = report;
     }
     return e3.u_2.a;
   }

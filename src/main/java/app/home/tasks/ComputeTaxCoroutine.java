@@ -1,8 +1,7 @@
 package app.home.tasks;
 
-import java.util.logging.Logger;
-
-import common.AppLogs;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripObdLog;
@@ -11,12 +10,12 @@ import tormeto.model.TripObdLog;
  * Builds the report of the given type at the given position and writes the outcome to holder.G.
  */
 public final class ComputeTaxCoroutine extends k3.g implements r3.p_2 {
-  public final s3.k_2 holder;
+  public final Ref.ObjectRef holder;
   public final int type;
   public final e3.f values;
   public final TripObdLog sink;
 
-  public ComputeTaxCoroutine(s3.k_2 objectRef, int reportType, e3.f pair, TripObdLog tripObdLog, i3.d_2 continuation) {
+  public ComputeTaxCoroutine(Ref.ObjectRef objectRef, int reportType, e3.f pair, TripObdLog tripObdLog, i3.d_2 continuation) {
     super(2, continuation);
     holder = objectRef;
     type = reportType;
@@ -26,7 +25,7 @@ public final class ComputeTaxCoroutine extends k3.g implements r3.p_2 {
 
   @Override
   public final Object e(Object scope, Object continuation) {
-    C3.t_2 coroutineScope = (C3.t_2) scope;
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
     ComputeTaxCoroutine coroutine = (ComputeTaxCoroutine) k((i3.d_2) continuation, coroutineScope);
     e3.u_2 unit = e3.u_2.a;
     coroutine.l(unit);
@@ -51,18 +50,17 @@ public final class ComputeTaxCoroutine extends k3.g implements r3.p_2 {
     double lat = ((Number) p.t).doubleValue();
     double lon = ((Number) p.G).doubleValue();
     String real = TripReports.buildTaxReport(type, lat, lon);
-    holder.G = real;
+    holder.element = real;
 
     // An empty tax report counts as none. The OBD log is then stamped with the current place and
     // its report is used instead, so a non-empty tax report always wins.
     if (real.length() == 0) {
-      Logger logger = AppLogs.logger;
       String place = ObdStatus.getPlace();
       TripObdLog sink = this.sink;
       sink.setPlace(place);
 
       String report = TripReports.buildObdReport(sink);
-      holder.G = report;
+      holder.element = report;
     }
     return e3.u_2.a;
   }

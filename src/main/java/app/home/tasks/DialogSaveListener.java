@@ -7,13 +7,14 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.Continuation;
+
 import app.person.PersonMessageToast;
 import base.UiTarget;
 import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
 import com.zenvabex.tormeto.ui.person.PersonFragment;
-import common.AppConfig;
-import location.LocationSource;
+import app.location.LocationSource;
 import tormeto.model.TripStart;
 
 /**
@@ -39,7 +40,6 @@ public final class DialogSaveListener implements DialogInterface.OnClickListener
         HomeFragment fragment = (HomeFragment) owner;
 
         String name = input.getText().toString();
-        int mode = AppConfig.appValue;
 
         e3.f values = LocationSource.getLocation();
         double lat = ((Number) values.t).doubleValue();
@@ -55,7 +55,7 @@ public final class DialogSaveListener implements DialogInterface.OnClickListener
           // This path has no vehicle data, so the entry carries empty vehicle fields and zero
           // readings.
           TripStart entry = new TripStart(name, "", "", "", lat, lon, 0.0, 0.0, 0.0);
-          C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, new ShowErrorNoFlagCoroutine(fragment, values, entry, null), 3);
+          C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, cont) -> ShowErrorNoFlagCoroutineKt.ShowErrorNoFlagCoroutine(fragment, values, entry, (Continuation) cont), 3);
         }
         break;
       default:

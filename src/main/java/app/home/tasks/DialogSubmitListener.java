@@ -7,19 +7,15 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import adapter.PhotoAdapter;
+import kotlin.coroutines.Continuation;
+
 import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
 import com.google.android.material.textfield.TextInputEditText;
-import common.AppConfig;
-import common.AppLogs;
-import common.ObdData;
-import location.LocationSource;
+import data.ObdData;
+import app.location.LocationSource;
 import obd.ObdStatus;
-
-import j.x_2;
-
-import java.util.logging.Logger;
+import photo.PhotoAdapter;
 
 import tormeto.model.TripStart;
 
@@ -61,15 +57,13 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
         String plateNo = input.getText().toString();
         // The typed text is sent as the plate number, along with the VIN captured when the dialog
         // opened.
-        C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, new SendRequestCoroutine(fragment, vin, plateNo, null), 3);
+        C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, cont) -> SendRequestCoroutineKt.SendRequestCoroutine(fragment, vin, plateNo, (Continuation) cont), 3);
         break;
       case 1:
         String savedPlateNo = (String) value;
         String name = input.getText().toString();
 
-        Logger logger = AppLogs.logger;
         String basic = ObdStatus.getVehicleId();
-        int mode = AppConfig.appValue;
         e3.f values = LocationSource.getLocation();
         ObdData obdData = ObdStatus.getObdData();
         double lat = ((Number) values.t).doubleValue();
@@ -83,13 +77,13 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
         } else {
           fragment.setProgressVisible(true);
           double lon = ((Number) values.G).doubleValue();
-          TripStart entry = new TripStart(name, basic, obdData.vin, savedPlateNo, lat, lon, obdData.odometer, obdData.speed, obdData.fuel);
-          C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, new ShowErrorFlagCoroutine(fragment, values, entry, null), 3);
+          TripStart entry = new TripStart(name, basic, obdData.vin, savedPlateNo, lat, lon, obdData.speed, obdData.fuel, obdData.rpm);
+          C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, cont) -> ShowErrorFlagCoroutineKt.ShowErrorFlagCoroutine(fragment, values, entry, (Continuation) cont), 3);
         }
         break;
       default:
-        x_2 descriptionView = (TextInputEditText) input;
-        x_2 amountView = (TextInputEditText) value;
+        TextInputEditText descriptionView = (TextInputEditText) input;
+        TextInputEditText amountView = (TextInputEditText) value;
         String description = String.valueOf(descriptionView.getText());
         String amount = String.valueOf(amountView.getText());
         Context context = fragment.requireContext();
@@ -97,7 +91,7 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
         // When the fragment has no photo adapter, the picture count shows as "null".
         Toast.makeText(
           context,
-          "Description:" + description + " Amount:" + amount + " Picture:" + (photoAdapter != null ? Integer.valueOf(photoAdapter.getItemCount()) : null),
+          "Description:" + description + " Amount:" + amount + " Picture:" + (photoAdapter != null ? Integer.valueOf(photoAdapter.items.size()) : null),
           Toast.LENGTH_SHORT
         ).show();
         break;

@@ -1,12 +1,13 @@
 package app.home.tasks;
 
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zenvabex.tormeto.MyApp;
 
-import common.ObdData;
-import core.AppContext;
+import data.ObdData;
 import network.ApiClient;
 import tormeto.model.CarResponse;
 import util.ValueFormat;
@@ -17,10 +18,10 @@ import util.ValueFormat;
  */
 public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {
 
-  public final s3.k_2 holder;
+  public final Ref.ObjectRef holder;
   public final ObdData obdData;
 
-  public FetchPlateNoCoroutine(s3.k_2 objectRef, ObdData obdData, i3.d_2 continuation) {
+  public FetchPlateNoCoroutine(Ref.ObjectRef objectRef, ObdData obdData, i3.d_2 continuation) {
     super(2, continuation);
     holder = objectRef;
     this.obdData = obdData;
@@ -28,7 +29,7 @@ public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {
 
   @Override
   public final Object e(Object scope, Object continuation) {
-    C3.t_2 coroutineScope = (C3.t_2) scope;
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
     FetchPlateNoCoroutine coroutine = (FetchPlateNoCoroutine) k((i3.d_2) continuation, coroutineScope);
     e3.u_2 unit = e3.u_2.a;
     coroutine.l(unit);
@@ -47,7 +48,7 @@ public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {
     String vin = obdData.vin;
     String key = "CAR_PLATE_NO_".concat(vin);
     MyApp app = MyApp.instance;
-    SharedPreferences sp = AppContext.get().getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+    SharedPreferences sp = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
     String stored = sp.getString(key, "");
     // A missing value is treated as an empty string, so the length check below asks the server.
     if (stored == null) {
@@ -59,11 +60,10 @@ public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {
     if (stored.length() <= 0) {
       String specificURL = "api/tax-mile-app/car/plate_no?vin=".concat(vin);
       try {
-        P3.l_2 client = ApiClient.instance;
-        String raw = com.bumptech.glide.d_2.o("getPlateNo", specificURL, true);
-        P3.c_2 mapper = ApiClient.instance;
+        String raw = ApiClient.get("getPlateNo", specificURL, true);
+        kotlinx.serialization.json.Json mapper = ApiClient.json;
         K3.a_2 serializer = (K3.a_2) CarResponse.Companion.serializer();
-        CarResponse carResponse = (CarResponse) mapper.a(serializer, raw);
+        CarResponse carResponse = (CarResponse) mapper.decodeFromString(serializer, raw);
         String plateNo = carResponse.getData().getPlateNo();
         // Saving and posting happen only after the response has parsed. A failure before that
         // skips both.
@@ -75,7 +75,7 @@ public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {
         response = String.valueOf(e.getMessage());
       }
     }
-    holder.G = response;
+    holder.element = response;
 
     return e3.u_2.a;
   }

@@ -12,9 +12,8 @@ import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
 
 import app.person.UnitSelectionListener;
-import common.AppLogs;
-import common.ObdData;
-import core.AppContext;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import data.ObdData;
 import databinding.FragmentHomeBinding;
 import obd.ObdStatus;
 import tormeto.model.FuelType;
@@ -45,21 +44,19 @@ public final class HomeClickListener implements View.OnClickListener {
         fragment.connectToObd();
         return;
       case 1:
-        fragment.setFuelType(FuelType.Fuel);
+        fragment.openPhotoDialog(FuelType.Fuel);
         return;
       case 2:
-        fragment.setFuelType(FuelType.Other);
+        fragment.openPhotoDialog(FuelType.Other);
         return;
       case 3:
-        logger = AppLogs.logger;
         ObdStatus.setScanning(true);
-        FragmentHomeBinding binding = fragment.binding;
+        FragmentHomeBinding binding = fragment.getBinding();
         // Nothing in this handler enables the button again after this.
-        binding.button.setEnabled(false);
+        binding.addPhotoButton.setEnabled(false);
 
         break;
       case 4:
-        logger = AppLogs.logger;
         // Without a connection, the trip is named and started from the location alone, with no
         // vehicle data.
         if (!ObdStatus.getConnectionState().equals("CONNECTED")) {
@@ -67,14 +64,13 @@ public final class HomeClickListener implements View.OnClickListener {
           View dialogLayout = inflater.inflate(R.layout.dialog_layout, null);
           EditText input = dialogLayout.findViewById(R.id.editText);
           input.setHint(fragment.getString(R.string.trip_name));
-          o2.b_2 builder = new o2.b_2(fragment.requireContext(), 0);
+          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
 
-          e.d_2 params = (e.d_2) builder.H;
-          params.p = dialogLayout;
-          params.d = fragment.getString(R.string.name_trip);
-          params.i = fragment.getString(R.string.cancel);
-          builder.k(fragment.getString(R.string.saveText), new DialogSaveListener(input, fragment, 0));
-          builder.i();
+          builder.setView(dialogLayout);
+          builder.setTitle(fragment.getString(R.string.name_trip));
+          builder.setNegativeButton(fragment.getString(R.string.cancel), null);
+          builder.setPositiveButton(fragment.getString(R.string.saveText), new DialogSaveListener(input, fragment, 0));
+          builder.show();
         } else if (ObdStatus.getPendingCount() == 0) {
           ObdData obdData = ObdStatus.getObdData();
           if (obdData == null) {
@@ -85,7 +81,7 @@ public final class HomeClickListener implements View.OnClickListener {
             // The plate number saved for this vehicle, empty if none
             String key = "CAR_PLATE_NO_".concat(obdData.vin);
             MyApp app = MyApp.instance;
-            SharedPreferences sharedPreferences = AppContext.get().getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             String plateNo = "";
             String stored = sharedPreferences.getString(key, "");
             if (stored != null) {
@@ -99,44 +95,40 @@ public final class HomeClickListener implements View.OnClickListener {
               View dialogLayout = inflater.inflate(R.layout.dialog_layout, null);
               EditText input = dialogLayout.findViewById(R.id.editText);
               input.setHint(fragment.getString(R.string.plate_no));
-              o2.b_2 builder = new o2.b_2(fragment.requireContext(), 0);
-              e.d_2 params = (e.d_2) builder.H;
-              params.p = dialogLayout;
-              params.d = fragment.getString(R.string.plate_no_title);
-              params.i = fragment.getString(R.string.cancel);
-              builder.k(fragment.getString(R.string.saveText), new DialogSubmitListener(input, fragment, vin, 0));
-              builder.i();
+              MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
+              builder.setView(dialogLayout);
+              builder.setTitle(fragment.getString(R.string.plate_no_title));
+              builder.setNegativeButton(fragment.getString(R.string.cancel), null);
+              builder.setPositiveButton(fragment.getString(R.string.saveText), new DialogSubmitListener(input, fragment, vin, 0));
+              builder.show();
 
             } else {
               LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
               View dialogLayout = inflater.inflate(R.layout.dialog_layout, null);
               EditText input = dialogLayout.findViewById(R.id.editText);
               input.setHint(fragment.getString(R.string.trip_name));
-              o2.b_2 builder = new o2.b_2(fragment.requireContext(), 0);
-              e.d_2 params = (e.d_2) builder.H;
-              params.p = dialogLayout;
-              params.d = fragment.getString(R.string.name_trip);
-              params.i = fragment.getString(R.string.cancel);
+              MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
+              builder.setView(dialogLayout);
+              builder.setTitle(fragment.getString(R.string.name_trip));
+              builder.setNegativeButton(fragment.getString(R.string.cancel), null);
               // The stored plate is passed as the dialog value so the trip entry can include it.
-              builder.k(fragment.getString(R.string.saveText), new DialogSubmitListener(input, fragment, plateNo, 1));
-              builder.i();
+              builder.setPositiveButton(fragment.getString(R.string.saveText), new DialogSubmitListener(input, fragment, plateNo, 1));
+              builder.show();
             }
 
           }
         }
         break;
       default:
-        logger = AppLogs.logger;
         // The prompt appears only for a positive pending count. With none, the click does nothing.
         if (ObdStatus.getPendingCount() > 0) {
-          o2.b_2 builder = new o2.b_2(fragment.requireContext(), 0);
-          e.d_2 params = (e.d_2) builder.H;
-          params.d = fragment.getString(R.string.unsaved_msg);
-          params.f = fragment.getString(R.string.unsaved_report);
-          builder.k(fragment.getString(R.string.saveText), new UnitSelectionListener(fragment, 4));
-          params.i = fragment.getString(R.string.cancel);
-          params.j = true;
-          builder.i();
+          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
+          builder.setTitle(fragment.getString(R.string.unsaved_msg));
+          builder.setMessage(fragment.getString(R.string.unsaved_report));
+          builder.setPositiveButton(fragment.getString(R.string.saveText), new UnitSelectionListener(fragment, 4));
+          builder.setNegativeButton(fragment.getString(R.string.cancel), null);
+          builder.setCancelable(true);
+          builder.show();
           return;
         }
     }

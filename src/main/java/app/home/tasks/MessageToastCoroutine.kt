@@ -2,7 +2,7 @@ package app.home.tasks
 
 import android.widget.Toast
 import app.location.LocationSource
-import app.obd.ObdStatus
+import obd.ObdStatus
 import com.zenvabex.tormeto.ui.home.HomeFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

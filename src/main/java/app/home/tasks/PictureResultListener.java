@@ -1,7 +1,8 @@
 package app.home.tasks;
 
-import adapter.PhotoAdapter;
+import photo.PhotoAdapter;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * Puts the picked photos into the home screen's adapter. Cancelling leaves the current list
  * unchanged.
  */
-public final class PictureResultListener implements OnResultCallbackListener {
+public final class PictureResultListener implements OnResultCallbackListener<LocalMedia> {
 
   public final HomeFragment fragment;
 
@@ -23,7 +24,7 @@ public final class PictureResultListener implements OnResultCallbackListener {
   }
 
   @Override
-  public void onResult(ArrayList list) {
+  public void onResult(ArrayList<LocalMedia> list) {
     PhotoAdapter photoAdapter = fragment.photoAdapter;
     // If no adapter exists yet, the result is dropped.
     if (photoAdapter != null) {

@@ -1,14 +1,14 @@
 package app.home.tasks
 
-import app.pending.PendingMessages
+import obd.ObdStatus
 import kotlinx.coroutines.delay
 
 internal suspend fun PollingLoopCoroutine(worker: MessageToastCoroutine) {
     // Every five seconds, hand pending work to the worker.
     while (true) {
-        val t = PendingMessages.count()
+        val t = ObdStatus.getPendingCount()
         if (t > 0) {
-            worker.handlePending()
+            worker()
         }
         // This delay is where cancellation ends the otherwise endless loop.
         delay(5000)

@@ -1,12 +1,13 @@
 package app.home.tasks;
 
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zenvabex.tormeto.MyApp;
 
-import common.ObdData;
-import core.AppContext;
+import data.ObdData;
 import network.ApiClient;
 
 import java.util.Map;
@@ -17,11 +18,11 @@ import java.util.Map;
  */
 public final class SavePlateNoCoroutine extends k3.g implements r3.p_2 {
 
-  public final s3.k_2 holder;
+  public final Ref.ObjectRef holder;
   public final String vin;
   public final String plateNo;
 
-  public SavePlateNoCoroutine(s3.k_2 objectRef, String vin, String plateNo, i3.d_2 continuation) {
+  public SavePlateNoCoroutine(Ref.ObjectRef objectRef, String vin, String plateNo, i3.d_2 continuation) {
     super(2, continuation);
     holder = objectRef;
     this.vin = vin;
@@ -30,7 +31,7 @@ public final class SavePlateNoCoroutine extends k3.g implements r3.p_2 {
 
   @Override
   public final Object e(Object scope, Object continuation) {
-    C3.t_2 coroutineScope = (C3.t_2) scope;
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
     SavePlateNoCoroutine coroutine = (SavePlateNoCoroutine) k((i3.d_2) continuation, coroutineScope);
     e3.u_2 unit = e3.u_2.a;
     coroutine.l(unit);
@@ -51,15 +52,14 @@ public final class SavePlateNoCoroutine extends k3.g implements r3.p_2 {
     Map data = f3.u_2.H(new e3.f[] {new e3.f("vin", vin), new e3.f("plate_no", plateNo)});
     String response = "";
     try {
-      P3.l_2 client = ApiClient.instance;
       String specificURL = "api/tax-mile-app/car/plate_no";
-      com.bumptech.glide.d_2.q("setPlateNo", specificURL, data);
+      ApiClient.post("setPlateNo", specificURL, data);
 
       // The local copy is written only after the server call returns without throwing. A failed
       // send leaves no plate stored, so the plate prompt shows again on the next trip start.
       String key = "CAR_PLATE_NO_".concat(vin);
       MyApp app = MyApp.instance;
-      SharedPreferences sp = AppContext.get().getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+      SharedPreferences sp = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = sp.edit();
       editor.putString(key, plateNo);
       // apply writes to disk in the background, but later reads from these preferences see the new
@@ -69,7 +69,7 @@ public final class SavePlateNoCoroutine extends k3.g implements r3.p_2 {
     } catch (Exception e) {
       response = String.valueOf(e.getMessage());
     }
-    holder.G = response;
+    holder.element = response;
 
     return e3.u_2.a;
   }

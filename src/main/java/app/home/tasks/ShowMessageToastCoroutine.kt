@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun ShowMessageToastCoroutine(
-    fragment: HomeFragment, source: app.archive.QueuedMessage
+    fragment: HomeFragment, source: data.ObdData
 ) {
     val result = fragment.run {
         val resultRef = Ref.ObjectRef<String>()

@@ -15,7 +15,7 @@ internal suspend fun SubmitFormRetryCoroutine(
             val resultRef = Ref.ObjectRef<String>()
             // Computed on the IO dispatcher; views are touched only after resuming.
             withContext(Dispatchers.IO) {
-                resultRef.element = dataSource.computeTax(repository, kind)
+                resultRef.element = dataSource.computeTaxAlt(repository, kind)
             }
             resultRef.element
         }

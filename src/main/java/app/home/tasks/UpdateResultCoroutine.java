@@ -1,5 +1,7 @@
 package app.home.tasks;
 
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import report.TripReports;
 
 /**
@@ -8,11 +10,11 @@ import report.TripReports;
  */
 public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
 
-  public final s3.k_2 holder;
+  public final Ref.ObjectRef holder;
   public final int type;
   public final e3.f values;
 
-  public UpdateResultCoroutine(s3.k_2 objectRef, int reportType, e3.f pair, i3.d_2 continuation) {
+  public UpdateResultCoroutine(Ref.ObjectRef objectRef, int reportType, e3.f pair, i3.d_2 continuation) {
     super(2, continuation);
     holder = objectRef;
     type = reportType;
@@ -21,7 +23,7 @@ public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
 
   @Override
   public final Object e(Object scope, Object continuation) {
-    C3.t_2 coroutineScope = (C3.t_2) scope;
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
     UpdateResultCoroutine coroutine = (UpdateResultCoroutine) k((i3.d_2) continuation, coroutineScope);
     e3.u_2 unit = e3.u_2.a;
     coroutine.l(unit);
@@ -43,7 +45,7 @@ public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
     double lat = ((Number) p.t).doubleValue();
     double lon = ((Number) p.G).doubleValue();
     String real = TripReports.buildTaxReport(type, lat, lon);
-    holder.G = real;
+    holder.element = real;
 
     return e3.u_2.a;
   }

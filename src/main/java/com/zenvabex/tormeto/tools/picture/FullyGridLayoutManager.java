@@ -5,14 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d0_2;
 
 public class FullyGridLayoutManager extends GridLayoutManager {
     public final int[] itemSize = new int[2];
     public final RecyclerView.State measureState = new RecyclerView.State();
 
     public FullyGridLayoutManager() {
-        super(4, 0);
+        super(null, 4, 0, false);
     }
 
     // Sizes the grid from the first item's measured size, one step per row or column.
@@ -26,22 +25,22 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int totalHeight = 0;
         int itemCount = getItemCount();
 
-        int spanCount = this.b;
+        int spanCount = getSpanCount();
         for (int i = 0; i < itemCount; ++i) {
             int itemWidthSpec = View.MeasureSpec.makeMeasureSpec(i, 0);
             int itemHeightSpec = View.MeasureSpec.makeMeasureSpec(i, 0);
             // When this check fails or measuring throws, itemSize keeps its previous value, even
             // one left over from an earlier pass, and that value is reused for this item.
-            if (i < measureState.b()) {
+            if (i < measureState.getItemCount()) {
                 try {
-                    View itemView = recycler.j(0, Long.MAX_VALUE).itemView;
+                    View itemView = recycler.getViewForPosition(0);
                     if (itemView != null) {
-                        d0_2 layoutParams = (d0_2) itemView.getLayoutParams();
+                        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                         itemView.measure(ViewGroup.getChildMeasureSpec(itemWidthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width),
                                 ViewGroup.getChildMeasureSpec(itemHeightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height));
                         this.itemSize[0] = itemView.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
                         this.itemSize[1] = itemView.getMeasuredHeight() + layoutParams.bottomMargin + layoutParams.topMargin;
-                        recycler.g(itemView);
+                        recycler.recycleView(itemView);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -23,7 +23,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import animation.TintTarget
@@ -55,6 +54,7 @@ import app.home.tasks.DialogSubmitListener
 import app.home.tasks.HomeClickListener
 import app.home.tasks.MessageToastCoroutine
 import app.home.tasks.PictureResultListener
+import app.home.tasks.RepeatOnLifecycleCoroutine
 import app.home.tasks.ShowMessageToastCoroutine
 import java.util.logging.Logger
 import kotlin.math.roundToInt
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import photo.PhotoAdapter
 import photo.PictureImageEngine
-import vehicle.ObdData
+import data.ObdData
 
 class HomeFragment : UiTarget() {
 
@@ -79,7 +79,7 @@ class HomeFragment : UiTarget() {
     private val obdDeviceLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()){ result ->
         if (result.resultCode != android.app.Activity.RESULT_OK) {
             logger.severe("abort!")
-        }
+        } else ObdStatus.setAddress(result.data?.getStringExtra("device_address") ?: "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -89,7 +89,7 @@ class HomeFragment : UiTarget() {
         // non-empty VIN.
         ObdStatus.currentData()?.run {
             if (vin.isNotEmpty()){
-                lifecycleScope.launch(block = ShowMessageToastCoroutine(this@HomeFragment, this@run))
+                lifecycleScope.launch { ShowMessageToastCoroutine(this@HomeFragment, this@run) }
             }
         }
     }
@@ -127,9 +127,9 @@ class HomeFragment : UiTarget() {
      * This throws outside onCreateView..onDestroyView. EventBus handlers can fire after the view
      * is gone, so the update methods check _binding first.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private fun updateTripInfo()
+    fun updateTripInfo()
     {
         if(_binding == null)
             return
@@ -203,7 +203,7 @@ class HomeFragment : UiTarget() {
                             MyApp.instance.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE)
                                 .getString("CAR_PLATE_NO_" + data.vin, "") ?: ""
 
-                        val speed = data.distanceMeters
+                        val speed = data.speed
                         // distanceMeters is scaled by 1000 and then by 0.000621371 miles per
                         // metre, so the net factor is 0.621371: a value of 100 gives 62.14 and is
                         // shown as "62 mi/h" style text, while the Kilometer branch shows the
@@ -251,7 +251,7 @@ class HomeFragment : UiTarget() {
                 stopTintAnimation()
 
                 val backgroundIcon =
-                    ObdStatus.drawableOf(requireContext(), R.drawable.car_key_icon)!!
+                    ContextCompat.getDrawable(requireContext(), R.drawable.car_key_icon)!!
 
                 binding.connectionIcon.setImageDrawable(backgroundIcon)
                 binding.connectionIcon.setColorFilter(
@@ -268,7 +268,7 @@ class HomeFragment : UiTarget() {
             "CONNECTING" -> {
 
                 val backgroundIcon =
-                    ObdStatus.drawableOf(requireContext(), R.drawable.car_turn_key_icon)!!
+                    ContextCompat.getDrawable(requireContext(), R.drawable.car_turn_key_icon)!!
 
                 binding.connectionIcon.setImageDrawable(backgroundIcon)
                 binding.connectionLabel.text =
@@ -286,7 +286,7 @@ class HomeFragment : UiTarget() {
                     // until stopTintAnimation cancels it. ArgbEvaluator makes the ints blend as
                     // colours rather than as plain integers.
                     tintAnimator = ObjectAnimator.ofInt(
-                        TintTarget(3),
+                        TintTarget(binding.connectionIcon),
                         "tint",
                         *colors
                     ).apply {
@@ -302,7 +302,7 @@ class HomeFragment : UiTarget() {
                 stopTintAnimation()
 
                 val backgroundIcon =
-                    ObdStatus.drawableOf(requireContext(), R.drawable.car_symbol)!!
+                    ContextCompat.getDrawable(requireContext(), R.drawable.car_symbol)!!
 
                 binding.connectionIcon.setImageDrawable(backgroundIcon)
 
@@ -334,7 +334,7 @@ class HomeFragment : UiTarget() {
         Manifest.permission.ACCESS_BACKGROUND_LOCATION, // Background location
     )
 
-    private fun connectToObd() {
+    fun connectToObd() {
         val context = requireContext()
 
         // Check for foreground permissions
@@ -542,8 +542,8 @@ class HomeFragment : UiTarget() {
         // repeatOnLifecycle runs MessageToastCoroutine each time the fragment reaches STARTED and
         // cancels it when the fragment stops.
         lifecycleScope.launch {
-            repeatOnLifecycle(
-                Lifecycle.State.STARTED,
+            RepeatOnLifecycleCoroutine(
+                this@HomeFragment, Lifecycle.State.STARTED,
                 MessageToastCoroutine(this@HomeFragment)
             )
         }
@@ -576,7 +576,7 @@ class HomeFragment : UiTarget() {
 
     var dialogView: View? = null
     var dialogRecyclerView: RecyclerView? = null
-    var photoAdapter: PhotoAdapter? = null
+    @JvmField var photoAdapter: PhotoAdapter? = null
     val maxPhotoCount = 3
 
     var showExtraPanels: Boolean = false

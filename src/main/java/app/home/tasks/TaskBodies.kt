@@ -1,0 +1,38 @@
+package app.home.tasks
+
+import data.ObdData
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import tormeto.model.TripObdLog
+import tormeto.model.TripStart
+
+/*
+ * The forms in which the Kotlin tasks call the Java coroutine bodies beside them: each runs its body in
+ * the calling coroutine, through the body's own invoke, and returns the text the body left in its
+ * holder ("" on success, else the error text).
+ */
+
+internal suspend fun TripStart.computeDefault(at: e3.f): String = runBody { ComputeDefaultCoroutine(it, at, this, null) }
+
+internal suspend fun TripStart.computeDefaultAlt(at: e3.f): String = runBody { ComputeDefaultAltCoroutine(it, at, this, null) }
+
+internal suspend fun TripObdLog.computeTax(at: e3.f, kind: Int): String = runBody { ComputeTaxCoroutine(it, kind, at, this, null) }
+
+internal suspend fun TripObdLog.computeTaxAlt(at: e3.f, kind: Int): String = runBody { ComputeTaxAltCoroutine(it, kind, at, this, null) }
+
+internal suspend fun ObdData.fetchPlateNo(): String = runBody { FetchPlateNoCoroutine(it, this, null) }
+
+internal suspend fun SavePlateNoCoroutine(vin: String, plateNo: String): String =
+    runBody { SavePlateNoCoroutine(it, vin, plateNo, null) }
+
+internal suspend fun updateResultCoroutine(holder: Ref.ObjectRef<String>, type: Int, at: Pair<Double, Double>) {
+    runBody(holder) { UpdateResultCoroutine(it, type, e3.f(at.first, at.second), null) }
+}
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun runBody(holder: Ref.ObjectRef<String> = Ref.ObjectRef(), body: (Ref.ObjectRef<String>) -> k3.g): String {
+    holder.element = ""
+    coroutineScope { (body(holder) as suspend CoroutineScope.() -> Any?).invoke(this) }
+    return holder.element
+}
