@@ -18,7 +18,7 @@ public final class AppVersionDataSerializer implements O3.w_2 {
         s3.g.e("value", appVersionData);
         SerialDescriptor serialDescriptor = descriptor;
         Q3.t_2 output = encoder.a(serialDescriptor);
-        AppVersionData.writeSelf(appVersionData, output, serialDescriptor);
+        AppVersionData.writeSelf(appVersionData, output.composite, serialDescriptor);
         output.v(serialDescriptor);
     }
 

@@ -32,6 +32,11 @@ public final class LatLng {
         return this.place;
     }
 
+    /** The place name, as the trip list shows it. */
+    public final String getLabel() {
+        return this.place;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -75,6 +75,6 @@ public final class LocationResponse {
         sb.append(", data=");
         sb.append(locationData);
         sb.append(", msg=");
-        return B.f.m(sb, msg, ")");
+        return sb.append(msg).append(")").toString();
     }
 }

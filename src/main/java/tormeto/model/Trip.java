@@ -1,7 +1,6 @@
 package tormeto.model;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import util.Hashing;
 
 /**
  * Immutable trip record. All seventeen fields are required when decoding, and equals, hashCode and
@@ -198,16 +197,16 @@ public final class Trip {
         // Fields enter this chain in the same order as in equals. Reordering them changes every
         // hash value.
         int result = Integer.hashCode(this.id);
-        result = Hashing.combine(result * 31, 31, this.createdAt);
+        result = (result * 31 + this.createdAt.hashCode()) * 31;
         result = (result + Integer.valueOf(this.userId).hashCode()) * 31;
-        result = Hashing.combine((result + Integer.valueOf(this.tenantId).hashCode()) * 31, 31, this.startTime);
+        result = ((result + Integer.valueOf(this.tenantId).hashCode()) * 31 + this.startTime.hashCode()) * 31;
         String endTime = this.endTime;
         result = (result + (endTime == null?0:endTime.hashCode())) * 31;
         result = result + Integer.valueOf(this.status).hashCode();
-        result = Hashing.combine(result * 31, 31, this.description);
-        result = Hashing.combine(result, 31, this.obdUUID);
-        result = Hashing.combine(result, 31, this.vin);
-        result = Hashing.combine(result, 31, this.plateNo);
+        result = (result * 31 + this.description.hashCode()) * 31;
+        result = (result + this.obdUUID.hashCode()) * 31;
+        result = (result + this.vin.hashCode()) * 31;
+        result = (result + this.plateNo.hashCode()) * 31;
         // startAddr, endAddr and totalCost are dereferenced without a null check, so a trip with
         // any of them null cannot be hashed.
         result = (result + this.startAddr.hashCode()) * 31;

@@ -23,7 +23,7 @@ public final class TripListData {
       e3.d_2[] serializers = childSerializers;
       // trips is written when it is non-null or when the output's check on the descriptor returns
       // true. Otherwise index 0 is left out, and decoding restores trips as null.
-      if (output.w(serialDesc) || self.trips != null) {
+      if (output.w(serialDesc, 0) || self.trips != null) {
          output.p(serialDesc, 0, (K3.a_2) serializers[0].getValue(), self.trips);
       }
 

@@ -16,7 +16,7 @@ public final class TripListDataSerializer implements O3.w_2 {
         // Serializers are returned in element order. Index 0 reuses the lazily created list
         // serializer held by TripListData.
         K3.a_2[] serializers = new K3.a_2[3];
-        serializers[0] = com.bumptech.glide.d_2.y((K3.a_2) TripListData.getChildSerializers()[0].getValue());
+        serializers[0] = K3.a_2.wrap(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((K3.a_2) TripListData.getChildSerializers()[0].getValue()));
         serializers[2] = serializers[1] = O3.q_2.a;
         return serializers;
     }

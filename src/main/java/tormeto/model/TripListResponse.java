@@ -14,7 +14,7 @@ public final class TripListResponse {
       output.q(serialDesc, 1, TripListDataSerializer.INSTANCE, self.data);
       // page is written when it is non-null or when the output's check returns true. A skipped
       // page decodes as null.
-      if (output.w(serialDesc) || self.page != null) {
+      if (output.w(serialDesc, 2) || self.page != null) {
          output.p(serialDesc, 2, PageSerializer.INSTANCE, self.page);
       }
 

@@ -13,7 +13,7 @@ public final class TripListResponseSerializer implements O3.w_2 {
    @Override
    public K3.a_2[] a() {
       // Element order is code, data, page, msg. Only page gets the wrapped serializer.
-      K3.a_2 pageSerializer = com.bumptech.glide.d_2.y(PageSerializer.INSTANCE);
+      K3.a_2 pageSerializer = K3.a_2.wrap(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(PageSerializer.INSTANCE));
       return new K3.a_2[]{O3.C_2.a, TripListDataSerializer.INSTANCE, pageSerializer, O3.a0_2.a};
    }
 

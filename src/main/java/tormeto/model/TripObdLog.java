@@ -1,7 +1,6 @@
 package tormeto.model;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import util.Hashing;
 
 /**
  * An OBD log sample linked to a trip by tripID. vin and place are not final, and place has a
@@ -133,11 +132,11 @@ public final class TripObdLog {
       int result = Integer.hashCode(this.tripID) * 31;
       // Fields enter this chain in the same order as in equals. Keep the two aligned when adding a
       // field.
-      result = Hashing.combine(result, 31, this.obdUUID);
-      result = Hashing.combine(result, 31, this.vin);
+      result = (result + this.obdUUID.hashCode()) * 31;
+      result = (result + this.vin.hashCode()) * 31;
       result = (result + Double.hashCode(this.lat)) * 31;
       result = (result + Double.hashCode(this.lng)) * 31;
-      result = Hashing.combine(result, 31, this.place);
+      result = (result + this.place.hashCode()) * 31;
       result = (result + Double.hashCode(this.speed)) * 31;
       result = (result + Double.hashCode(this.fuelTank)) * 31;
       return result + Double.hashCode(this.engineRPM);

@@ -14,14 +14,19 @@ public final class TripObdLogData {
     }
 
     public static final void writeSelf(TripObdLogData instance, Q3.t_2 output, SerialDescriptor serialDesc) {
-        // place is skipped when it equals the default "" unless output.w(serialDesc) returns true,
+        // place is skipped when it equals the default "" unless output.w(serialDesc, 0) returns true,
         // so decoding the output still yields "".
-        if (output.w(serialDesc) || !s3.g.a(instance.place, "")) {
+        if (output.w(serialDesc, 0) || !s3.g.a(instance.place, "")) {
             output.u(serialDesc, 0, instance.place);
         }
     }
 
     public final String getPlace() {
+        return this.place;
+    }
+
+    /** The server's answer to a log point, its place: what ObdService keeps as the result. */
+    public final String getResult() {
         return this.place;
     }
 

@@ -40,7 +40,7 @@ public final class TripSerializer implements O3.w_2 {
     public final K3.a_2[] a() {
         O3.a0_2 stringSerializer = O3.a0_2.a;
         // end_time may be null
-        K3.a_2 nullableStringSerializer = com.bumptech.glide.d_2.y(stringSerializer);
+        K3.a_2 nullableStringSerializer = K3.a_2.wrap(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer));
         // Positions must follow the registration order above. Swapping two entries would pair a
         // key with the wrong serializer.
         K3.a_2[] serializerArr = new K3.a_2[17];
@@ -71,7 +71,7 @@ public final class TripSerializer implements O3.w_2 {
         Trip value = (Trip) obj;
         s3.g.e("value", value);
         Q3.t_2 output = encoder.a(descriptor);
-        Trip.h(value, output, descriptor);
+        Trip.writeSelf(value, output, descriptor);
         output.v(descriptor);
     }
 

@@ -18,7 +18,7 @@ public final class TripStartDataSerializer implements O3.w_2 {
         s3.g.e("value", tripStartData);
         SerialDescriptor serialDescriptor = descriptor;
         Q3.t_2 output = encoder.a(serialDescriptor);
-        TripStartData.writeSelf(tripStartData, output, serialDescriptor);
+        TripStartData.writeSelf(tripStartData, output.composite, serialDescriptor);
         output.v(serialDescriptor);
     }
 

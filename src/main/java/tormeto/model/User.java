@@ -25,7 +25,7 @@ public final class User {
      */
     public User(int seen1, int id, String createdAt, String email, String name, String avatar, int tenantId, String tenantName, boolean isVerifyEmail, String expiredAt) {
         if (255 != (seen1 & 255)) {
-            O3.N_2.d(seen1, 255, UserSerializer.INSTANCE.d());
+            O3.N_2.d(seen1, 255, UserSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -57,7 +57,7 @@ public final class User {
         output.m(5, self.tenantId, serialDesc);
         output.u(serialDesc, 6, self.tenantName);
         output.c(serialDesc, 7, self.isVerifyEmail);
-        if (output.w(serialDesc) || self.expiredAt != null) {
+        if (output.w(serialDesc, 8) || self.expiredAt != null) {
             output.p(serialDesc, 8, O3.a0_2.a, self.expiredAt);
         }
     }

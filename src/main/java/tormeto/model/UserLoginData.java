@@ -37,6 +37,11 @@ public final class UserLoginData {
         return this.user;
     }
 
+    /** The signed-in user's email. */
+    public final String getEmail() {
+        return this.user.getEmail();
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

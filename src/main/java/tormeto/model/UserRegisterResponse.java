@@ -65,6 +65,6 @@ public final class UserRegisterResponse {
         sb.append(", data=");
         sb.append(userRegisterData);
         sb.append(", msg=");
-        return B.f.m(sb, msg, ")");
+        return sb.append(msg).append(")").toString();
     }
 }

@@ -74,6 +74,6 @@ public final class UserResponse {
         sb.append(", data=");
         sb.append(userData);
         sb.append(", msg=");
-        return B.f.m(sb, msg, ")");
+        return sb.append(msg).append(")").toString();
     }
 }

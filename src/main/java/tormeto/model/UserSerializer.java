@@ -6,6 +6,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Serializer for User with nine elements. The first eight are required and expired_at is optional.
  */
-public final class UserSerializer implements GeneratedSerializer {
+public final class UserSerializer implements GeneratedSerializer, K3.a_2 {
 
     public static final UserSerializer INSTANCE = new UserSerializer();
 
@@ -43,7 +44,7 @@ public final class UserSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // expired_at is the only nullable element
-        KSerializer nullableString = com.bumptech.glide.d_2.y(stringSerializer);
+        KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
         // Order must match the descriptor: ints at 0 and 5, the boolean at 7, strings elsewhere.
         return new KSerializer[]{IntSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, stringSerializer, BooleanSerializer.INSTANCE, nullableString};
     }
@@ -53,7 +54,7 @@ public final class UserSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(((User)value), "value");
         SerialDescriptor desc = UserSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(((SerialDescriptor)desc));
-        User.write(((User)value), output, ((SerialDescriptor)desc));
+        User.write(((User)value), new Q3.t_2(output), ((SerialDescriptor)desc));
         output.endStructure(((SerialDescriptor)desc));
     }
 
