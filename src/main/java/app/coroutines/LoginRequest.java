@@ -10,7 +10,7 @@ import events.LoginSuccessEvent;
 
 import java.util.Map;
 
-import network.JsonConfig;
+import network.ApiClient;
 
 import prefs.ObdStatus;
 
@@ -58,8 +58,8 @@ public final class LoginRequest extends k3.g implements r3.p_2 {
 
         String errorMessage;
         try {
-            String json = com.bumptech.glide.d_2.r("login", "api/tax-mile-app/user/login", body);
-            UserLoginResponse response = (UserLoginResponse) JsonConfig.json.a((K3.a_2) UserLoginResponse.Companion.serializer(), json);
+            String json = ApiClient.postNoAuth("login", "api/tax-mile-app/user/login", body);
+            UserLoginResponse response = (UserLoginResponse) ApiClient.json.decodeFromString((K3.a_2) UserLoginResponse.Companion.serializer(), json);
             String token = response.getData().getToken();
             SharedPreferences.Editor editor = ObdStatus.getPreferences().edit();
             // apply() updates the in-memory preferences at once, so listeners of the success event

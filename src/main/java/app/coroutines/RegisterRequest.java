@@ -39,7 +39,7 @@ public final class RegisterRequest extends k3.g implements r3.p_2 {
     @Override
     public final Object l(Object value) {
         e3.a_2.d(value);
-        e3.f response = com.bumptech.glide.c_2.S(this.email, this.password);
+        e3.f response = network.ApiClient.register(this.email, this.password);
         result.G = response;
         return u_2.a;
     }

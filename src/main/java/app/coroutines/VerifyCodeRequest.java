@@ -64,7 +64,7 @@ public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
             url = "api/tax-mile-app/user/register/check/verify_code";
             String label = "registerCkVerifyCode";
             try {
-                com.bumptech.glide.d_2.r(label, url, body);
+                network.ApiClient.postNoAuth(label, url, body);
                 // The verified event is posted only when the request returns without throwing.
                 k4.d_2.b().e(new RegisterVerifiedEvent());
             } catch (Exception exception) {
@@ -85,7 +85,7 @@ public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
             String label = "resetPasswordCkVerifyCode";
             try {
                 // The reset branch posts no event, even on success.
-                com.bumptech.glide.d_2.r(label, url, body);
+                network.ApiClient.postNoAuth(label, url, body);
             } catch (Exception exception) {
                 exception.getMessage();
             }

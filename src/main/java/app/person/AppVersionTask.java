@@ -2,7 +2,7 @@ package app.person;
 
 import C3.CoroutineScope;
 
-import P3.Json;
+import kotlinx.serialization.json.Json;
 
 import e3.Pair;
 
@@ -22,7 +22,7 @@ import tormeto.model.AppVersion;
 
 import tormeto.model.AppVersionResponse;
 
-import v1.ApiClient;
+import network.ApiClient;
 
 /**
  * Coroutine body that fetches the Android version record and hands back a pair through holder.
@@ -55,11 +55,10 @@ public final class AppVersionTask extends SuspendLambda implements Function2 {
         Pair pair;
         ResultKt.throwOnFailure(obj);
         try {
-            P3.l_2 json = ApiClient.json;
-            String body = com.bumptech.glide.d_2.o("appVersion", "api/tax-mile-app/system/version/android", false);
+            String body = ApiClient.get("appVersion", "api/tax-mile-app/system/version/android", false);
             Json format = ApiClient.json;
             // Success yields (version, ""); the second slot stays empty only on success.
-            pair = new Pair((AppVersion) ((AppVersionResponse) format.a((K3.a_2) AppVersionResponse.Companion.serializer(), body)).getData().getVersion(), "");
+            pair = new Pair((AppVersion) ((AppVersionResponse) format.decodeFromString((K3.a_2) AppVersionResponse.Companion.serializer(), body)).getData().getVersion(), "");
         } catch (Exception e) {
             // Failure yields (null, message), so callers must check the version for null.
             pair = new Pair(null, String.valueOf(e.getMessage()));

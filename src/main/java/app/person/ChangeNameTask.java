@@ -2,7 +2,7 @@ package app.person;
 
 import C3.CoroutineScope;
 
-import P3.Json;
+import kotlinx.serialization.json.Json;
 
 import e3.Pair;
 
@@ -28,7 +28,7 @@ import t1.NameChangedEvent;
 
 import tormeto.model.UserResponse;
 
-import v1.ApiClient;
+import network.ApiClient;
 
 import Q1.ObdStatus;
 
@@ -72,11 +72,10 @@ public final class ChangeNameTask extends SuspendLambda implements Function2 {
         Intrinsics.e("name", name);
         Map mapOf = MapsKt.mapOf(new Pair("name", name));
         try {
-            P3.l_2 json = ApiClient.json;
-            String body = com.bumptech.glide.d_2.q("changeName", "api/tax-mile-app/user/change/name", mapOf);
+            String body = ApiClient.post("changeName", "api/tax-mile-app/user/change/name", mapOf);
             Json format = ApiClient.json;
             // The user is saved before the event is posted, so listeners see the new name.
-            ObdStatus.saveUser(((UserResponse) format.a((K3.a_2) UserResponse.Companion.serializer(), body)).getData().getUser());
+            ObdStatus.saveUser(((UserResponse) format.decodeFromString((K3.a_2) UserResponse.Companion.serializer(), body)).getData().getUser());
             EventBus.getDefault().post(new NameChangedEvent());
             str = "";
         } catch (Exception e) {

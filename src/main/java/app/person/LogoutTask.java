@@ -24,7 +24,7 @@ import i3.Continuation;
 
 import t1.LogoutEvent;
 
-import v1.ApiClient;
+import network.ApiClient;
 
 /**
  * Coroutine body for logging out; it produces no result and drops any error.
@@ -53,9 +53,8 @@ public final class LogoutTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            P3.l_2 json = ApiClient.json;
             // If this call throws, preferences stay untouched and no event is posted.
-            com.bumptech.glide.d_2.p("logout", "api/tax-mile-app/user/logout", "", true);
+            ApiClient.postJson("logout", "api/tax-mile-app/user/logout", "", true);
             MyApp app = MyApp.instance;
             SharedPreferences sharedPreferences = AppHolder.getApp().getSharedPreferences("TormeToPreferences", 0);
             Intrinsics.d("getSharedPreferences(...)", sharedPreferences);

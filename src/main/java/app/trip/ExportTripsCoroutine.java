@@ -1,6 +1,6 @@
 package app.trip;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import app.jobs.CoroutineScope;
 
@@ -14,7 +14,6 @@ import coroutines.Continuation;
 
 import functions.Function2;
 
-import json.JsonImpl;
 
 import lambda.SuspendLambda;
 
@@ -52,9 +51,8 @@ public final class ExportTripsCoroutine extends SuspendLambda implements Functio
         Map params = MapsKt.mapOf(new Pair("range", range));
         String error;
         try {
-            JsonImpl client = ApiClient.json;
             // Any Exception thrown here becomes the error text instead of propagating.
-            com.bumptech.glide.d_2.q("tripExport", "api/tax-mile-app/trip/export", params);
+            ApiClient.post("tripExport", "api/tax-mile-app/trip/export", params);
             error = "";
         } catch (Exception e) {
             String errResponse = e.getMessage();

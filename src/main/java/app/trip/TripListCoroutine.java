@@ -1,6 +1,6 @@
 package app.trip;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import app.jobs.CoroutineScope;
 
@@ -12,8 +12,7 @@ import coroutines.Continuation;
 
 import functions.Function2;
 
-import json.Json;
-import json.JsonImpl;
+import kotlinx.serialization.json.Json;
 
 import lambda.SuspendLambda;
 
@@ -71,9 +70,8 @@ public final class TripListCoroutine extends SuspendLambda implements Function2 
                 + "&start=" + start + "&end=" + end;
         try {
             // 2. 调用 API
-            JsonImpl client = ApiClient.json;
             Intrinsics.checkNotNullParameter("specificURL", specificURL);
-            String responseData = com.bumptech.glide.d_2.o("tripList", specificURL, true);
+            String responseData = ApiClient.get("tripList", specificURL, true);
             // 反序列化响应
             Json jsonParser = ApiClient.json;
             jsonParser.getClass();

@@ -59,11 +59,10 @@ public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {
     if (stored.length() <= 0) {
       String specificURL = "api/tax-mile-app/car/plate_no?vin=".concat(vin);
       try {
-        P3.l_2 client = ApiClient.instance;
-        String raw = com.bumptech.glide.d_2.o("getPlateNo", specificURL, true);
-        P3.c_2 mapper = ApiClient.instance;
+        String raw = ApiClient.get("getPlateNo", specificURL, true);
+        kotlinx.serialization.json.Json mapper = ApiClient.json;
         K3.a_2 serializer = (K3.a_2) CarResponse.Companion.serializer();
-        CarResponse carResponse = (CarResponse) mapper.a(serializer, raw);
+        CarResponse carResponse = (CarResponse) mapper.decodeFromString(serializer, raw);
         String plateNo = carResponse.getData().getPlateNo();
         // Saving and posting happen only after the response has parsed. A failure before that
         // skips both.

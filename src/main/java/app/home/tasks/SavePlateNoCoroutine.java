@@ -51,9 +51,8 @@ public final class SavePlateNoCoroutine extends k3.g implements r3.p_2 {
     Map data = f3.u_2.H(new e3.f[] {new e3.f("vin", vin), new e3.f("plate_no", plateNo)});
     String response = "";
     try {
-      P3.l_2 client = ApiClient.instance;
       String specificURL = "api/tax-mile-app/car/plate_no";
-      com.bumptech.glide.d_2.q("setPlateNo", specificURL, data);
+      ApiClient.post("setPlateNo", specificURL, data);
 
       // The local copy is written only after the server call returns without throwing. A failed
       // send leaves no plate stored, so the plate prompt shows again on the next trip start.

@@ -25,7 +25,7 @@ import data.ObdData
 import event.LabelEvent
 import event.StatusEvent
 import event.TripEvent
-import json.JsonUtil
+import network.ApiClient
 import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -399,13 +399,13 @@ class ObdService : Service() {
                 latitude, longitude, ObdStatus.getOdometer(),
                 obd.speed, obd.fuel, obd.rpm
             )
-            val body = JsonUtil.json.encodeToString(TripObdLog.Companion.serializer(), bean)
+            val body = ApiClient.json.encodeToString(TripObdLog.Companion.serializer(), bean)
             // Upload or decode errors are dropped so the poll loop keeps running. The result is
             // stored and TripEvent is posted only after a decoded response.
             try {
-                val str = com.bumptech.glide.d_2.p(topic, path, body, true)
+                val str = ApiClient.postJson(topic, path, body, true)
                 val data =
-                    JsonUtil.json.decodeFromString(TripObdLogResponse.Companion.serializer(), str)
+                    ApiClient.json.decodeFromString(TripObdLogResponse.Companion.serializer(), str)
                 ObdStatus.setResult(data.data.result)
                 k4.d_2.b().e(TripEvent())
             } catch (e: Exception) {
