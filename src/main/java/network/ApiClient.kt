@@ -59,6 +59,19 @@ object ApiClient {
     fun postJson(tag: String, path: String, body: String, auth: Boolean): String =
         execute(tag, Request.Builder().url(baseUrl() + path).post(body.toRequestBody(JSON_TYPE)), auth)
 
+    /**
+     * The sign-up call: (true, "") when the server mailed a code to confirm, (false, "") when the account
+     * is ready at once, (false, message) when it refused.
+     */
+    @JvmStatic
+    fun register(email: String, password: String): e3.f = try {
+        val body = postNoAuth("register", "api/tax-mile-app/user/register", mapOf("email" to email, "password" to password))
+        val response = json.decodeFromString(tormeto.model.UserRegisterResponse.Companion.serializer(), body)
+        e3.f(response.data.enableEmail, "")
+    } catch (e: Exception) {
+        e3.f(false, e.message.toString())
+    }
+
     private fun toJson(body: Map<*, *>): String = JsonObject(body.entries.associate { (key, value) ->
         key.toString() to when (value) {
             null -> JsonNull
