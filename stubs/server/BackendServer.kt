@@ -178,7 +178,7 @@ class BackendServer(port: Int = 0, val settings: Settings = Settings()) {
             })
             "GET car/plate_no" -> {
                 user(exchange)
-                data("plate_no", JsonPrimitive(plates[query["vin"] ?: ""] ?: ""))
+                data("plate_no", JsonPrimitive(plates[query["vin"] ?: ""] ?: throw Refused(404, "No plate saved for this car")))
             }
             "POST car/plate_no" -> {
                 user(exchange)

@@ -1,0 +1,175 @@
+package com.zenvabex.tormeto.ui.home
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.zenvabex.tormeto.R
+import data.ObdData
+import network.ApiClient
+import obd.ObdStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+import tormeto.model.UserLoginResponse
+import java.time.Duration
+
+/** The Home tab in a plain activity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private lateinit var server: BackendServer
+    private lateinit var host: ActivityController<AppCompatActivity>
+    private lateinit var fragment: HomeFragment
+
+    @Before
+    fun setUp() {
+        server = BackendServer(settings = BackendServer.Settings(mailCodes = false)).start()
+        System.setProperty("tormeto.base_url", server.baseUrl)
+        ApiClient.register("dan@example.com", "secret1!")
+        val login = ApiClient.postNoAuth("login", "api/tax-mile-app/user/login",
+            mapOf("email" to "dan@example.com", "password" to "secret1!"))
+        val token = (ApiClient.json.decodeFromString(UserLoginResponse.Companion.serializer(), login) as UserLoginResponse).data.token
+        ObdStatus.getPreferences().edit().putString("TOKEN", token).apply()
+        ObdStatus.setState("DISCONNECT")
+        host = Robolectric.buildActivity(AppCompatActivity::class.java)
+        host.get().setTheme(R.style.Theme_TormeTo_NoActionBar)
+        host.setup()
+        fragment = HomeFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    @After
+    fun tearDown() {
+        host.pause().stop().destroy()
+        server.stop()
+        System.clearProperty("tormeto.base_url")
+    }
+
+    private fun setLocation(lat: Double, lng: Double) = ObdStatus.getPreferences().edit()
+        .putString("LOCATION_LAT", lat.toString()).putString("LOCATION_LNG", lng.toString()).apply()
+
+    /** Runs the main looper until the condition holds (the server calls run on the IO dispatcher). */
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Types into the latest one-field dialog and confirms it. */
+    private fun answerDialog(text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editText)!!.setText(text)
+        confirm(dialog)
+    }
+
+    private fun confirm(dialog: AlertDialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun startWithoutObd(name: String) {
+        fragment.binding.connectButton.performClick()
+        answerDialog(name)
+        assertEquals(View.VISIBLE, fragment.binding.progressOverlay.visibility)
+        idleUntil { toast() == fragment.getString(R.string.move_to_new_location) }
+    }
+
+    @Test
+    fun startWithoutObd() {
+        setLocation(45.50, -73.56)
+        startWithoutObd("to work")
+        assertEquals(View.GONE, fragment.binding.progressOverlay.visibility)
+        assertTrue(ObdStatus.tripTotal() > 0)
+        idleUntil { fragment.binding.tripCard.visibility == View.VISIBLE }
+        assertEquals(BackendServer.placeLabel(45.50, -73.56), fragment.binding.startPlaceText.text.toString())
+        assertEquals(ObdStatus.tripDateText(), fragment.binding.tripDateText.text.toString())
+        assertTrue(fragment.binding.stopTripButton.isEnabled)
+    }
+
+    @Test
+    fun plateThenStartWithObd() {
+        setLocation(45.50, -73.56)
+        ObdStatus.setState("CONNECTED")
+        ObdStatus.setObdDate(ObdData(vin = "1HGCM82633A004352", speed = 50f, rpm = 1500f, fuel = 40.0))
+        // The plate lookup of the connected car finds none on the server.
+        idleUntil { toast() == "No plate saved for this car" }
+
+        fragment.binding.connectButton.performClick()
+        answerDialog("AB 123")
+        idleUntil { fragment.binding.carPlateText.text.toString() == "AB 123" }
+        assertEquals("AB 123", ObdStatus.getPreferences().getString("CAR_PLATE_NO_1HGCM82633A004352", ""))
+
+        fragment.binding.connectButton.performClick()
+        answerDialog("with the car")
+        idleUntil { toast() == fragment.getString(R.string.move_to_new_location) }
+        assertTrue(ObdStatus.tripTotal() > 0)
+        assertTrue(fragment.showExtraPanels)
+    }
+
+    @Test
+    fun stopWithReport() {
+        setLocation(45.50, -73.56)
+        startWithoutObd("to work")
+        setLocation(45.51, -73.56)
+        fragment.binding.stopTripButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm(ShadowDialog.getLatestDialog() as AlertDialog)
+        idleUntil { ObdStatus.tripTotal() == 0 && fragment.binding.progressOverlay.visibility == View.GONE }
+        assertEquals(View.GONE, fragment.binding.tripCard.visibility)
+        assertTrue(fragment.binding.connectButton.isEnabled)
+        val list = ApiClient.get("tripList", "api/tax-mile-app/trip/list?pageSize=5&pageNum=1", true)
+        assertTrue(list, list.contains("\"sum_mileage\":111"))
+    }
+
+    @Test
+    fun fuelFormWithTwoPhotos() {
+        fragment.binding.startTripButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val photos = dialog.findViewById<RecyclerView>(R.id.rlv_task_add_picture)!!
+        // The add tile opens the picker (which ignores taps within 600 ms of the clock's start); the picker
+        // hands two photos back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val picked = arrayListOf(LocalMedia.generateLocalMedia("/sdcard/DCIM/a.jpg", "image/jpeg"),
+            LocalMedia.generateLocalMedia("/sdcard/DCIM/b.jpg", "image/jpeg"))
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(picked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, photos.adapter!!.itemCount)
+
+        dialog.findViewById<EditText>(R.id.mileageEditText)!!.setText("12045")
+        dialog.findViewById<EditText>(R.id.priceEditText)!!.setText("58.20")
+        confirm(dialog)
+        assertEquals("Description:12045 Amount:58.20 Picture:2", toast())
+    }
+
+    @Test
+    fun noLocationRefusesToStart() {
+        fragment.binding.connectButton.performClick()
+        answerDialog("to work")
+        assertEquals(fragment.getString(R.string.no_icon_location), toast())
+        assertEquals(0, ObdStatus.tripTotal())
+        assertEquals(View.GONE, fragment.binding.progressOverlay.visibility)
+    }
+}
