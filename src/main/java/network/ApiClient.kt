@@ -66,7 +66,7 @@ object ApiClient {
     @JvmStatic
     fun register(email: String, password: String): e3.f = try {
         val body = postNoAuth("register", "api/tax-mile-app/user/register", mapOf("email" to email, "password" to password))
-        val response = json.decodeFromString(tormeto.model.UserRegisterResponse.Companion.serializer(), body)
+        val response = json.decodeFromString(tormeto.model.UserRegisterResponse.Companion.serializer(), body) as tormeto.model.UserRegisterResponse
         e3.f(response.data.enableEmail, "")
     } catch (e: Exception) {
         e3.f(false, e.message.toString())

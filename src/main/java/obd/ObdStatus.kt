@@ -7,6 +7,9 @@ import data.ObdData
 import events.ConnectionStateEvent
 import org.greenrobot.eventbus.EventBus
 import tormeto.model.User
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The app's state: the OBD connection and reading, the running trip and the signed-in driver, kept in
@@ -41,6 +44,52 @@ object ObdStatus {
     fun currentUser(): User? = getPreferences().getString("USER", null)?.let {
         network.ApiClient.json.decodeFromString(tormeto.model.UserSerializer.INSTANCE, it) as User
     }
+
+    /** The place last resolved by the server for the phone's position. */
+    @JvmStatic
+    fun getPlace(): String = getPreferences().getString("PLACE", "") ?: ""
+
+    @JvmStatic
+    fun setPlace(place: String) = getPreferences().edit().putString("PLACE", place).apply()
+
+    /** The place answered for an uploaded trip log point. */
+    @JvmStatic
+    fun setResult(place: String) = setPlace(place)
+
+    /** The running trip's id, 0 when no trip runs. */
+    @JvmStatic
+    fun getTripId(): Int = getPreferences().getInt("TRIP_ID", 0)
+
+    @JvmStatic
+    fun currentTripId(): Int = getTripId()
+
+    @JvmStatic
+    fun tripTotal(): Int = getTripId()
+
+    /** The trip whose place and distance the polling loop refreshes. */
+    @JvmStatic
+    fun getMessage(): Int = getTripId()
+
+    /** Start date of the running trip, e.g. "16 Dec 2026, 09:30". */
+    @JvmStatic
+    fun tripDateText(): String = SimpleDateFormat("d MMM yyyy, HH:mm", Locale.ENGLISH)
+        .format(Date(getPreferences().getLong("TRIP_START_TIME", 0)))
+
+    @JvmStatic
+    fun startTrip(tripId: Int, place: String) = getPreferences().edit()
+        .putInt("TRIP_ID", tripId)
+        .putString("TRIP_START_PLACE", place)
+        .putLong("TRIP_START_TIME", System.currentTimeMillis())
+        .putString("TRIP_DISTANCE_METER", "0.0")
+        .apply()
+
+    @JvmStatic
+    fun setTripDistance(meters: Double) = getPreferences().edit().putString("TRIP_DISTANCE_METER", meters.toString()).apply()
+
+    @JvmStatic
+    fun endTrip() = getPreferences().edit()
+        .remove("TRIP_ID").remove("TRIP_START_PLACE").remove("TRIP_START_TIME").remove("TRIP_DISTANCE_METER")
+        .apply()
 
     /** The connection state: "CONNECTING", "CONNECTED" or "DISCONNECT". */
     @JvmStatic
