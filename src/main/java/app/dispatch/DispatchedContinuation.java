@@ -1,17 +1,17 @@
 package app.dispatch;
 
-import C3.s_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import i3.a_2;
-import i3.g;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class DispatchedContinuation extends a_2 implements g {
+public final class DispatchedContinuation extends AbstractCoroutineContextElement implements CoroutineContext.Element {
    /**
     * Initialised to this instance, never to null.
     */
    private volatile Object _preHandler = this;
 
    public DispatchedContinuation() {
-      super(s_2.t);
+      super(CoroutineExceptionHandler.Key);
    }
 }

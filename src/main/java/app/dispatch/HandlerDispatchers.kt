@@ -3,6 +3,8 @@ package app.dispatch
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
@@ -12,12 +14,12 @@ private var choreographer: Choreographer? = null
  * mainDispatcher is then null.
  */
 private val result = try {
-    Result.success(HandlerContext(createAsyncHandler(Looper.getMainLooper()), false))
+    Result.success(createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher())
 } catch (e: Throwable) {
     Result.failure(e)
 }
 
-private val mainDispatcher: HandlerContext? = result.getOrNull()
+private val mainDispatcher: HandlerDispatcher? = result.getOrNull()
 
 fun createAsyncHandler(looper: Looper): Handler {
     // 利用反射去拿这个方法，然后拿到一个异步的Handler

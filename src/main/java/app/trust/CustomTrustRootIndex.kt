@@ -7,7 +7,7 @@ import java.security.cert.X509Certificate
 
 import javax.net.ssl.X509TrustManager
 
-import tls.TrustRootIndex
+import okhttp3.internal.tls.TrustRootIndex
 
 data class CustomTrustRootIndex(
     val trustManager: X509TrustManager,

@@ -1,7 +1,6 @@
 package app.state.restore;
 
-import D0.f;
-import D0.h_2;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import android.os.Bundle;
 
@@ -11,22 +10,22 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.LinkedHashMap;
 
-import y2.e_2;
+import kotlin.jvm.functions.Function0;
 
 public final class RestartController {
-   public final f registry;
-   public final e_2 pendingQueue;
-   public final h_2 lifecycleOwner;
+   public final Function0 registry;
+   public final Object pendingQueue;
+   public final SavedStateRegistryOwner lifecycleOwner;
    public final LinkedHashMap handlers;
    public boolean active;
    public boolean attached;
    public boolean restored;
    public Bundle restoredState;
 
-   public RestartController(final h_2 lifecycleOwner, final f registry) {
+   public RestartController(final SavedStateRegistryOwner lifecycleOwner, final Function0 registry) {
       this.lifecycleOwner = lifecycleOwner;
       this.registry = registry;
-      this.pendingQueue = new e_2(4);
+      this.pendingQueue = new Object();
       this.handlers = new LinkedHashMap();
       // Starts active, so the controller counts as active before any lifecycle event arrives.
       this.active = true;
@@ -38,15 +37,15 @@ public final class RestartController {
     */
    public final void attach() {
       LifecycleOwner owner = this.lifecycleOwner;
-      if (((LifecycleRegistry) owner.getLifecycle()).d != Lifecycle.State.INITIALIZED) {
+      if (((LifecycleRegistry) owner.getLifecycle()).getCurrentState() != Lifecycle.State.INITIALIZED) {
          throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
       } else if (this.attached) {
          throw new IllegalStateException("SavedStateRegistry was already attached.");
       } else {
          // The registry is set up before the observer is added, and attached is set only after
          // both steps succeed.
-         this.registry.a();
-         owner.getLifecycle().a(new RestartObserver(this));
+         this.registry.invoke();
+         owner.getLifecycle().addObserver(new RestartObserver(this));
          this.attached = true;
       }
    }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import h.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Builds the context a view should inflate with, from its XML attributes and default style.
@@ -26,9 +26,9 @@ public abstract class ThemeWrapperUtils {
       styleArray.recycle();
       // Reusing a wrapper that already carries this overlay stops nested views from wrapping the
       // context again.
-      boolean alreadyWrapped = context instanceof d_2 && ((d_2) context).a == overlayId;
+      boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayId;
       if (overlayId != 0 && !alreadyWrapped) {
-         d_2 wrapper = new d_2(context, overlayId);
+         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, overlayId);
          TypedArray themeArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);
          int themeId = themeArray.getResourceId(0, 0);
          int fallbackThemeId = themeArray.getResourceId(1, 0);
