@@ -33,7 +33,7 @@ import format.ValueFormat;
 
 import java.util.logging.Logger;
 
-import location.LocationSource;
+import app.location.LocationSource;
 
 import obd.AppConfig;
 import obd.AppLogs;

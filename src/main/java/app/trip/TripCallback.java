@@ -86,7 +86,6 @@ public final class TripCallback implements Function1 {
                 // A null location only logs; the stored coordinates keep their last values.
                 if (location != null) {
                     final int NONE = LocationService.NONE;
-                    final int mode = AppConfig.MODE;
                     final double lat = location.getLatitude();
                     final double lng = location.getLongitude();
                     // Latitude and longitude are saved as decimal strings, each with its own

@@ -13,7 +13,7 @@ import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
 import com.zenvabex.tormeto.ui.person.PersonFragment;
 import common.AppConfig;
-import location.LocationSource;
+import app.location.LocationSource;
 import tormeto.model.TripStart;
 
 /**

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import common.AppConfig;
 import common.AppLogs;
 import common.ObdData;
-import location.LocationSource;
+import app.location.LocationSource;
 import obd.ObdStatus;
 
 import j.x_2;

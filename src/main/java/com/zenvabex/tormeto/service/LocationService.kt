@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 
 import com.zenvabex.tormeto.R
+import app.trip.TripCallback
 import com.zenvabex.tormeto.ui.main.MainActivity
 
 import com.google.android.gms.location.CurrentLocationRequest
@@ -30,7 +31,7 @@ class LocationService : Service() {
      * SupervisorJob keeps one failed child from cancelling the whole scope. onDestroy cancels it.
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val TAG = "LocationService"
+    @JvmField val TAG = "LocationService"
     private val NOTIFICATION_ID = 2
     private val CHANNEL_ID = "location_channel"
 
@@ -71,7 +72,7 @@ class LocationService : Service() {
         val locationApi = LocationServices.getFusedLocationProviderClient(this)
         locationApi.getCurrentLocation(builder, null)
             .addOnSuccessListener { location ->
-                Log.d(TAG, "Location: $location")
+                TripCallback(3, this@LocationService).invoke(location)
             }
             .addOnFailureListener { e ->
                 Log.e(TAG, "Failed to get location: ${e.message}")

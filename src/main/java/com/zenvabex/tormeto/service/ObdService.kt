@@ -35,7 +35,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import location.LocationSource
+import app.location.LocationSource
 import tormeto.model.TripObdLog
 import tormeto.model.TripObdLogResponse
 import status.ObdStatus
@@ -388,8 +388,8 @@ class ObdService : Service() {
             var latitude = 0.0
             var longitude = 0.0
             val singleton = LocationSource.getLocation()
-            latitude = singleton.first
-            longitude = singleton.second
+            latitude = (singleton.t as Number).toDouble()
+            longitude = (singleton.G as Number).toDouble()
             // 没有定位时不上传
             if (latitude == 0.0) return
             val topic = "tripObdLog"

@@ -1,0 +1,30 @@
+package app.location
+
+import android.content.Context
+import com.zenvabex.tormeto.R
+import obd.ObdStatus
+
+/**
+ * The car's last position, as LocationService stores each fix (LOCATION_LAT / LOCATION_LNG, TripCallback
+ * kind 3): latitude first, longitude second, each 0 while there is no fix yet. Also the label of the fuel unit.
+ */
+object LocationSource {
+    private fun coordinate(key: String): Double = ObdStatus.getPreferences().getString(key, null)?.toDouble() ?: 0.0
+
+    /** The Java callers read the pair's t (latitude) and G (longitude). */
+    @JvmStatic
+    fun getLocation(): e3.f = e3.f(coordinate("LOCATION_LAT"), coordinate("LOCATION_LNG"))
+
+    @JvmStatic
+    fun tripValues(): e3.f = getLocation()
+
+    /** The same position for the Kotlin caller, which reads first and second. */
+    @JvmStatic
+    fun getAddress(): Pair<Double, Double> = Pair(coordinate("LOCATION_LAT"), coordinate("LOCATION_LNG"))
+
+    /** The label of the chosen fuel unit (unit_fuel holds FuelUnit's name; none means Liter). */
+    @JvmStatic
+    fun fuelLabel(context: Context): String = context.getString(
+        if (ObdStatus.getPreferences().getString("unit_fuel", "") == "Gallon") R.string.fuel_gallon else R.string.fuel_liter
+    )
+}
