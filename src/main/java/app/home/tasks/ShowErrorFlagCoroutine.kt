@@ -26,6 +26,7 @@ internal suspend fun ShowErrorFlagCoroutine(
         } else {
             // Success enables the extra panels; ShowErrorNoFlagCoroutine clears the flag instead.
             fragment.showExtraPanels = true
+            fragment.updateTripInfo()
             Toast.makeText(
                 fragment.requireContext(), fragment.getString(R.string.move_to_new_location), Toast.LENGTH_LONG
             ).show()

@@ -26,6 +26,7 @@ internal suspend fun ShowErrorNoFlagCoroutine(
         } else {
             // Success hides the extra panels; ShowErrorFlagCoroutine sets the flag instead.
             fragment.showExtraPanels = false
+            fragment.updateTripInfo()
             Toast.makeText(
                 fragment.requireContext(), fragment.getString(R.string.move_to_new_location), Toast.LENGTH_LONG
             ).show()
