@@ -92,6 +92,14 @@ object ObdStatus {
     @JvmStatic
     fun getOdometer(): String = (obdData?.odometer ?: 0.0).toString()
 
+    /** The running trip's id (TripStartResponse.data.tripID), 0 when none. */
+    @JvmStatic
+    fun getTripId(): Int = getPreferences().getInt("TRIP_ID", 0)
+
+    /** The place the server resolved for the last trip-log point. */
+    @JvmStatic
+    fun setResult(place: String) = getPreferences().edit().putString("PLACE", place).apply()
+
     @JvmStatic
     fun setReadOnce(value: Boolean) = getPreferences().edit().putBoolean("READ_ONCE", value).apply()
 

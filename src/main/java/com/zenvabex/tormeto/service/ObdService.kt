@@ -22,10 +22,10 @@ import com.ixretia.android.obd.enums.ObdProtocols
 import com.ixretia.android.obd.statics.PIDUtils
 import com.ixretia.android.obd.statics.PersistentStorage
 import data.ObdData
-import event.LabelEvent
-import event.StatusEvent
-import event.TripEvent
-import json.JsonUtil
+import events.LabelEvent
+import events.StatusEvent
+import events.TripEvent
+import network.ApiClient
 import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import location.LocationSource
 import tormeto.model.TripObdLog
 import tormeto.model.TripObdLogResponse
-import status.ObdStatus
+import obd.ObdStatus
 
 class ObdService : Service() {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -129,7 +129,7 @@ class ObdService : Service() {
             withContext(Dispatchers.IO) {
                 val socket = device.createRfcommSocketToServiceRecord(sppUuid)
                 // A failure in connect() throws out of this method before any state below is set.
-                // The exception reaches the catch in startObdLoop.
+                // The exception reaches the catch in startObdLoop, which marks the state DISCONNECT.
                 socket.connect()
                 socket
             }
@@ -376,6 +376,7 @@ class ObdService : Service() {
                     }
                 } catch (e: Exception) {
                     Log.e(context.TAG, "连接或采集异常: ${e.message}")
+                    ObdStatus.setState("DISCONNECT")
                 }
                 Log.i(context.TAG, "3 秒后尝试重新连接")
                 delay(3000)
@@ -388,8 +389,8 @@ class ObdService : Service() {
             var latitude = 0.0
             var longitude = 0.0
             val singleton = LocationSource.getLocation()
-            latitude = singleton.first
-            longitude = singleton.second
+            latitude = singleton.t as Double
+            longitude = singleton.G as Double
             // 没有定位时不上传
             if (latitude == 0.0) return
             val topic = "tripObdLog"
@@ -397,16 +398,16 @@ class ObdService : Service() {
             val bean = TripObdLog(
                 fence, ObdStatus.getAddress(), obd.vin,
                 latitude, longitude, ObdStatus.getOdometer(),
-                obd.speed, obd.fuel, obd.rpm
+                obd.speed.toDouble(), obd.fuel, obd.rpm.toDouble()
             )
-            val body = JsonUtil.json.encodeToString(TripObdLog.Companion.serializer(), bean)
+            val body = ApiClient.json.encodeToString(TripObdLog.Companion.serializer(), bean)
             // Upload or decode errors are dropped so the poll loop keeps running. The result is
             // stored and TripEvent is posted only after a decoded response.
             try {
-                val str = com.bumptech.glide.d_2.p(topic, path, body, true)
+                val str = ApiClient.postJson(topic, path, body, true)
                 val data =
-                    JsonUtil.json.decodeFromString(TripObdLogResponse.Companion.serializer(), str)
-                ObdStatus.setResult(data.data.result)
+                    ApiClient.json.decodeFromString(TripObdLogResponse.Companion.serializer(), str)
+                ObdStatus.setResult(data.data.place)
                 k4.d_2.b().e(TripEvent())
             } catch (e: Exception) {
                 e.message

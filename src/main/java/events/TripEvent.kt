@@ -1,0 +1,4 @@
+package events
+
+/** Posted by ObdService once the server has answered a trip-log point. */
+class TripEvent
