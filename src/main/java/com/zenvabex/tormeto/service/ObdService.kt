@@ -35,7 +35,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import location.LocationSource
+import app.location.LocationSource
 import tormeto.model.TripObdLog
 import tormeto.model.TripObdLogResponse
 import obd.ObdStatus
@@ -389,8 +389,8 @@ class ObdService : Service() {
             var latitude = 0.0
             var longitude = 0.0
             val singleton = LocationSource.getLocation()
-            latitude = singleton.t as Double
-            longitude = singleton.G as Double
+            latitude = (singleton.t as Number).toDouble()
+            longitude = (singleton.G as Number).toDouble()
             // 没有定位时不上传
             if (latitude == 0.0) return
             val topic = "tripObdLog"
@@ -407,7 +407,7 @@ class ObdService : Service() {
                 val str = ApiClient.postJson(topic, path, body, true)
                 val data =
                     ApiClient.json.decodeFromString(TripObdLogResponse.Companion.serializer(), str)
-                ObdStatus.setResult(data.data.place)
+                ObdStatus.setResult(data.data.result)
                 k4.d_2.b().e(TripEvent())
             } catch (e: Exception) {
                 e.message
