@@ -8,7 +8,9 @@ import elm327.Elm327
 import events.ConnectionStateEvent
 import events.LabelEvent
 import events.StatusEvent
+import events.TripEvent
 import kotlinx.coroutines.runBlocking
+import network.ApiClient
 import obd.ObdStatus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -25,6 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowBluetoothDevice
+import report.TripReports
+import server.BackendServer
+import tormeto.model.TripStart
+import tormeto.model.UserLoginResponse
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -36,6 +42,7 @@ class ObdServiceTest {
     private val statuses = CopyOnWriteArrayList<String>()
     private val states = CopyOnWriteArrayList<String>()
     private val readings = CopyOnWriteArrayList<ObdData>()
+    private val tripEvents = CopyOnWriteArrayList<TripEvent>()
     private var service: ServiceController<ObdService>? = null
 
     @Subscribe
@@ -43,6 +50,9 @@ class ObdServiceTest {
 
     @Subscribe
     fun onStatus(event: StatusEvent) { statuses += event.status }
+
+    @Subscribe
+    fun onTrip(event: TripEvent) { tripEvents += event }
 
     @Subscribe
     fun onReading(event: ObdData) { readings += event }
@@ -140,5 +150,29 @@ class ObdServiceTest {
         plugIn()
         waitFor(5) { ObdStatus.getState() == "CONNECTED" }
         assertEquals(listOf("CONNECTING", "DISCONNECT", "CONNECTING", "CONNECTED"), states)
+    }
+
+    @Test
+    fun readingGoesUpAsATripLogPointOnceTheLocationIsKnown() {
+        val server = BackendServer().start()
+        System.setProperty("tormeto.base_url", server.baseUrl)
+        try {
+            val account = mapOf("email" to "ann@example.com", "password" to "secret1!")
+            ApiClient.register("ann@example.com", "secret1!")
+            ApiClient.postNoAuth("registerCkVerifyCode", "api/tax-mile-app/user/register/check/verify_code",
+                account + ("verify_code" to server.lastCode("ann@example.com")))
+            val login = ApiClient.postNoAuth("login", "api/tax-mile-app/user/login", account)
+            val token = (ApiClient.json.decodeFromString(UserLoginResponse.Companion.serializer(), login) as UserLoginResponse).data.token
+            ObdStatus.getPreferences().edit().putString("TOKEN", token).apply()
+            TripReports.buildStartReport(TripStart("to work", address, "WVWZZZ1JZXW000001", "AB123", 45.50, -73.56, 0.0, 50.0, 0.0))
+            ObdStatus.getPreferences().edit().putString("LOCATION_LAT", "45.51").putString("LOCATION_LNG", "-73.56").apply()
+            plugIn()
+            service = Robolectric.buildService(ObdService::class.java).create().startCommand(0, 1)
+            waitFor(5) { tripEvents.isNotEmpty() }
+            assertEquals(BackendServer.placeLabel(45.51, -73.56), ObdStatus.getPlace())
+        } finally {
+            server.stop()
+            System.clearProperty("tormeto.base_url")
+        }
     }
 }
