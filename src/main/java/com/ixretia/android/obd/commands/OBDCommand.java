@@ -36,11 +36,11 @@ public final class OBDCommand extends BaseObdCommand {
         if (result instanceof String) {
             return (String) result;
         }
-        return result + " " + mPid.n();
+        return result + " " + mPid.getUnits();
     }
 
     @Override
     public void processResponse() {
-        mPid.t(getBuffer());
+        mPid.calculate(getBuffer());
     }
 }

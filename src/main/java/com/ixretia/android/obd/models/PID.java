@@ -10,7 +10,8 @@ import java.util.ArrayList;
 
 /**
  * One OBD-II parameter: the request (mode and pid, which the set-up also fills with AT commands), how
- * its answer is read (formula), and the last answer.
+ * its answer is read (formula), and the last answer. The accessors keep the short names the app calls:
+ * j/q mode, k/r pid, f description, c calculated result, d answer data, m persistent, s response time.
  */
 public final class PID {
     // Formulas, on the data bytes A, B, C ... that follow the mode and pid echo of the answer
@@ -47,7 +48,7 @@ public final class PID {
     }
 
     /** A copy of the definition, without an answer. */
-    public final PID a() {
+    public final PID copy() {
         return new PID(mode, pid, description, units, formula, persistent);
     }
 
@@ -72,7 +73,7 @@ public final class PID {
     }
 
     /** The units, null for the text and bitmask formulas. */
-    public final String n() {
+    public final String getUnits() {
         return units;
     }
 
@@ -88,10 +89,6 @@ public final class PID {
         return persistent;
     }
 
-    public final long l() {
-        return responseTime;
-    }
-
     public final void s(long responseTime) {
         this.responseTime = responseTime;
     }
@@ -100,7 +97,7 @@ public final class PID {
      * Reads the answer bytes, e.g. [0x41, 0x0C, 0x1A, 0xF8] for mode 01 pid 0C. An answer that does
      * not start with 0x40 + mode and the pid (NO DATA, an error, another PID's answer) leaves no result.
      */
-    public final void t(ArrayList<Integer> buffer) {
+    public final void calculate(ArrayList<Integer> buffer) {
         calculatedResult = 0.0;
         data = null;
         if (buffer.size() < 3 || buffer.get(0) != 0x40 + Integer.parseInt(mode, 16)
@@ -114,7 +111,7 @@ public final class PID {
         data = hex.toString();
         int a = buffer.get(2);
         int b = buffer.size() > 3 ? buffer.get(3) : 0;
-        Application app = ObdLibrary.a();
+        Application app = ObdLibrary.getApplication();
         switch (formula) {
             case BITMASK:
                 // Supported PIDs: the four bytes as bits, shown as hex

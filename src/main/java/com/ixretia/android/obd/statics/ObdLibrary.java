@@ -17,7 +17,7 @@ public final class ObdLibrary {
         application = app;
     }
 
-    public static Application a() {
+    public static Application getApplication() {
         return application;
     }
 }

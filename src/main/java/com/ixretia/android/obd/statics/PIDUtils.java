@@ -48,14 +48,14 @@ public final class PIDUtils {
     /** The PID of that mode and code (e.g. "0C"), or null when the library does not know it. */
     public static PID a(ObdModes mode, String code) {
         PID pid = definitions.get(mode).get(code);
-        return pid != null ? pid.a() : null;
+        return pid != null ? pid.copy() : null;
     }
 
     /** Every PID of the mode, in pid order. */
     public static Map<String, PID> b(ObdModes mode) {
         LinkedHashMap<String, PID> copies = new LinkedHashMap<>();
         for (PID pid : definitions.get(mode).values()) {
-            copies.put(pid.k(), pid.a());
+            copies.put(pid.k(), pid.copy());
         }
         return copies;
     }

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PIDTest {
     private fun read(mode: ObdModes, code: String, vararg bytes: Int): PID =
-        PIDUtils.a(mode, code)!!.apply { t(ArrayList(bytes.toList())) }
+        PIDUtils.a(mode, code)!!.apply { calculate(ArrayList(bytes.toList())) }
 
     @Test
     fun formulas() {
