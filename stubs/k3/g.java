@@ -10,7 +10,7 @@ import i3.d_2;
  * coroutine bodies implement k (create, completion first), e (invoke) and l (invokeSuspend); this class
  * hands the real SuspendLambda calls on to them.
  */
-public abstract class g extends SuspendLambda {
+public abstract class g extends SuspendLambda implements d_2<Object> {
 
     protected g(int arity, Continuation<Object> completion) {
         super(arity, completion);

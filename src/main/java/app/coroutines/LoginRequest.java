@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import C3.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.SharedPreferences;
 
@@ -10,22 +10,24 @@ import events.LoginSuccessEvent;
 
 import java.util.Map;
 
-import network.JsonConfig;
+import network.ApiClient;
 
-import prefs.ObdStatus;
+import kotlin.jvm.internal.Ref;
+
+import obd.ObdStatus;
 
 import tormeto.model.UserLoginResponse;
 
 /**
- * Coroutine body that logs in with email and password. It writes the outcome into result.G: an
+ * Coroutine body that logs in with email and password. It writes the outcome into result.element: an
  * empty string on success, otherwise the exception message.
  */
 public final class LoginRequest extends k3.g implements r3.p_2 {
     public final String email;
     public final String password;
-    public final s3.k_2 result;
+    public final Ref.ObjectRef result;
 
-    public LoginRequest(s3.k_2 objectRef, String email, String password, i3.d_2 continuation) {
+    public LoginRequest(Ref.ObjectRef objectRef, String email, String password, i3.d_2 continuation) {
         super(2, continuation);
         this.result = objectRef;
         this.email = email;
@@ -41,7 +43,7 @@ public final class LoginRequest extends k3.g implements r3.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        t_2 coroutineScope = (t_2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         LoginRequest request = (LoginRequest) this.k((i3.d_2) completion, coroutineScope);
         u_2 unit = u_2.a;
         request.l(unit);
@@ -58,16 +60,17 @@ public final class LoginRequest extends k3.g implements r3.p_2 {
 
         String errorMessage;
         try {
-            String json = com.bumptech.glide.d_2.r("login", "api/tax-mile-app/user/login", body);
-            UserLoginResponse response = (UserLoginResponse) JsonConfig.json.a((K3.a_2) UserLoginResponse.Companion.serializer(), json);
+            String json = ApiClient.postNoAuth("login", "api/tax-mile-app/user/login", body);
+            UserLoginResponse response = (UserLoginResponse) ApiClient.json.decodeFromString((K3.a_2) UserLoginResponse.Companion.serializer(), json);
             String token = response.getData().getToken();
             SharedPreferences.Editor editor = ObdStatus.getPreferences().edit();
             // apply() updates the in-memory preferences at once, so listeners of the success event
             // posted below can already read the token.
             editor.putString("TOKEN", token);
             editor.apply();
-            String userEmail = response.getData().getEmail();
+            String userEmail = response.getData().getUser().getEmail();
             ObdStatus.setUserEmail(userEmail);
+            ObdStatus.saveUser(response.getData().getUser());
             k4.d_2.b().e(new LoginSuccessEvent());
             errorMessage = "";
         } catch (Exception exception) {
@@ -76,7 +79,7 @@ public final class LoginRequest extends k3.g implements r3.p_2 {
             errorMessage = String.valueOf(exception.getMessage());
         }
 
-        this.result.G = errorMessage;
+        this.result.element = errorMessage;
         return u_2.a;
     }
 }

@@ -60,7 +60,7 @@ public final class LoginTextWatcher implements TextWatcher {
                     s3.g.j("binding");
                     throw null;
                 }
-                TextView tvError = (TextView) binding.tvError;
+                TextView tvError = (TextView) binding.errorView;
                 // Any earlier error is hidden as soon as the code is edited.
                 tvError.setVisibility(View.GONE);
                 // Only the length is logged so the verification code itself stays out of the log

@@ -9,7 +9,7 @@ suspend fun PerformVerifyCoroutine(activity: VerifyActivity, code: String) {
     try {
         logger.info("performVerify 1")
         withContext(C_2.b) {
-            VerifyCodeRequest(activity, code)
+            VerifyCodeRequest(activity, code, null).invoke(this, null)
         }
         logger.info("performVerify 2")
     } finally {

@@ -5,11 +5,12 @@ import android.widget.Toast
 import C3.C_2
 import com.zenvabex.tormeto.R
 import com.zenvabex.tormeto.ui.account.RegisterActivity
+import com.zenvabex.tormeto.ui.account.VerifyActivity
 import com.zenvabex.tormeto.ui.main.MainActivity
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.withContext
 
-suspend fun RegisterCoroutine(activity: RegisterActivity, username: String, password: String) {
+suspend fun register(activity: RegisterActivity, username: String, password: String) {
     // A failure is held so loading clears and the result is handled before the failure is
     // rethrown.
     var error: Throwable? = null
@@ -17,7 +18,7 @@ suspend fun RegisterCoroutine(activity: RegisterActivity, username: String, pass
     val result = ObjectRef<Pair<Boolean, String>>()
     try {
         withContext(C_2.b) {
-            RegisterRequest(result, username, password)
+            RegisterRequest(result, username, password, null).invoke(this, null)
         }
     } catch (e: Throwable) {
         error = e
@@ -31,7 +32,7 @@ suspend fun RegisterCoroutine(activity: RegisterActivity, username: String, pass
         // opens and this screen finishes.
         if (result.element?.first!!)  {
             Toast.makeText(activity, activity.getString(R.string.verify_code_sent), Toast.LENGTH_SHORT).show()
-            com.bumptech.glide.d_2.Q(activity, username, password)
+            activity.startActivity(Intent(activity, VerifyActivity::class.java).putExtra("email", username).putExtra("password", password).putExtra("action", "register"))
         } else  {
             Toast.makeText(activity, activity.getString(R.string.register_success), Toast.LENGTH_SHORT).show()
             activity.startActivity(Intent(activity, MainActivity::class.java))

@@ -1,19 +1,21 @@
 package app.coroutines;
 
-import C3.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import e3.u_2;
 
+import kotlin.jvm.internal.Ref;
+
 /**
- * Coroutine body for registering. The value returned by com.bumptech.glide.c_2.S is stored in
- * result.G. Exceptions are not caught here, so they reach the caller.
+ * Coroutine body for registering. The value returned by ApiClient.register is stored in
+ * result.element. Exceptions are not caught here, so they reach the caller.
  */
 public final class RegisterRequest extends k3.g implements r3.p_2 {
     public final String email;
     public final String password;
-    public final s3.k_2 result;
+    public final Ref.ObjectRef result;
 
-    public RegisterRequest(s3.k_2 result, String email, String password, i3.d_2 continuation) {
+    public RegisterRequest(Ref.ObjectRef result, String email, String password, i3.d_2 continuation) {
         super(2, continuation);
         this.result = result;
         this.email = email;
@@ -29,7 +31,7 @@ public final class RegisterRequest extends k3.g implements r3.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        t_2 coroutineScope = (t_2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         RegisterRequest request = (RegisterRequest) this.k((i3.d_2) completion, coroutineScope);
         u_2 unit = u_2.a;
         request.l(unit);
@@ -39,8 +41,8 @@ public final class RegisterRequest extends k3.g implements r3.p_2 {
     @Override
     public final Object l(Object value) {
         e3.a_2.d(value);
-        e3.f response = com.bumptech.glide.c_2.S(this.email, this.password);
-        result.G = response;
+        e3.f response = network.ApiClient.register(this.email, this.password);
+        result.element = response.toPair();
         return u_2.a;
     }
 }

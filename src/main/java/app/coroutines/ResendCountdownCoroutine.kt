@@ -9,12 +9,12 @@ suspend fun ResendCountdownCoroutine(activity: VerifyActivity) {
     // Starting from 60, the label shows (60) down to (1), about one second apart. Cancelling
     // during delay skips the reset below.
     while (activity.countdownSeconds > 0) {
-        activity.binding.g.text = "${activity.getString(R.string.resend_verify_code)} (${activity.countdownSeconds})"
+        activity.binding.resendView.text = "${activity.getString(R.string.resend_verify_code)} (${activity.countdownSeconds})"
         delay(1000)
         activity.countdownSeconds--
     }
     // Reached once the count is at or below zero, including when it starts there.
-    activity.binding.g.text = activity.getString(R.string.resend_verify_code)
-    activity.binding.g.setTextColor(activity.getColor(R.color.primaryDarkColor))
-    activity.binding.g.isEnabled = true
+    activity.binding.resendView.text = activity.getString(R.string.resend_verify_code)
+    activity.binding.resendView.setTextColor(activity.getColor(R.color.primaryDarkColor))
+    activity.binding.resendView.isEnabled = true
 }

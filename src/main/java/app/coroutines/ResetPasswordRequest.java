@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import C3.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.zenvabex.tormeto.ui.account.VerifyActivity;
 
@@ -27,7 +27,7 @@ public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        t_2 coroutineScope = (t_2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         ResetPasswordRequest request = (ResetPasswordRequest) this.k((i3.d_2) completion, coroutineScope);
         u_2 unit = u_2.a;
         request.l(unit);
@@ -41,7 +41,7 @@ public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
         String action = activity.action;
         if (s3.g.a(action, "register")) {
             // The return value is discarded here, unlike in RegisterRequest.
-            com.bumptech.glide.c_2.S(activity.email, activity.password);
+            network.ApiClient.register(activity.email, activity.password);
         } else if (s3.g.a(action, "reset_psd")) {
             String email = activity.email;
             s3.g.e("email", email);
@@ -51,7 +51,7 @@ public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
             String label = "resetPassword";
 
             try {
-                com.bumptech.glide.d_2.r(label, url, body);
+                network.ApiClient.postNoAuth(label, url, body);
             } catch (Exception exception) {
                 // A failure is dropped, and the method returns normally either way.
                 exception.getMessage();

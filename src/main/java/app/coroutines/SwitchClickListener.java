@@ -2,7 +2,7 @@ package app.coroutines;
 
 import android.view.View;
 
-import app.ui.clicks.AppSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.zenvabex.tormeto.ui.account.LoginActivity;
 import com.zenvabex.tormeto.ui.account.RegisterActivity;
@@ -13,9 +13,9 @@ import com.zenvabex.tormeto.ui.account.RegisterActivity;
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
-    public final AppSnackbar target;
+    public final Snackbar target;
 
-    public SwitchClickListener(AppSnackbar snackbar, int kind) {
+    public SwitchClickListener(Snackbar snackbar, int kind) {
         this.kind = kind;
         this.target = snackbar;
     }
@@ -25,12 +25,12 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int flags = LoginActivity.NO_FLAGS;
-                this.target.dispatchDismiss(3);
+                this.target.dismiss();
                 break;
 
             default:
                 flags = RegisterActivity.DEFAULT_FLAG;
-                this.target.dispatchDismiss(3);
+                this.target.dismiss();
                 break;
         }
     }

@@ -6,13 +6,15 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.chaos.view.PinView;
 import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.account.VerifyActivity;
 
 import databinding.VerifyBinding;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 handles a resend request, and any other kind submits the entered code.
@@ -33,7 +35,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                 // A click is ignored while the countdown is above zero. A new request starts only
                 // at zero or below.
                 if (activity.countdownSeconds <= 0) {
-                    w_2.g(V_2.e(this.activity), null, new VerifyStartCoroutine(this.activity, null), 3);
+                    w_2.g(LifecycleOwnerKt.getLifecycleScope(this.activity), null, (scope, continuation) -> VerifyStartCoroutineKt.VerifyStartCoroutine(this.activity, (Continuation) continuation), 3);
                 }
                 return;
 
@@ -63,17 +65,17 @@ public final class VerifyClickListener implements View.OnClickListener {
                             s3.g.j("binding");
                             throw null;
                         }
-                        ((TextView) textBinding.tvError).setText("");
+                        ((TextView) textBinding.errorView).setText("");
 
                         VerifyBinding visibilityBinding = verifyActivity.binding;
                         if (visibilityBinding == null) {
                             s3.g.j("binding");
                             throw null;
                         }
-                        ((TextView) visibilityBinding.tvError).setVisibility(View.INVISIBLE);
+                        ((TextView) visibilityBinding.errorView).setVisibility(View.INVISIBLE);
                         // Loading is switched on before launch so it covers the whole request.
                         verifyActivity.setLoading(true);
-                        w_2.g(V_2.e(verifyActivity), null, new PerformVerifyCoroutine(verifyActivity, verifyCode, null), 3);
+                        w_2.g(LifecycleOwnerKt.getLifecycleScope(verifyActivity), null, (scope, continuation) -> PerformVerifyCoroutineKt.PerformVerifyCoroutine(verifyActivity, verifyCode, (Continuation) continuation), 3);
                     }
                 } else {
                     String errorText = verifyActivity.getString(R.string.verify_code_empty);

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import C3.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.zenvabex.tormeto.ui.account.VerifyActivity;
 
@@ -31,7 +31,7 @@ public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        t_2 coroutineScope = (t_2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         VerifyCodeRequest request = (VerifyCodeRequest) this.k((i3.d_2) completion, coroutineScope);
         u_2 unit = u_2.a;
         request.l(unit);
@@ -64,12 +64,12 @@ public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
             url = "api/tax-mile-app/user/register/check/verify_code";
             String label = "registerCkVerifyCode";
             try {
-                com.bumptech.glide.d_2.r(label, url, body);
+                network.ApiClient.postNoAuth(label, url, body);
                 // The verified event is posted only when the request returns without throwing.
                 k4.d_2.b().e(new RegisterVerifiedEvent());
             } catch (Exception exception) {
                 // A failure posts no event, and the method still returns normally.
-                exception.getMessage();
+                activity.runOnUiThread(() -> activity.showError(String.valueOf(exception.getMessage())));
             }
         } else if (s3.g.a(action, "reset_psd")) {
             pairs = new e3.f[3];
@@ -85,9 +85,9 @@ public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
             String label = "resetPasswordCkVerifyCode";
             try {
                 // The reset branch posts no event, even on success.
-                com.bumptech.glide.d_2.r(label, url, body);
+                network.ApiClient.postNoAuth(label, url, body);
             } catch (Exception exception) {
-                exception.getMessage();
+                activity.runOnUiThread(() -> activity.showError(String.valueOf(exception.getMessage())));
             }
         }
 

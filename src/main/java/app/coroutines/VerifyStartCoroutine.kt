@@ -12,7 +12,7 @@ suspend fun VerifyStartCoroutine(activity: VerifyActivity) {
     activity.setLoading(true)
     try {
         withContext(C_2.b) {
-            ResetPasswordRequest(activity)
+            ResetPasswordRequest(activity, null).invoke(this, null)
         }
     } catch (e: Throwable) {
         // Loading is cleared before rethrowing. The toast and countdown run only after a

@@ -3,6 +3,7 @@ package app.ui.clicks
 import android.content.Context
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import android.widget.FrameLayout
@@ -15,6 +16,7 @@ import com.zenvabex.tormeto.R
 import com.zenvabex.tormeto.ui.account.LoginActivity
 import com.zenvabex.tormeto.ui.account.RegisterActivity
 import com.zenvabex.tormeto.ui.person.PersonFragment
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import kotlinx.coroutines.launch
 
@@ -28,12 +30,12 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
         // Any kind other than 0, 1 or 2 runs the register branch.
         when (kind) {
             0 -> {
-                // Runs the wrapped listener, then notifies the snackbar
-                (host as AppSnackbar).also {
+                // Runs the wrapped listener, then dismisses the snackbar
+                (host as Snackbar).also {
                     (arg as View.OnClickListener).onClick(v)
                     // Runs only after the wrapped listener returns, so that listener sees the
-                    // focus as it was.
-                    it.moveFocus(1)
+                    // snackbar still shown.
+                    it.dismiss()
                 }
             }
             1 -> {
@@ -41,7 +43,7 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
                 val id = arg as Long
                 // Tied to the fragment's lifecycleScope, so the work is cancelled if the fragment
                 // is destroyed.
-                fragment.lifecycleScope.launch { personLimitToast(fragment, id) }
+                fragment.lifecycleScope.launch { fragment.personLimitToast(id) }
             }
             2 -> {
                 // Login: validates the input, then signs in only if the checkbox is checked
@@ -55,9 +57,9 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
                     if (!cb.isChecked) {
-                        val snackbar = AppSnackbar.make(activity.findViewById(R.id.main), activity.getString(R.string.snackbar_checkbox))
-                        val view = snackbar.view
-                        snackbar.setAction(SwitchClickListener(snackbar, 0))
+                        val snackbar = Snackbar.make(activity.findViewById(R.id.main), activity.getString(R.string.snackbar_checkbox), Snackbar.LENGTH_LONG)
+                        val view = snackbar.view as ViewGroup
+                        snackbar.setAction(android.R.string.ok, SwitchClickListener(snackbar, 0))
                         (view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(Color.WHITE)
                         // The cast requires the snackbar view to have FrameLayout layout params.
                         val params = view.layoutParams as FrameLayout.LayoutParams
@@ -65,8 +67,8 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
                         view.layoutParams = params
                         snackbar.show()
                     } else {
-                        val email = activity.binding.emailInput.text.toString()
-                        val password = activity.binding.passwordInput.text.toString()
+                        val email = activity.binding.etEmail.text.toString()
+                        val password = activity.binding.etPassword.text.toString()
                         // Set before launching, so loading shows before the coroutine starts. The
                         // coroutine is cancelled with the activity.
                         activity.setLoading(true)
@@ -87,9 +89,9 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
                     if (!cb.isChecked) {
-                        val snackbar = AppSnackbar.make(activity.findViewById(R.id.main), activity.getString(R.string.snackbar_checkbox))
-                        val view = snackbar.view
-                        snackbar.setAction(SwitchClickListener(snackbar, 1))
+                        val snackbar = Snackbar.make(activity.findViewById(R.id.main), activity.getString(R.string.snackbar_checkbox), Snackbar.LENGTH_LONG)
+                        val view = snackbar.view as ViewGroup
+                        snackbar.setAction(android.R.string.ok, SwitchClickListener(snackbar, 1))
                         (view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(Color.WHITE)
                         val params = view.layoutParams as FrameLayout.LayoutParams
                         val resId = R.dimen.bottom

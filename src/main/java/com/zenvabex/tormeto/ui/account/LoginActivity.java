@@ -8,7 +8,7 @@ import app.person.LoginClickListener;
 
 import databinding.LoginBinding;
 
-import obd.ObdStatus;
+import androidx.viewbinding.ViewBindings;
 
 import app.tasks2.UiActionTask;
 
@@ -20,7 +20,7 @@ import insets.InsetsListener;
 
 import handlers.ClickHandler;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,19 +42,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
-import compat.ViewInsets;
-import compat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.LoginEvent;
+import events.LoginSuccessEvent;
 
-import strings.Strings;
+import kotlin.text.StringsKt;
 
 public final class LoginActivity extends BaseActivity {
     public static final int NO_FLAGS = 0;
@@ -83,7 +81,7 @@ public final class LoginActivity extends BaseActivity {
      * messages. This returns true only when no error is left on the field.
      */
     public final boolean validateEmail() {
-        String string = Strings.trim(String.valueOf(((TextInputEditText) this.binding.etEmail).getText())).toString();
+        String string = StringsKt.trim(String.valueOf(((TextInputEditText) this.binding.etEmail).getText())).toString();
         LoginBinding loginBinding = this.binding;
         ((TextInputLayout) loginBinding.tilEmail).setError(string.length() == 0 ? this.getString(2131951715) :
                 !Patterns.EMAIL_ADDRESS.matcher(string).matches() ? this.getString(2131951714) : null);
@@ -107,7 +105,7 @@ public final class LoginActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        AppBar supportActionBar = this.getSupportActionBar();
+        ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
@@ -119,62 +117,62 @@ public final class LoginActivity extends BaseActivity {
         bind:
         {
             missingId = 2131296373;
-            if ((MaterialButton) ObdStatus.findChildViewById(root, 2131296373) == null) {
+            if ((MaterialButton) ViewBindings.findChildViewById(root, 2131296373) == null) {
                 break bind;
             }
             missingId = 2131296375;
-            MaterialButton btnLogin = (MaterialButton) ObdStatus.findChildViewById(root, 2131296375);
+            MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(root, 2131296375);
             if (btnLogin == null) {
                 break bind;
             }
             missingId = 2131296380;
-            if ((MaterialButton) ObdStatus.findChildViewById(root, 2131296380) == null) {
+            if ((MaterialButton) ViewBindings.findChildViewById(root, 2131296380) == null) {
                 break bind;
             }
             missingId = 2131296390;
-            if ((CheckBox) ObdStatus.findChildViewById(root, 2131296390) == null) {
+            if ((CheckBox) ViewBindings.findChildViewById(root, 2131296390) == null) {
                 break bind;
             }
             missingId = 2131296484;
-            TextInputEditText etEmail = (TextInputEditText) ObdStatus.findChildViewById(root, 2131296484);
+            TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296484);
             if (etEmail == null) {
                 break bind;
             }
             missingId = 2131296486;
-            TextInputEditText etPassword = (TextInputEditText) ObdStatus.findChildViewById(root, 2131296486);
+            TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296486);
             if (etPassword == null) {
                 break bind;
             }
             missingId = 2131296571;
-            if ((LinearLayout) ObdStatus.findChildViewById(root, 2131296571) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131296571) == null) {
                 break bind;
             }
             missingId = 2131296599;
-            FrameLayout flLoading = (FrameLayout) ObdStatus.findChildViewById(root, 2131296599);
+            FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(root, 2131296599);
             if (flLoading == null) {
                 break bind;
             }
             missingId = 2131296604;
-            ConstraintLayout main = (ConstraintLayout) ObdStatus.findChildViewById(root, 2131296604);
+            ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296604);
             if (main == null) {
                 break bind;
             }
             missingId = 2131296808;
-            if ((FrameLayout) ObdStatus.findChildViewById(root, 2131296808) == null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(root, 2131296808) == null) {
                 break bind;
             }
             missingId = 2131296881;
-            TextInputLayout tilEmail = (TextInputLayout) ObdStatus.findChildViewById(root, 2131296881);
+            TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(root, 2131296881);
             if (tilEmail == null) {
                 break bind;
             }
             missingId = 2131296882;
-            TextInputLayout tilPassword = (TextInputLayout) ObdStatus.findChildViewById(root, 2131296882);
+            TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(root, 2131296882);
             if (tilPassword == null) {
                 break bind;
             }
             missingId = 2131296911;
-            if ((TextView) ObdStatus.findChildViewById(root, 2131296911) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, 2131296911) == null) {
                 break bind;
             }
             // The root view is assumed to be a FrameLayout.
@@ -183,8 +181,7 @@ public final class LoginActivity extends BaseActivity {
             this.setContentView(rootLayout);
             ConstraintLayout binding = (ConstraintLayout) this.binding.main;
             InsetsListener args = new InsetsListener(20);
-            WeakHashMap viewCache = ViewSupport.viewCache;
-            ViewInsets.setInsetsListener(binding, args);
+            ViewCompat.setOnApplyWindowInsetsListener(binding, args);
             ((MaterialButton) this.binding.btnLogin).setEnabled(false);
             ((TextInputEditText) this.binding.etEmail).requestFocus();
             ((TextInputEditText) this.binding.etEmail).postDelayed(new UiActionTask(2, this), 200L);
@@ -196,7 +193,7 @@ public final class LoginActivity extends BaseActivity {
             // not hold them.
             CheckBox cbRememberMe = (CheckBox) this.findViewById(2131296390);
             ((MaterialButton) this.binding.btnLogin).setOnClickListener(new CheckedClickListener(this, 2, cbRememberMe));
-            this.findViewById(2131296373).setOnClickListener(new LoginClickListener(1));
+            this.findViewById(2131296373).setOnClickListener(new LoginClickListener(1, this));
             this.findViewById(2131296380).setOnClickListener(new ClickHandler(6, this));
             TextView termsAndPolicyText = (TextView) this.findViewById(2131296911);
             String completeText = termsAndPolicyText.getText().toString();
@@ -204,14 +201,14 @@ public final class LoginActivity extends BaseActivity {
             String termsText = this.getString(2131952011);
             // The link text has to occur in the label's text. Otherwise the computed range is not
             // inside the string and setSpan will not accept it.
-            int termsStart = Strings.indexOf(completeText, termsText, 0, 6);
+            int termsStart = completeText.indexOf(termsText);
             int termsEnd = termsStart + termsText.length();
             LoginLinkSpan termsClickable = new LoginLinkSpan(this, termsText, 0);
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not part of
             // the link.
             spannableString.setSpan(termsClickable, termsStart, termsEnd, 33);
             String privacyText = this.getString(2131951904);
-            int privacyStart = Strings.indexOf(completeText, privacyText, 0, 6);
+            int privacyStart = completeText.indexOf(privacyText);
             int privacyEnd = privacyStart + privacyText.length();
             LoginLinkSpan privacyClickable = new LoginLinkSpan(this, privacyText, 1);
             spannableString.setSpan(privacyClickable, privacyStart, privacyEnd, 33);
@@ -234,7 +231,7 @@ public final class LoginActivity extends BaseActivity {
      * first. finish() removes this screen, so Back does not return to it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEventLogin(LoginEvent statusLocation) {
+    public final void onEventLogin(LoginSuccessEvent statusLocation) {
         this.setLoading(false);
         String string = this.getString(2131951753);
         CharSequence text = string;
@@ -250,8 +247,8 @@ public final class LoginActivity extends BaseActivity {
      * validate methods.
      */
     public static final void updateSubmitState(LoginActivity activity) {
-        boolean emailNotEmpty = Strings.trim(String.valueOf(((TextInputEditText) activity.binding.etEmail).getText())).toString().length() > 0;
-        boolean passwordNotEmpty = Strings.trim(String.valueOf(((TextInputEditText) activity.binding.etPassword).getText())).toString().length() > 0;
+        boolean emailNotEmpty = StringsKt.trim(String.valueOf(((TextInputEditText) activity.binding.etEmail).getText())).toString().length() > 0;
+        boolean passwordNotEmpty = StringsKt.trim(String.valueOf(((TextInputEditText) activity.binding.etPassword).getText())).toString().length() > 0;
         ((MaterialButton) activity.binding.btnLogin).setEnabled(emailNotEmpty && passwordNotEmpty);
     }
 }

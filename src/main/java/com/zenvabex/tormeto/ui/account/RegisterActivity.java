@@ -1,6 +1,5 @@
 package com.zenvabex.tormeto.ui.account;
 
-import actions.ClickAction;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -15,7 +14,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.coroutines.RegisterFocusListener;
 import app.coroutines.RegisterLinkSpan;
@@ -30,13 +29,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import databinding.RegisterBinding;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.TripAdapter;
 
 import insets.WindowInsetsListener;
 
-import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 import listeners.RegisterClickListener;
@@ -44,19 +42,20 @@ import listeners.RegisterClickListener;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.tasks2.UiActionTask;
+import app.ui.clicks.CheckedClickListener;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * Registration screen. binding is null until onCreate finishes the view lookups, so every method
  * here needs onCreate to have run.
  */
 public final class RegisterActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     public RegisterBinding binding;
 
     /**
@@ -146,7 +145,7 @@ public final class RegisterActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         // Inflated with no parent and not attached; setContentView attaches it later.
         View root = this.getLayoutInflater().inflate(2131492895, null, false);
@@ -201,8 +200,7 @@ public final class RegisterActivity extends BaseActivity {
                                                                 // rather than root.
                                                                 this.setContentView(rootLayout);
                                                                 WindowInsetsListener insetsListener = new WindowInsetsListener(21);
-                                                                WeakHashMap views = ViewRegistry.views;
-                                                                ViewInsets.setOnApplyWindowInsetsListener(this.binding.container, insetsListener);
+                                                                ViewCompat.setOnApplyWindowInsetsListener(this.binding.container, insetsListener);
                                                                 // Starts disabled because all three fields are
                                                                 // empty, matching what updateSubmitState would
                                                                 // compute.
@@ -222,7 +220,7 @@ public final class RegisterActivity extends BaseActivity {
                                                                 // The checkbox is handed to the submit handler so
                                                                 // that it can read the terms state when the user
                                                                 // taps.
-                                                                this.binding.submitButton.setOnClickListener(new ClickAction(this, 3, termsCheckBox));
+                                                                this.binding.submitButton.setOnClickListener(new CheckedClickListener(this, 3, termsCheckBox));
 
                                                                 ((MaterialButton) findViewById(R.id.button_signin)).setOnClickListener(new RegisterClickListener(7, this));
 
@@ -233,14 +231,14 @@ public final class RegisterActivity extends BaseActivity {
                                                                 // Start of the label inside the terms text. The end
                                                                 // is start plus label length. For example, a label
                                                                 // of length 12 found at 11 gives a span over 11..23.
-                                                                int termsStart = StringsKt.a0(text, termsLabel, 0, 6);
+                                                                int termsStart = text.indexOf(termsLabel);
                                                                 int termsEnd = termsLabel.length() + termsStart;
                                                                 // Each label gets its own span; the last argument, 0
                                                                 // or 1, is the only difference between the terms
                                                                 // span and the privacy span.
                                                                 spannable.setSpan(new RegisterLinkSpan(this, termsLabel, 0), termsStart, termsEnd, 33);
                                                                 String privacyLabel = getString(R.string.register_terms_privacy_policy_label);
-                                                                int privacyStart = StringsKt.a0(text, privacyLabel, 0, 6);
+                                                                int privacyStart = text.indexOf(privacyLabel);
                                                                 int privacyEnd = privacyLabel.length() + privacyStart;
                                                                 spannable.setSpan(new RegisterLinkSpan(this, privacyLabel, 1), privacyStart, privacyEnd, 33);
                                                                 tvTerms.setText(spannable);

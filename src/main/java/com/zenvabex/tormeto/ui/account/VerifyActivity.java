@@ -13,15 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.coroutines.LoginTextWatcher;
-import app.coroutines.ResendCountdownCoroutine;
+import app.coroutines.ResendCountdownCoroutineKt;
 import app.coroutines.VerifyClickListener;
+import app.coroutines.VerifyStartCoroutineKt;
 
 import base.BaseActivity;
 
-import bindings.VerifyBinding;
+import databinding.VerifyBinding;
 
 import com.chaos.view.PinView;
 import com.zenvabex.tormeto.R;
@@ -29,21 +30,21 @@ import com.zenvabex.tormeto.ui.main.MainActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import events.VerifyEvent;
+import events.RegisterVerifiedEvent;
 
 import java.util.logging.Logger;
 
-import app.jobs.BuildersKt;
-import jobs.Job;
-import jobs.JobHandle;
+import C3.w_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.tasks2.UiActionTask;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Code-verification screen. email, password and action come from the launching Intent.
@@ -52,7 +53,7 @@ public final class VerifyActivity extends BaseActivity {
 
     public VerifyBinding binding;
     public final Logger logger = Logger.getLogger("VerifyActivity");
-    public JobHandle mJob;
+    public Job mJob;
 
     public int countdownSeconds;
 
@@ -77,7 +78,7 @@ public final class VerifyActivity extends BaseActivity {
      * return to verification.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(VerifyEvent event) {
+    public final void onMessageEvent(RegisterVerifiedEvent event) {
         String string1 = getString(R.string.verify_success_hint);
         Toast.makeText(this, string1, Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, MainActivity.class));
@@ -116,11 +117,11 @@ public final class VerifyActivity extends BaseActivity {
      */
     public final void startCountdown() {
 
-        // The previous job, if any, is passed to z before mJob is overwritten, so a repeated
-        // resend does not lose track of an earlier countdown.
+        // The previous job, if any, is cancelled before mJob is overwritten, so a repeated
+        // resend does not leave an earlier countdown running.
         Job currentJob = this.mJob;
         if (currentJob != null) {
-            currentJob.z(null);
+            currentJob.cancel(null);
         }
 
         ((TextView) this.binding.resendView).setEnabled(false);
@@ -132,10 +133,10 @@ public final class VerifyActivity extends BaseActivity {
 
         // Launched in the activity's lifecycleScope, so the job is tied to this activity's
         // lifecycle.
-        this.mJob = BuildersKt.g(
+        this.mJob = w_2.g(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 null,
-                new ResendCountdownCoroutine(this, null),
+                (scope, continuation) -> ResendCountdownCoroutineKt.ResendCountdownCoroutine(this, (Continuation) continuation),
                 3
         );
     }
@@ -178,7 +179,7 @@ public final class VerifyActivity extends BaseActivity {
 
                                         // 绑定布局到当前 Activity
                                         this.binding = new VerifyBinding(rootLayout, verifyButton, loadingView,
-                                                pinView, messageView, errorView, resendView, 5);
+                                                pinView, messageView, errorView, resendView);
 
 
                                         // Must come before the findViewById call that sets up the
@@ -194,7 +195,7 @@ public final class VerifyActivity extends BaseActivity {
                                         ActionBar actionBar = this.getSupportActionBar();
 
                                         if (actionBar != null) {
-                                            actionBar.n(true);
+                                            actionBar.setDisplayHomeAsUpEnabled(true);
                                         }
 
                                         this.setupActionBar();
@@ -263,8 +264,13 @@ public final class VerifyActivity extends BaseActivity {
                                         );
 
                                         // Called only after binding exists, because startCountdown
-                                        // writes to resendView.
-                                        this.startCountdown();
+                                        // writes to resendView. A password reset has no code yet:
+                                        // VerifyStartCoroutine sends it, then starts the countdown.
+                                        if (s3.g.a(this.action, "reset_psd")) {
+                                            w_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> VerifyStartCoroutineKt.VerifyStartCoroutine(this, (Continuation) continuation), 3);
+                                        } else {
+                                            this.startCountdown();
+                                        }
 
                                         // Resend 点击事件
                                         ((TextView) this.binding.resendView)
@@ -292,7 +298,7 @@ public final class VerifyActivity extends BaseActivity {
     }
 
     /**
-     * Any countdown job still held is passed to z when the screen is destroyed.
+     * Any countdown job still held is cancelled when the screen is destroyed.
      */
     @Override
     public final void onDestroy() {
@@ -300,7 +306,7 @@ public final class VerifyActivity extends BaseActivity {
 
         Job currentJob = this.mJob;
         if (currentJob != null) {
-            currentJob.z(null);
+            currentJob.cancel(null);
         }
     }
 
