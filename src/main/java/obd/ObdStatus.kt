@@ -66,6 +66,10 @@ object ObdStatus {
     @JvmStatic
     fun tripTotal(): Int = getTripId()
 
+    /** Reports not yet submitted: the running trip's stop report, so 1 while a trip runs. */
+    @JvmStatic
+    fun getPendingCount(): Int = if (getTripId() > 0) 1 else 0
+
     /** The trip whose place and distance the polling loop refreshes. */
     @JvmStatic
     fun getMessage(): Int = getTripId()
