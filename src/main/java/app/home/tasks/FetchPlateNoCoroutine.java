@@ -10,7 +10,7 @@ import com.zenvabex.tormeto.MyApp;
 import data.ObdData;
 import network.ApiClient;
 import tormeto.model.CarResponse;
-import util.ValueFormat;
+import format.ValueFormat;
 
 /**
  * Looks up the plate number for the vehicle's VIN. Afterwards holder.G is empty when a plate was
