@@ -18,8 +18,6 @@ import databinding.FragmentHomeBinding;
 import obd.ObdStatus;
 import tormeto.model.FuelType;
 
-import java.util.logging.Logger;
-
 /**
  * Click handler for the home-screen buttons, chosen by mode. 0 connects to OBD, 1 and 2 set the
  * fuel type, 3 starts scanning, 4 begins a trip, and any other mode asks about unsaved reports.
@@ -36,7 +34,6 @@ public final class HomeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Logger logger;
     Context context;
     String string;
     switch (mode) {
