@@ -1,14 +1,16 @@
 package app.trip;
 
-import app.jobs.BuildersKt;
+import C3.w_2;
 
 import android.view.View;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zenvabex.tormeto.ui.trip.TripFragment;
 
-import dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Launches ShowTripToast for the picked range, then closes the dialog at once without waiting for
@@ -23,8 +25,8 @@ public final class ExportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final TripFragment fragment = this.fragment;
-        BuildersKt.launch(V_2.e(fragment), null, new ShowTripToast(fragment,
-                range, null), 3);
+        w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, continuation) -> ShowTripToastKt.showTripToast(fragment,
+                range, (Continuation) continuation), 3);
         dialog.dismiss();
     }
 

@@ -6,8 +6,7 @@ import android.widget.Button;
 
 import com.zenvabex.tormeto.ui.trip.TripFragment;
 
-import dialog.AlertController;
-import dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Maps the picked row to the range sent for export and enables the export button.
@@ -19,7 +18,6 @@ public final class ExportRangeItemListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         final AlertDialog dialog = this.dialog;
-        final AlertController alert = dialog.alert;
         final String range;
         // Positions follow the option order in TripActionClickListener; an unexpected position
         // falls back to "today".
@@ -39,7 +37,7 @@ public final class ExportRangeItemListener implements AdapterView.OnItemClickLis
             default:
                 range = "today";
         }
-        final Button button = alert.positiveButton;
+        final Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         button.setEnabled(true);
         // Each pick replaces the button's listener, so only the last range picked is exported.
         button.setOnClickListener(new ExportClickListener(fragment, range, dialog));

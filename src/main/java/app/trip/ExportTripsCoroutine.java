@@ -1,32 +1,30 @@
 package app.trip;
 
-import api.ApiClient;
+import network.ApiClient;
 
-import app.jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
-import core.Pair;
-import core.ResultKt;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import json.JsonImpl;
-
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Map;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Sends the export request for one range. errorHolder ends up empty on success and holds the
  * exception text otherwise.
  */
-public final class ExportTripsCoroutine extends SuspendLambda implements Function2 {
+public final class ExportTripsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectRef errorHolder;
     public final String range;
 
@@ -34,14 +32,14 @@ public final class ExportTripsCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope e = (CoroutineScope) p1;
         ExportTripsCoroutine createdJob = (ExportTripsCoroutine) this.create(
-                (Continuation) p2, e);
+                e, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         createdJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object data) {
+    public final Continuation create(Object data, Continuation completion) {
         return (Continuation) (new ExportTripsCoroutine(errorHolder, range,
                 completion));
     }
@@ -52,9 +50,8 @@ public final class ExportTripsCoroutine extends SuspendLambda implements Functio
         Map params = MapsKt.mapOf(new Pair("range", range));
         String error;
         try {
-            JsonImpl client = ApiClient.json;
             // Any Exception thrown here becomes the error text instead of propagating.
-            com.bumptech.glide.d_2.q("tripExport", "api/tax-mile-app/trip/export", params);
+            ApiClient.post("tripExport", "api/tax-mile-app/trip/export", params);
             error = "";
         } catch (Exception e) {
             String errResponse = e.getMessage();
@@ -67,8 +64,8 @@ public final class ExportTripsCoroutine extends SuspendLambda implements Functio
 
     public ExportTripsCoroutine(ObjectRef errorHolder, String range,
                                 Continuation completion) {
+        super(2, completion);
         this.errorHolder = errorHolder;
         this.range = range;
-        super(2, completion);
     }
 }

@@ -6,7 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tormeto.model.Currency
 import tormeto.model.TripListData
-import util.ValueFormat
+import format.ValueFormat
+import pricing.CurrencyFormat
 
 /** Fetch trips for the page and update the adapter/summary. */
 suspend fun TripFragment.loadTripsAndRefresh(
@@ -18,8 +19,7 @@ suspend fun TripFragment.loadTripsAndRefresh(
     val hasMore = Ref.BooleanRef()
     val data = Ref.ObjectRef<TripListData>()
     try {
-        withContext(
-            Dispatchers.IO,
+        withContext(Dispatchers.IO) {
             TripListCoroutine(
                 startDate,
                 endDate,
@@ -28,8 +28,8 @@ suspend fun TripFragment.loadTripsAndRefresh(
                 hasMore,
                 succeeded,
                 null
-            )
-        )
+            ).invoke(this, null)
+        }
     } finally {
         // Runs in finally so the refresh and load-more indicators finish even when loading throws
         // or is cancelled.
@@ -46,9 +46,9 @@ suspend fun TripFragment.loadTripsAndRefresh(
                 adapter.trips.addAll(new)
                 adapter.notifyItemRangeInserted(oldSize, new.size)
             }
-            // Resolve the currency from its symbol, defaulting to Canadian dollars.
+            // Resolve the chosen currency from its symbol, defaulting to Canadian dollars.
             var currency = Currency.CanadianDollar
-            val symbol = currency.symbol
+            val symbol = CurrencyFormat.currency().symbol
             if (symbol != currency.symbol) {
                 if (symbol == Currency.Dollar.symbol) {
                     currency = Currency.Dollar
@@ -60,7 +60,7 @@ suspend fun TripFragment.loadTripsAndRefresh(
                     } · COST: ${String.format("%s %.2f", currency.code, data.element!!.sumCost)}"
         } else {
             // No data, including after a failed load, clears the list.
-            adapter.setTrips(emptyList())
+            adapter.setTrips(emptyList<Any>())
         }
         // The third argument gets the negation of hasMore.
         b.refreshLayout.finishLoadMore(100, succeeded.element, hasMore.element.not())

@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 
 suspend fun TripFragment.showTripToast(tripId: String) {
     val result = Ref.ObjectRef<String>()
-    withContext(Dispatchers.IO, ExportTripsCoroutine(result, tripId, null))
-    // An empty result means the export failed; otherwise it is appended to the success text.
+    withContext(Dispatchers.IO) { ExportTripsCoroutine(result, tripId, null).invoke(this, null) }
+    // An empty result means the export succeeded; otherwise the error is appended to the failure text.
     if (result.element.isEmpty()) {
-        Toast.makeText(requireContext(), getString(R.string.failure), Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), getString(R.string.succeeded), Toast.LENGTH_LONG).show()
     } else {
         Toast.makeText(
             requireContext(),
-            getString(R.string.succeeded) + result.element,
+            getString(R.string.failure) + result.element,
             Toast.LENGTH_LONG
         ).show()
     }

@@ -9,19 +9,15 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.trip.TripFragment;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.Month;
 import com.google.android.material.datepicker.RangeDateSelector;
-import com.google.android.material.datepicker.UtcDates;
 
-import dialog.AlertController;
-import dialog.AlertDialog;
-import dialog.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import runtime.Intrinsics;
 
@@ -38,30 +34,12 @@ public final class TripActionClickListener implements View.OnClickListener {
             case 0: {
                 // Build a month range picker using the calendar format.
                 CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
-                constraintsBuilder.a = CalendarConstraints.Builder.f;
-                constraintsBuilder.b = CalendarConstraints.Builder.g;
                 // Every date is selectable, so the range has no limits.
-                constraintsBuilder.e = new AnyDateValidator();
+                constraintsBuilder.setValidator(new AnyDateValidator());
+                // Nothing is selected yet, so the picker opens at the current month.
+                constraintsBuilder.setOpenAt(MaterialDatePicker.thisMonthInUtcMilliseconds());
                 CalendarConstraints constraintsBuilderRange = constraintsBuilder.build();
                 RangeDateSelector monthFormat = new RangeDateSelector();
-                Month endMonth = constraintsBuilderRange.G;
-                Month openAt = constraintsBuilderRange.t;
-                // Open at the first selected month, else the current month, else the start month.
-                if (constraintsBuilderRange.I == null) {
-                    Month candidate;
-                    if (monthFormat.getSelectedDays().isEmpty()
-                            || (candidate = Month.create((Long) monthFormat.getSelectedDays().iterator().next()))
-                                    .compareTo(openAt) < 0
-                            || candidate.compareTo(endMonth) > 0) {
-                        candidate = new Month(UtcDates.getTodayCalendar());
-                        if (candidate.compareTo(openAt) >= 0 && candidate.compareTo(endMonth) <= 0) {
-                            openAt = candidate;
-                        }
-                    } else {
-                        openAt = candidate;
-                    }
-                    constraintsBuilderRange.I = openAt;
-                }
                 MaterialDatePicker monthRangePicker = new MaterialDatePicker<>();
                 Bundle args = new Bundle();// 用于存储键值对数据，支持序列化
                 args.putInt("OVERRIDE_THEME_RES_ID", 0);
@@ -89,7 +67,7 @@ public final class TripActionClickListener implements View.OnClickListener {
                 final TripCallback callback = new TripCallback( 0, context);
                 TripCallbackHolder holder = new TripCallbackHolder(callback);
                 // Registered in the same click as show(), before the user can confirm a range.
-                monthRangePicker.t.add(holder);
+                monthRangePicker.addOnPositiveButtonClickListener(holder);
                 break;
             }
             default: {
@@ -117,28 +95,23 @@ public final class TripActionClickListener implements View.OnClickListener {
                             fragment.getString(R.string.export_all)
 
                     };
-                    AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext(), R.style.DialogStyle);
-                    AlertParams params = (AlertParams) builder.params;
-                    params.title = fragment.getString(R.string.export_trip_title);
-                    params.items = (CharSequence[]) options;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), R.style.DialogStyle);
+                    builder.setTitle(fragment.getString(R.string.export_trip_title));
+                    builder.setSingleChoiceItems((CharSequence[]) options, -1, null);// 没有选中项
                     // Item picks are handled by ExportRangeItemListener, set on the list view
                     // after show().
-                    params.onClickListener = null;
-                    params.checkedItem = -1;// 没有选中项
-                    params.singleChoice = true;
-                    params.negativeButtonText = fragment.getString(R.string.cancel);
+                    builder.setNegativeButton(fragment.getString(R.string.cancel), null);
 
                     // No listener yet; the export handler is attached to this button only once a
                     // range is picked.
                     builder.setPositiveButton(fragment.getString(R.string.export_export), null);
                     AlertDialog alertDialog = builder.create();
 
-                    final AlertController alert = alertDialog.alert;
                     alertDialog.show();
                     // The export button stays disabled until a range is picked.
-                    alert.positiveButton.setEnabled(false);
+                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
                     // Picking a row enables export and binds the chosen range.
-                    alert.listView.setOnItemClickListener(new ExportRangeItemListener(alertDialog, fragment));
+                    alertDialog.getListView().setOnItemClickListener(new ExportRangeItemListener(alertDialog, fragment));
                     break;
                 }
             }

@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.jobs.JobException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.zenvabex.tormeto.MyApp;
 import com.zenvabex.tormeto.R;
 
 import format.ValueFormat;
-import global.AppContext;
 import runtime.Intrinsics;
 import tormeto.model.Currency;
 import tormeto.model.FuelUnit;
@@ -75,7 +74,7 @@ public final class TripAdapter extends RecyclerView.Adapter {
         final double gallonR = literR / 3.785411784;
         final MyApp app = MyApp.instance;
         final SharedPreferences sharedPreference1 =
-                AppContext.get().getSharedPreferences("TormeToPreferences",
+                app.getSharedPreferences("TormeToPreferences",
                         Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreference1);
 
@@ -102,7 +101,7 @@ public final class TripAdapter extends RecyclerView.Adapter {
                 break;
             // Reached only for a FuelUnit constant not handled above.
             default:
-                throw new JobException();
+                throw new NoWhenBranchMatchedException();
         }
         fuelTxt.setText(unitStr);
 

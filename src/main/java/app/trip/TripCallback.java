@@ -9,15 +9,14 @@ import com.zenvabex.tormeto.service.LocationService;
 import com.zenvabex.tormeto.ui.trip.TripFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import collections.AbstractCollection;
-import config.AppConfig;
-import core.Unit;
-import databinding.VerifyBinding;
-import functions.Function1;
+import kotlin.collections.AbstractCollection;
+import kotlin.Unit;
+import binding.FragmentTripBinding;
+import kotlin.jvm.functions.Function1;
 import runtime.Intrinsics;
-import text.MatchGroups;
-import tuple.ValuePair;
-import util.ObdStatus;
+import kotlin.text.MatchGroupCollection;
+import androidx.core.util.Pair;
+import obd.ObdStatus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,7 +42,7 @@ public final class TripCallback implements Function1 {
             case 0: {
                 final TripFragment fragment = (TripFragment) target1;
                 // The pair holds the picked start and end as epoch milliseconds.
-                final ValuePair sl = (ValuePair) o;
+                final Pair sl = (Pair) o;
                 Object start = sl.first;
                 Intrinsics.checkNotNullExpressionValue("first", start);
                 fragment.startMillis = ((Number) start).longValue();
@@ -57,16 +56,16 @@ public final class TripCallback implements Function1 {
                 String startStr = format.format(new Date(fragment.startMillis));
                 String endStr = format.format(new Date(fragment.endMillis));
 
-                VerifyBinding binding = fragment.binding;
+                FragmentTripBinding binding = fragment.binding;
                 // The binding must still be set when the picker returns.
                 Intrinsics.checkNotNull(binding);
                 final TextView dateText = (TextView) binding.dateText;
                 final String startEnd = startStr + " ~ " + endStr;
                 dateText.setText(startEnd);
 
-                VerifyBinding binding1 = fragment.binding;
+                FragmentTripBinding binding1 = fragment.binding;
                 Intrinsics.checkNotNull(binding1);
-                ((SmartRefreshLayout) binding1.refreshLayout).n();
+                ((SmartRefreshLayout) binding1.refreshLayout).autoRefresh();
                 return unit;
             }
             case 1:
@@ -105,7 +104,7 @@ public final class TripCallback implements Function1 {
                     return unit;
                 }
             default:
-                return ((MatchGroups) target1).get((Integer) o);
+                return ((MatchGroupCollection) target1).get((Integer) o);
 
 
         }

@@ -1,27 +1,26 @@
 package app.trip;
 
-import api.ApiClient;
+import network.ApiClient;
 
-import app.jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.ResultKt;
-import core.Triple;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import json.Json;
-import json.JsonImpl;
+import kotlinx.serialization.json.Json;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import serialization.DeserializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 
 import tormeto.model.Page;
 import tormeto.model.TripListResponse;
@@ -29,7 +28,7 @@ import tormeto.model.TripListResponse;
 /**
  * Fetches one page of trips between start and end and reports through the shared holders.
  */
-public final class TripListCoroutine extends SuspendLambda implements Function2 {
+public final class TripListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectRef startHolder;
     public final ObjectRef endHolder;
     public final int pageNum;
@@ -40,14 +39,14 @@ public final class TripListCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope e = (CoroutineScope) p1;
-        TripListCoroutine createdJob = (TripListCoroutine) this.create((Continuation) p2, e);
+        TripListCoroutine createdJob = (TripListCoroutine) this.create(e, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         createdJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object data) {
+    public final Continuation create(Object data, Continuation completion) {
         BooleanRef hasMore = hasMoreHolder;
         BooleanRef success = successHolder;
         return (Continuation) (new TripListCoroutine(startHolder, endHolder, pageNum, tripsHolder,
@@ -71,9 +70,8 @@ public final class TripListCoroutine extends SuspendLambda implements Function2 
                 + "&start=" + start + "&end=" + end;
         try {
             // 2. 调用 API
-            JsonImpl client = ApiClient.json;
             Intrinsics.checkNotNullParameter("specificURL", specificURL);
-            String responseData = com.bumptech.glide.d_2.o("tripList", specificURL, true);
+            String responseData = ApiClient.get("tripList", specificURL, true);
             // 反序列化响应
             Json jsonParser = ApiClient.json;
             jsonParser.getClass();
@@ -85,10 +83,10 @@ public final class TripListCoroutine extends SuspendLambda implements Function2 
             result = new Triple(null, null, String.valueOf(error));
         }
         // 3. 更新 holder
-        tripsHolder.element = result.first;
+        tripsHolder.element = result.getFirst();
 
         // 4. 判断 hasMore
-        Page page = (Page) result.second;
+        Page page = (Page) result.getSecond();
         if (page != null) {
             // Total 12 on page 2 gives 12 > 10, so more remain; on page 3, 12 > 15 is false. This
             // only ever sets true, so the caller must start it false.
@@ -97,7 +95,7 @@ public final class TripListCoroutine extends SuspendLambda implements Function2 
             }
         }
         // 5. 判断是否成功
-        String error = (String) result.third;
+        String error = (String) result.getThird();
         // Success means nothing was thrown, even if the page holds no trips.
         boolean isSuccess = error.isEmpty();
         successHolder.element = isSuccess;
@@ -107,12 +105,12 @@ public final class TripListCoroutine extends SuspendLambda implements Function2 
     public TripListCoroutine(ObjectRef startHolder, ObjectRef endHolder, int pageNum,
                              ObjectRef tripsHolder, BooleanRef hasMoreHolder,
                              BooleanRef successHolder, Continuation completion) {
+        super(2, completion);
         this.startHolder = startHolder;
         this.endHolder = endHolder;
         this.pageNum = pageNum;
         this.tripsHolder = tripsHolder;
         this.hasMoreHolder = hasMoreHolder;
         this.successHolder = successHolder;
-        super(2, completion);
     }
 }

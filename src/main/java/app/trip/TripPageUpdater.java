@@ -2,12 +2,23 @@ package app.trip;
 
 import com.zenvabex.tormeto.ui.trip.TripFragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import runtime.Intrinsics;
 
-public final class TripPageUpdater {
-    public void onTripsChanged(final RefreshLayout event) {
+public final class TripPageUpdater implements OnRefreshListener, OnLoadMoreListener {
+    /**
+     * Pulling down reloads from page 1, which replaces the list.
+     */
+    @Override
+    public void onRefresh(final RefreshLayout event) {
+        fragment.loadTrips(1);
+    }
+
+    @Override
+    public void onLoadMore(final RefreshLayout event) {
         final TripFragment fragment = this.fragment;
         final TripAdapter adapter = fragment.adapter;
         if (adapter == null) {

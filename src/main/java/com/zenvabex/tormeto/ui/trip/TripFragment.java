@@ -4,14 +4,14 @@ import base.UiTarget;
 
 import C3.w_2;
 
-import app.trip.LoadTripsAndRefresh;
+import app.trip.LoadTripsAndRefreshKt;
 import app.trip.TripActionClickListener;
-import trip.TripAdapter;
+import app.trip.TripAdapter;
 import app.trip.TripPageUpdater;
 
-import binding.VerifyBinding;
+import binding.FragmentTripBinding;
 
-import Q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,9 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -38,12 +37,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import k4.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import s3.g;
-import s3.k_2;
 
 import events.ConnectionEvent;
 import events.TripListChangedEvent;
@@ -55,14 +56,14 @@ import events.TripStatusEvent;
  */
 public final class TripFragment extends UiTarget {
     public TripAdapter adapter;
-    public VerifyBinding binding;
+    public FragmentTripBinding binding;
     public long endMillis;
     public long startMillis;
 
     /**
      * Status events are received but cause no change on this screen.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(TripStatusEvent event) {
     }
 
@@ -70,12 +71,12 @@ public final class TripFragment extends UiTarget {
      * A connection change redraws every row. If the binding is set but the adapter is not, this
      * branch ends in a throw rather than returning quietly.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onMessageEvent(ConnectionEvent connectionEvent) {
-        VerifyBinding verifyBinding = this.binding;
+        FragmentTripBinding verifyBinding = this.binding;
         if (verifyBinding != null) {
-            P_2 listAdapter = this.adapter;
+            RecyclerView.Adapter listAdapter = this.adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             } else {
@@ -89,12 +90,12 @@ public final class TripFragment extends UiTarget {
      * Same rule as the connection handler: every row is redrawn, and the handler does nothing
      * while the view is gone.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onMessageEvent(TripListChangedEvent event) {
-        VerifyBinding verifyBinding = this.binding;
+        FragmentTripBinding verifyBinding = this.binding;
         if (verifyBinding != null) {
-            P_2 listAdapter = this.adapter;
+            RecyclerView.Adapter listAdapter = this.adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             } else {
@@ -109,26 +110,26 @@ public final class TripFragment extends UiTarget {
      * formatted in the device's default time zone.
      */
     public final void loadTrips(int i) {
-        k_2 objectRef = new k_2();
-        objectRef.G = "";
-        k_2 objectRef2 = new k_2();
-        objectRef2.G = "";
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        objectRef.element = "";
+        Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
+        objectRef2.element = "";
         // Locale.ENGLISH keeps the digits ASCII whatever the device language, so the yyyy-MM-dd
         // strings stay in one fixed form.
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         if (this.startMillis != 0) {
             String format = simpleDateFormat.format(new Date(this.startMillis));
             g.d("format(...)", format);
-            objectRef.G = format;
+            objectRef.element = format;
         }
         if (this.endMillis != 0) {
             String format2 = simpleDateFormat.format(new Date(this.endMillis));
             g.d("format(...)", format2);
-            objectRef2.G = format2;
+            objectRef2.element = format2;
         }
         // The page number i and both date holders go to the loader together. A bound left at zero
         // reaches it as "".
-        w_2.g(V_2.e(this), null, new LoadTripsAndRefresh(this, i, objectRef, objectRef2, null), 3);
+        w_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> LoadTripsAndRefreshKt.loadTripsAndRefresh(this, i, objectRef, objectRef2, (Continuation) continuation), 3);
     }
 
     @Override
@@ -139,88 +140,85 @@ public final class TripFragment extends UiTarget {
         // failure message can name the view that was missing.
         View inflate = inflater.inflate(2131492918, container, false);
         int i = 2131296562;
-        ImageView imageView = (ImageView) a_2.l(inflate, 2131296562);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296562);
         if (imageView != null) {
             i = 2131296596;
-            LinearLayout linearLayout = (LinearLayout) a_2.l(inflate, 2131296596);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296596);
             if (linearLayout != null) {
                 i = 2131296755;
-                RecyclerView recyclerView = (RecyclerView) a_2.l(inflate, 2131296755);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296755);
                 if (recyclerView != null) {
                     i = 2131296756;
-                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) a_2.l(inflate, 2131296756);
+                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, 2131296756);
                     if (smartRefreshLayout != null) {
                         i = 2131296922;
-                        TextView textView = (TextView) a_2.l(inflate, 2131296922);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296922);
                         if (textView != null) {
                             i = 2131296945;
-                            TextView textView2 = (TextView) a_2.l(inflate, 2131296945);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296945);
                             if (textView2 != null) {
                                 // This is reached only when all six children were found. The
                                 // inflated root itself is the CoordinatorLayout that is returned.
                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-                                this.binding = new VerifyBinding(coordinatorLayout, imageView, linearLayout, recyclerView, smartRefreshLayout, textView, textView2, 6);
+                                this.binding = new FragmentTripBinding(coordinatorLayout, imageView, linearLayout, recyclerView, smartRefreshLayout, textView, textView2);
                                 g.d("getRoot(...)", coordinatorLayout);
                                 // These are static ClassicsFooter fields, so they apply to every
                                 // footer created later in the process. They are set before the
                                 // footer below is built.
-                                ClassicsFooter.g0 = getResources().getString(2131951985);
-                                ClassicsFooter.h0 = getResources().getString(2131951987);
-                                ClassicsFooter.j0 = getResources().getString(2131951986);
-                                ClassicsFooter.i0 = getResources().getString(2131951983);
-                                ClassicsFooter.k0 = getResources().getString(2131951982);
-                                ClassicsFooter.l0 = getResources().getString(2131951981);
-                                ClassicsFooter.m0 = getResources().getString(2131951984);
+                                ClassicsFooter.REFRESH_FOOTER_PULLING = getResources().getString(2131951985);
+                                ClassicsFooter.REFRESH_FOOTER_RELEASE = getResources().getString(2131951987);
+                                ClassicsFooter.REFRESH_FOOTER_REFRESHING = getResources().getString(2131951986);
+                                ClassicsFooter.REFRESH_FOOTER_LOADING = getResources().getString(2131951983);
+                                ClassicsFooter.REFRESH_FOOTER_FINISH = getResources().getString(2131951982);
+                                ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(2131951981);
+                                ClassicsFooter.REFRESH_FOOTER_NOTHING = getResources().getString(2131951984);
                                 Context requireContext = requireContext();
                                 g.d("requireContext(...)", requireContext);
                                 // The handlers above throw if the adapter is missing while a
                                 // binding exists, so the adapter is set right after the binding.
                                 this.adapter = new TripAdapter(requireContext);
-                                VerifyBinding verifyBinding = this.binding;
+                                FragmentTripBinding verifyBinding = this.binding;
                                 g.b(verifyBinding);
-                                RecyclerView recyclerView2 = (RecyclerView) verifyBinding.b;
+                                RecyclerView recyclerView2 = (RecyclerView) verifyBinding.recyclerView;
                                 requireContext();
                                 // A RecyclerView with no layout manager shows nothing, so one is
                                 // set before the adapter.
-                                recyclerView2.setLayoutManager(new LinearLayoutManager());
-                                VerifyBinding verifyBinding2 = this.binding;
+                                recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
+                                FragmentTripBinding verifyBinding2 = this.binding;
                                 g.b(verifyBinding2);
-                                RecyclerView recyclerView3 = (RecyclerView) verifyBinding2.b;
+                                RecyclerView recyclerView3 = (RecyclerView) verifyBinding2.recyclerView;
                                 TripAdapter tripAdapter = this.adapter;
                                 if (tripAdapter == null) {
                                     g.j("adapter");
                                     throw null;
                                 }
                                 recyclerView3.setAdapter(tripAdapter);
-                                VerifyBinding verifyBinding3 = this.binding;
+                                FragmentTripBinding verifyBinding3 = this.binding;
                                 g.b(verifyBinding3);
-                                SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) verifyBinding3.e;
+                                SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) verifyBinding3.refreshLayout;
                                 Context requireContext2 = requireContext();
-                                smartRefreshLayout2.z(new MaterialHeader(requireContext2, null));
-                                VerifyBinding verifyBinding4 = this.binding;
+                                smartRefreshLayout2.setRefreshHeader(new MaterialHeader(requireContext2, null));
+                                FragmentTripBinding verifyBinding4 = this.binding;
                                 g.b(verifyBinding4);
-                                SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) verifyBinding4.e;
+                                SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) verifyBinding4.refreshLayout;
                                 Context requireContext3 = requireContext();
-                                smartRefreshLayout3.y(new ClassicsFooter(requireContext3, null));
-                                VerifyBinding verifyBinding5 = this.binding;
+                                smartRefreshLayout3.setRefreshFooter(new ClassicsFooter(requireContext3, null));
+                                FragmentTripBinding verifyBinding5 = this.binding;
                                 g.b(verifyBinding5);
-                                ((SmartRefreshLayout) verifyBinding5.e).G0 = new TripPageUpdater(this);
-                                VerifyBinding verifyBinding6 = this.binding;
+                                ((SmartRefreshLayout) verifyBinding5.refreshLayout).setOnRefreshListener(new TripPageUpdater(this));
+                                FragmentTripBinding verifyBinding6 = this.binding;
                                 g.b(verifyBinding6);
-                                SmartRefreshLayout smartRefreshLayout4 = (SmartRefreshLayout) verifyBinding6.e;
-                                smartRefreshLayout4.H0 = new TripPageUpdater(this);
-                                // k0_3 becomes true when D0 is false. It is never cleared here, so
-                                // an earlier true value stays true.
-                                smartRefreshLayout4.k0_3 = smartRefreshLayout4.k0_3 | (!smartRefreshLayout4.D0);
-                                VerifyBinding verifyBinding7 = this.binding;
+                                SmartRefreshLayout smartRefreshLayout4 = (SmartRefreshLayout) verifyBinding6.refreshLayout;
+                                smartRefreshLayout4.setOnLoadMoreListener(new TripPageUpdater(this));
+                                FragmentTripBinding verifyBinding7 = this.binding;
                                 g.b(verifyBinding7);
-                                ((SmartRefreshLayout) verifyBinding7.e).n();
-                                VerifyBinding verifyBinding8 = this.binding;
+                                ((SmartRefreshLayout) verifyBinding7.refreshLayout).autoRefresh();
+                                FragmentTripBinding verifyBinding8 = this.binding;
                                 g.b(verifyBinding8);
-                                ((LinearLayout) verifyBinding8.d).setOnClickListener(new TripActionClickListener(this, 0));
-                                VerifyBinding verifyBinding9 = this.binding;
+                                ((LinearLayout) verifyBinding8.filterDate).setOnClickListener(new TripActionClickListener(this, 0));
+                                FragmentTripBinding verifyBinding9 = this.binding;
                                 g.b(verifyBinding9);
-                                ((ImageView) verifyBinding9.c).setOnClickListener(new TripActionClickListener(this, 1));
+                                ((ImageView) verifyBinding9.exportButton).setOnClickListener(new TripActionClickListener(this, 1));
                                 return coordinatorLayout;
                             }
                         }

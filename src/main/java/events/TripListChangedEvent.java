@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The driver's trip list changed; the Trips tab redraws its rows.
+ */
+public final class TripListChangedEvent {
+}

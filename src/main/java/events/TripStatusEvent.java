@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A trip's status changed.
+ */
+public final class TripStatusEvent {
+}
