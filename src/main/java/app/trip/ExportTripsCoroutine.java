@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Map;
