@@ -9,7 +9,7 @@ import common.ObdData;
 import core.AppContext;
 import network.ApiClient;
 import tormeto.model.CarResponse;
-import util.ValueFormat;
+import format.ValueFormat;
 
 /**
  * Looks up the plate number for the vehicle's VIN. Afterwards holder.G is empty when a plate was

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Pair
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.RangeDateSelector
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zenvabex.tormeto.R
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
@@ -75,7 +76,7 @@ class TripFragmentTest {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        assertTrue("condition not reached", condition())
+        assertTrue("not reached with ${trips()} trips listed", condition())
     }
 
     private fun open(): TripFragment {
@@ -89,7 +90,8 @@ class TripFragmentTest {
 
     private fun trips() = fragment.adapter.trips.size
 
-    private fun loaded() = !fragment.binding!!.refreshLayout.isRefreshing && !fragment.binding!!.refreshLayout.isLoading
+    /** The list has loaded and the header or footer is back at rest. */
+    private fun loaded() = fragment.binding!!.refreshLayout.state == RefreshState.None
 
     @Test
     fun pagesLoadToTheEndAndRefreshReloadsThem() {
@@ -105,7 +107,6 @@ class TripFragmentTest {
 
         assertTrue(fragment.binding!!.refreshLayout.autoLoadMore())
         idleUntil { trips() == 7 && loaded() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         // The server has no more: the footer refuses to load again.
         assertFalse(fragment.binding!!.refreshLayout.autoLoadMore())
 
