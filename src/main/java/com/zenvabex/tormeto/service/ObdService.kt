@@ -22,9 +22,9 @@ import com.ixretia.android.obd.enums.ObdProtocols
 import com.ixretia.android.obd.statics.PIDUtils
 import com.ixretia.android.obd.statics.PersistentStorage
 import data.ObdData
-import event.LabelEvent
-import event.StatusEvent
-import event.TripEvent
+import events.LabelEvent
+import events.StatusEvent
+import events.TripEvent
 import network.ApiClient
 import java.io.IOException
 import java.util.UUID
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import app.location.LocationSource
 import tormeto.model.TripObdLog
 import tormeto.model.TripObdLogResponse
-import status.ObdStatus
+import obd.ObdStatus
 
 class ObdService : Service() {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -129,7 +129,7 @@ class ObdService : Service() {
             withContext(Dispatchers.IO) {
                 val socket = device.createRfcommSocketToServiceRecord(sppUuid)
                 // A failure in connect() throws out of this method before any state below is set.
-                // The exception reaches the catch in startObdLoop.
+                // The exception reaches the catch in startObdLoop, which marks the state DISCONNECT.
                 socket.connect()
                 socket
             }
@@ -376,6 +376,7 @@ class ObdService : Service() {
                     }
                 } catch (e: Exception) {
                     Log.e(context.TAG, "连接或采集异常: ${e.message}")
+                    ObdStatus.setState("DISCONNECT")
                 }
                 Log.i(context.TAG, "3 秒后尝试重新连接")
                 delay(3000)
@@ -397,7 +398,7 @@ class ObdService : Service() {
             val bean = TripObdLog(
                 fence, ObdStatus.getAddress(), obd.vin,
                 latitude, longitude, ObdStatus.getOdometer(),
-                obd.speed, obd.fuel, obd.rpm
+                obd.speed.toDouble(), obd.fuel, obd.rpm.toDouble()
             )
             val body = ApiClient.json.encodeToString(TripObdLog.Companion.serializer(), bean)
             // Upload or decode errors are dropped so the poll loop keeps running. The result is
