@@ -52,7 +52,7 @@ class BackendServer(port: Int = 0, val settings: Settings = Settings()) {
         val forceUpgrade: Boolean = false,
         /** Mileage tax per kilometre. */
         val ratePerKm: Double = 0.05,
-        val currencySymbol: String = "CA$",
+        val currencySymbol: String = "C$",
         val exportDir: File = File(System.getProperty("java.io.tmpdir"), "tormeto-exports"),
     )
 
