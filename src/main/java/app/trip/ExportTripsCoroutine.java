@@ -2,30 +2,30 @@ package app.trip;
 
 import network.ApiClient;
 
-import app.jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
-import core.Pair;
-import core.ResultKt;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Map;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Sends the export request for one range. errorHolder ends up empty on success and holds the
  * exception text otherwise.
  */
-public final class ExportTripsCoroutine extends SuspendLambda implements Function2 {
+public final class ExportTripsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectRef errorHolder;
     public final String range;
 
@@ -33,14 +33,14 @@ public final class ExportTripsCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope e = (CoroutineScope) p1;
         ExportTripsCoroutine createdJob = (ExportTripsCoroutine) this.create(
-                (Continuation) p2, e);
+                e, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         createdJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object data) {
+    public final Continuation create(Object data, Continuation completion) {
         return (Continuation) (new ExportTripsCoroutine(errorHolder, range,
                 completion));
     }
@@ -65,8 +65,8 @@ public final class ExportTripsCoroutine extends SuspendLambda implements Functio
 
     public ExportTripsCoroutine(ObjectRef errorHolder, String range,
                                 Continuation completion) {
+        super(2, completion);
         this.errorHolder = errorHolder;
         this.range = range;
-        super(2, completion);
     }
 }
