@@ -1,28 +1,28 @@
 package app.person;
 
-import C3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import P3.Json;
+import kotlinx.serialization.json.Json;
 
-import e3.Pair;
+import kotlin.Pair;
 
-import e3.ResultKt;
+import kotlin.ResultKt;
 
-import e3.Unit;
+import kotlin.Unit;
 
-import k3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import r3.Function2;
+import kotlin.jvm.functions.Function2;
 
-import s3.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import i3.Continuation;
+import kotlin.coroutines.Continuation;
 
 import tormeto.model.AppVersion;
 
 import tormeto.model.AppVersionResponse;
 
-import v1.ApiClient;
+import network.ApiClient;
 
 /**
  * Coroutine body that fetches the Android version record and hands back a pair through holder.
@@ -40,13 +40,13 @@ public final class AppVersionTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Unit unit = Unit.INSTANCE;
-        ((AppVersionTask) k((Continuation) obj2, coroutineScope)).invokeSuspend(unit);
+        ((AppVersionTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     // Creates a fresh instance of this coroutine body for the given continuation.
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppVersionTask(this.holder, continuation);
     }
 
@@ -55,11 +55,10 @@ public final class AppVersionTask extends SuspendLambda implements Function2 {
         Pair pair;
         ResultKt.throwOnFailure(obj);
         try {
-            P3.l_2 json = ApiClient.json;
-            String body = com.bumptech.glide.d_2.o("appVersion", "api/tax-mile-app/system/version/android", false);
+            String body = ApiClient.get("appVersion", "api/tax-mile-app/system/version/android", false);
             Json format = ApiClient.json;
             // Success yields (version, ""); the second slot stays empty only on success.
-            pair = new Pair((AppVersion) ((AppVersionResponse) format.a((K3.a_2) AppVersionResponse.Companion.serializer(), body)).getData().getVersion(), "");
+            pair = new Pair((AppVersion) ((AppVersionResponse) format.decodeFromString((K3.a_2) AppVersionResponse.Companion.serializer(), body)).getData().getVersion(), "");
         } catch (Exception e) {
             // Failure yields (null, message), so callers must check the version for null.
             pair = new Pair(null, String.valueOf(e.getMessage()));

@@ -1,36 +1,36 @@
 package app.person;
 
-import C3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import P3.Json;
+import kotlinx.serialization.json.Json;
 
-import e3.Pair;
+import kotlin.Pair;
 
-import e3.ResultKt;
+import kotlin.ResultKt;
 
-import e3.Unit;
+import kotlin.Unit;
 
-import f3.MapsKt;
+import kotlin.collections.MapsKt;
 
-import k3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import k4.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import r3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import s3.Intrinsics;
 
-import s3.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import i3.Continuation;
+import kotlin.coroutines.Continuation;
 
-import t1.NameChangedEvent;
+import events.NameChangedEvent;
 
 import tormeto.model.UserResponse;
 
-import v1.ApiClient;
+import network.ApiClient;
 
-import Q1.ObdStatus;
+import obd.ObdStatus;
 
 import java.util.Map;
 
@@ -54,13 +54,13 @@ public final class ChangeNameTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Unit unit = Unit.INSTANCE;
-        ((ChangeNameTask) k((Continuation) obj2, coroutineScope)).invokeSuspend(unit);
+        ((ChangeNameTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     // Creates a fresh instance of this coroutine body for the given continuation.
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChangeNameTask(this.holder, this.name, continuation);
     }
 
@@ -72,11 +72,10 @@ public final class ChangeNameTask extends SuspendLambda implements Function2 {
         Intrinsics.e("name", name);
         Map mapOf = MapsKt.mapOf(new Pair("name", name));
         try {
-            P3.l_2 json = ApiClient.json;
-            String body = com.bumptech.glide.d_2.q("changeName", "api/tax-mile-app/user/change/name", mapOf);
+            String body = ApiClient.post("changeName", "api/tax-mile-app/user/change/name", mapOf);
             Json format = ApiClient.json;
             // The user is saved before the event is posted, so listeners see the new name.
-            ObdStatus.saveUser(((UserResponse) format.a((K3.a_2) UserResponse.Companion.serializer(), body)).getData().getUser());
+            ObdStatus.saveUser(((UserResponse) format.decodeFromString((K3.a_2) UserResponse.Companion.serializer(), body)).getData().getUser());
             EventBus.getDefault().post(new NameChangedEvent());
             str = "";
         } catch (Exception e) {

@@ -1,30 +1,28 @@
 package app.person;
 
-import C3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.SharedPreferences;
 
 import com.zenvabex.tormeto.MyApp;
 
-import d4.AppHolder;
+import kotlin.ResultKt;
 
-import e3.ResultKt;
+import kotlin.Unit;
 
-import e3.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import k3.SuspendLambda;
+import org.greenrobot.eventbus.EventBus;
 
-import k4.EventBus;
-
-import r3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import s3.Intrinsics;
 
-import i3.Continuation;
+import kotlin.coroutines.Continuation;
 
-import t1.LogoutEvent;
+import events.LogoutEvent;
 
-import v1.ApiClient;
+import network.ApiClient;
 
 /**
  * Coroutine body for logging out; it produces no result and drops any error.
@@ -39,13 +37,13 @@ public final class LogoutTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Unit unit = Unit.INSTANCE;
-        ((LogoutTask) k((Continuation) obj2, coroutineScope)).invokeSuspend(unit);
+        ((LogoutTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     // Creates a fresh instance of this coroutine body for the given continuation.
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LogoutTask(2, continuation);
     }
 
@@ -53,11 +51,10 @@ public final class LogoutTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            P3.l_2 json = ApiClient.json;
             // If this call throws, preferences stay untouched and no event is posted.
-            com.bumptech.glide.d_2.p("logout", "api/tax-mile-app/user/logout", "", true);
+            ApiClient.postJson("logout", "api/tax-mile-app/user/logout", "", true);
             MyApp app = MyApp.instance;
-            SharedPreferences sharedPreferences = AppHolder.getApp().getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences sharedPreferences = app.getSharedPreferences("TormeToPreferences", 0);
             Intrinsics.d("getSharedPreferences(...)", sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             // Removes every key in the file, not only login data.

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Ref
 import tormeto.model.AppVersion
 
 suspend fun PersonFragment.personLimitToast(version: Long?) {
-    val data = Ref.ObjectRef<Pair<String, AppVersion?>>()
+    val data = Ref.ObjectRef<Pair<AppVersion?, String>>()
     withContext(Dispatchers.IO) {
-        data.element = AppVersionTask().run()
+        AppVersionTask(data, null).invoke(this, null)
     }
     // A non-empty message is shown alone and skips the version comparison.
-    if (data.element.first.length > 0) {
-        Toast.makeText(requireContext(), data.element.first, Toast.LENGTH_SHORT).show()
+    if (data.element.second.length > 0) {
+        Toast.makeText(requireContext(), data.element.second, Toast.LENGTH_SHORT).show()
     } else {
-        val latest = data.element.second
+        val latest = data.element.first
         // Throws if either version is null; only a strictly higher versionCode counts as newer.
         if (latest?.versionCode!! > version!!) {
             val tx = "${getString(R.string.update)} ${latest!!.versionName}"

@@ -11,7 +11,7 @@ suspend fun PersonFragment.personMessageToast(msg: String) {
     val msgs = Ref.ObjectRef<String>()
     msgs.element = ""
     withContext(Dispatchers.IO) {
-        msgs.element = ChangeNameTask(msg).run()
+        ChangeNameTask(msgs, msg, null).invoke(this, null)
     }
     // A non-empty result from ChangeNameTask is shown as-is; an empty one shows R.string.ok
     // instead.

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun personSyncTask() {
     // LogoutTask runs on the IO dispatcher; the caller suspends until it returns.
     withContext(Dispatchers.IO) {
-        LogoutTask().run()
+        LogoutTask(2, null).invoke(this, null)
     }
 }

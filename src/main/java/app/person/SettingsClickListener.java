@@ -1,9 +1,5 @@
 package app.person;
 
-import C3.n_2;
-
-import Q3.o_2;
-
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -14,12 +10,11 @@ import app.home.tasks.DialogSaveListener;
 
 import com.zenvabex.tormeto.MyApp;
 import com.zenvabex.tormeto.ui.person.PersonFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import core.AppContextHolder;
+import kotlin.NoWhenBranchMatchedException;
 
-import o2.b_2;
-
-import status.ObdStatus;
+import obd.ObdStatus;
 
 import tormeto.model.Currency;
 import tormeto.model.DistanceUnit;
@@ -47,21 +42,20 @@ public final class SettingsClickListener implements View.OnClickListener {
       int checkedItem = 0;
       switch (index) {
          case 0: {
-            b_2 builder = new b_2(frag.requireContext(), 0);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 0);
             String title = frag.getString(2131951754);
-            e.d_2 params = (e.d_2) builder.H;
-            params.d = title;
-            params.f = frag.getString(2131951755);
-            builder.k(frag.getString(2131951754), new UnitSelectionListener(frag, 3));
-            params.i = frag.getString(2131951669);
-            params.j = true;
-            builder.i();
+            builder.setTitle(title);
+            builder.setMessage(frag.getString(2131951755));
+            builder.setPositiveButton(frag.getString(2131951754), new UnitSelectionListener(frag, 3));
+            builder.setNegativeButton(frag.getString(2131951669), null);
+            builder.setCancelable(true);
+            builder.show();
             return;
          }
          case 1: {
             String[] items = new String[]{frag.getString(2131951735), frag.getString(2131951736)};
             MyApp app = MyApp.instance;
-            SharedPreferences prefs = AppContextHolder.applicationContext().getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
             s3.g.d("getSharedPreferences(...)", prefs);
             // A missing key reads as "", which selects the default below.
             String stored = prefs.getString("unit_fuel", "");
@@ -82,27 +76,23 @@ public final class SettingsClickListener implements View.OnClickListener {
                   checkedItem = 1;
                   break;
                default:
-                  throw new n_2();
+                  throw new NoWhenBranchMatchedException();
             }
 
-            o_2 builder = new b_2(frag.requireContext(), 2132017463);
-            e.d_2 params = (e.d_2) builder.H;
-            params.d = frag.getString(2131951737);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 2132017463);
+            builder.setTitle(frag.getString(2131951737));
             // The listener index differs from settingIndex: fuel is 1, currency 2 and distance 0
             // in UnitSelectionListener.
             UnitSelectionListener listener = new UnitSelectionListener(frag, 1);
-            params.m = items;
-            params.o = listener;
-            params.r = checkedItem;
-            params.q = true;
-            params.i = frag.getString(2131951669);
-            builder.i();
+            builder.setSingleChoiceItems(items, checkedItem, listener);
+            builder.setNegativeButton(frag.getString(2131951669), null);
+            builder.show();
             return;
          }
          case 2: {
             String[] items = new String[]{frag.getString(2131951698), frag.getString(2131951699)};
             MyApp app = MyApp.instance;
-            SharedPreferences prefs = AppContextHolder.applicationContext().getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
             s3.g.d("getSharedPreferences(...)", prefs);
             String stored = prefs.getString("unit_currency", "");
             if (stored != null) {
@@ -119,25 +109,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                   checkedItem = 1;
                   break;
                default:
-                  throw new n_2();
+                  throw new NoWhenBranchMatchedException();
             }
 
-            o_2 builder = new b_2(frag.requireContext(), 2132017463);
-            e.d_2 params = (e.d_2) builder.H;
-            params.d = frag.getString(2131951700);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 2132017463);
+            builder.setTitle(frag.getString(2131951700));
             UnitSelectionListener listener = new UnitSelectionListener(frag, 2);
-            params.m = items;
-            params.o = listener;
-            params.r = checkedItem;
-            params.q = true;
-            params.i = frag.getString(2131951669);
-            builder.i();
+            builder.setSingleChoiceItems(items, checkedItem, listener);
+            builder.setNegativeButton(frag.getString(2131951669), null);
+            builder.show();
             return;
          }
          case 3: {
             String[] items = new String[]{frag.getString(2131951703), frag.getString(2131951704)};
             MyApp app = MyApp.instance;
-            SharedPreferences prefs = AppContextHolder.applicationContext().getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
             s3.g.d("getSharedPreferences(...)", prefs);
             String stored = prefs.getString("unit_distance", "");
             if (stored != null) {
@@ -156,19 +142,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                   distanceItem = 1;
                   break;
                default:
-                  throw new n_2();
+                  throw new NoWhenBranchMatchedException();
             }
 
-            o_2 builder = new b_2(frag.requireContext(), 2132017463);
-            e.d_2 params = (e.d_2) builder.H;
-            params.d = frag.getString(2131951705);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 2132017463);
+            builder.setTitle(frag.getString(2131951705));
             UnitSelectionListener listener = new UnitSelectionListener(frag, 0);
-            params.m = items;
-            params.o = listener;
-            params.r = distanceItem;
-            params.q = true;
-            params.i = frag.getString(2131951669);
-            builder.i();
+            builder.setSingleChoiceItems(items, distanceItem, listener);
+            builder.setNegativeButton(frag.getString(2131951669), null);
+            builder.show();
             return;
          }
          default: {
@@ -178,14 +160,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Prefills the field with the current user's name when there is one.
             input.setText(Editable.Factory.getInstance().newEditable(user != null ? user.getName() : null));
             input.setHint(frag.getString(2131951888));
-            b_2 builder = new b_2(frag.requireContext(), 0);
-            e.d_2 params = (e.d_2) builder.H;
-            params.p = dialogView;
-            params.d = frag.getString(2131951889);
-            params.i = frag.getString(2131951669);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 0);
+            builder.setView(dialogView);
+            builder.setTitle(frag.getString(2131951889));
+            builder.setNegativeButton(frag.getString(2131951669), null);
             // The save button hands the edited field to DialogSaveListener with index 1.
-            builder.k(frag.getString(2131951695), new DialogSaveListener(input, frag, 1));
-            builder.i();
+            builder.setPositiveButton(frag.getString(2131951695), new DialogSaveListener(input, frag, 1));
+            builder.show();
             return;
          }
       }

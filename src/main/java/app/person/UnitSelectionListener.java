@@ -11,10 +11,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.home.tasks.SubmitFormCoroutine;
-import app.home.tasks.SubmitFormRetryCoroutine;
+import app.home.tasks.SubmitFormCoroutineKt;
+import app.home.tasks.SubmitFormRetryCoroutineKt;
 
 import base.UiTarget;
 
@@ -23,25 +23,21 @@ import com.zenvabex.tormeto.ui.account.LoginActivity;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
 import com.zenvabex.tormeto.ui.person.PersonFragment;
 
-import core.AppContextHolder;
-
 import databinding.FragmentBinding;
 
 import events.ConnectionEvent;
 
 import format.ValueFormat;
 
-import java.util.logging.Logger;
+import app.location.LocationSource;
 
-import location.LocationSource;
+import data.ObdData;
 
-import obd.AppConfig;
-import obd.AppLogs;
-import obd.ObdData;
+import kotlin.coroutines.Continuation;
 
 import pricing.CurrencyFormat;
 
-import status.ObdStatus;
+import obd.ObdStatus;
 
 import tormeto.model.Currency;
 import tormeto.model.DistanceUnit;
@@ -95,7 +91,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             String value = distance.toString();
             s3.g.e("value", value);
             MyApp app = MyApp.instance;
-            Context appContext = AppContextHolder.applicationContext();
+            Context appContext = app;
             SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
             s3.g.d("getSharedPreferences(...)", prefs);
             SharedPreferences.Editor editor = prefs.edit();
@@ -136,7 +132,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             String value = fuel.toString();
             s3.g.e("value", value);
             MyApp app = MyApp.instance;
-            Context appContext = AppContextHolder.applicationContext();
+            Context appContext = app;
             SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
             s3.g.d("getSharedPreferences(...)", prefs);
             SharedPreferences.Editor editor = prefs.edit();
@@ -177,7 +173,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             String value = currency.toString();
             s3.g.e("value", value);
             MyApp app = MyApp.instance;
-            Context appContext = AppContextHolder.applicationContext();
+            Context appContext = app;
             SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
             s3.g.d("getSharedPreferences(...)", prefs);
             SharedPreferences.Editor editor = prefs.edit();
@@ -197,9 +193,9 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             Fragment fragment = (PersonFragment) target;
             // PersonSyncTask is launched in the fragment's scope before the preferences are
             // cleared.
-            w_2.g(V_2.e(fragment), null, new PersonSyncTask(2, null), 3);
+            w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> PersonSyncTaskKt.personSyncTask((Continuation) c), 3);
             MyApp app = MyApp.instance;
-            Context appContext = AppContextHolder.applicationContext();
+            Context appContext = app;
             SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
             s3.g.d("getSharedPreferences(...)", prefs);
             SharedPreferences.Editor editor = prefs.edit();
@@ -224,10 +220,8 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             HomeFragment fragment = (HomeFragment) target;
             // With extra panels shown, a submit also needs OBD data; without them, only a non-zero
             // first trip value is needed.
-            if (fragment.showExtraPanels) {
-               Logger logger = AppLogs.logger;
+            if (fragment.getShowExtraPanels()) {
                String address = ObdStatus.currentAddress();
-               int configValue = AppConfig.configValue;
                e3.f values = LocationSource.tripValues();
                ObdData obdData = ObdStatus.currentObdData();
                Number first = (Number) values.t;
@@ -242,11 +236,10 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   // Progress is shown before the submit coroutine is launched.
                   fragment.setProgressVisible(true);
                   int tripId = ObdStatus.currentTripId();
-                  TripObdLog trip = new TripObdLog(tripId, address, obdData.vinCode, first.doubleValue(), ((Number) values.G).doubleValue(), "", obdData.startValue, obdData.endValue, obdData.extraValue);
-                  w_2.g(V_2.e(fragment), null, new SubmitFormCoroutine(fragment, tripId, values, trip, null), 3);
+                  TripObdLog trip = new TripObdLog(tripId, address, obdData.vin, first.doubleValue(), ((Number) values.G).doubleValue(), "", obdData.speed, obdData.fuel, obdData.rpm);
+                  w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> SubmitFormCoroutineKt.SubmitFormCoroutine(fragment, tripId, values, trip, (Continuation) c), 3);
                }
             } else {
-               int configValue = AppConfig.configValue;
                e3.f values = LocationSource.tripValues();
                Number first = (Number) values.t;
                if (first.doubleValue() == 0.0) {
@@ -257,12 +250,11 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   Toast.makeText(context, message, 0).show();
                } else {
                   fragment.setProgressVisible(true);
-                  Logger logger = AppLogs.logger;
                   int tripId = ObdStatus.currentTripId();
                   // Without OBD data, the log gets an empty address and VIN and 0.0 for the three
                   // OBD values.
                   TripObdLog trip = new TripObdLog(tripId, "", "", first.doubleValue(), ((Number) values.G).doubleValue(), "", 0.0D, 0.0D, 0.0D);
-                  w_2.g(V_2.e(fragment), null, new SubmitFormRetryCoroutine(fragment, tripId, values, trip, null), 3);
+                  w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> SubmitFormRetryCoroutineKt.SubmitFormRetryCoroutine(fragment, tripId, values, trip, (Continuation) c), 3);
                }
             }
 

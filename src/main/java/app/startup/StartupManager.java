@@ -7,11 +7,9 @@ import android.os.Trace;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.jobs.JobException;
+import androidx.startup.StartupException;
 
 import com.zenvabex.tormeto.R;
-
-import util.ObdStatus;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -83,7 +81,7 @@ public final class StartupManager {
                 }
             }
         } catch (final ClassNotFoundException e) {
-            throw new JobException(e);
+            throw new StartupException(e);
         }
     }
 
@@ -94,10 +92,10 @@ public final class StartupManager {
                              @NonNull final HashSet<Class<? extends StartupComponent>> parents) {
         final HashMap<Class<? extends StartupComponent>, Object> initializedComponents1 =
                 initializedComponents;
-        final boolean isTracingEnabled = ObdStatus.isTracingEnabled();// 检测是否启用了系统跟踪
+        final boolean isTracingEnabled = Trace.isEnabled();// 检测是否启用了系统跟踪
         try {
             if (isTracingEnabled) {
-                ObdStatus.beginSection(component.getSimpleName());// 标记当前执行的代码段，便于开发阶段监控
+                Trace.beginSection(component.getSimpleName());// 标记当前执行的代码段，便于开发阶段监控
             }
             // A cycle found in a nested call is caught below and reaches the caller wrapped in
             // JobException.
@@ -129,7 +127,7 @@ public final class StartupManager {
                     parents.remove(component);
                     initializedComponents1.put(component, result);
                 } catch (final Throwable throwable) {
-                    throw new JobException(throwable);
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = initializedComponents1.get(component);

@@ -7,7 +7,9 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.person.PersonMessageToast;
+import kotlin.coroutines.Continuation;
+
+import app.person.PersonMessageToastKt;
 import base.UiTarget;
 import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
@@ -61,7 +63,7 @@ public final class DialogSaveListener implements DialogInterface.OnClickListener
       default:
         PersonFragment personFragment = (PersonFragment) owner;
         String text = input.getText().toString();
-        C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(personFragment), null, new PersonMessageToast(personFragment, text, null), 3);
+        C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(personFragment), null, (s, c) -> PersonMessageToastKt.personMessageToast(personFragment, text, (Continuation) c), 3);
         break;
     }
   }

@@ -41,7 +41,7 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
                 val id = arg as Long
                 // Tied to the fragment's lifecycleScope, so the work is cancelled if the fragment
                 // is destroyed.
-                fragment.lifecycleScope.launch { personLimitToast(fragment, id) }
+                fragment.lifecycleScope.launch { fragment.personLimitToast(id) }
             }
             2 -> {
                 // Login: validates the input, then signs in only if the checkbox is checked

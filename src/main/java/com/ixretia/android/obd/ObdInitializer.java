@@ -1,6 +1,6 @@
 package com.ixretia.android.obd;
 
-import F0.b_2;
+import app.startup.StartupComponent;
 
 import android.app.Application;
 import android.content.Context;
@@ -12,9 +12,9 @@ import java.util.List;
 
 import s3.g;
 
-public final class ObdInitializer implements b_2 {
+public final class ObdInitializer implements StartupComponent {
     @Override
-    public final List a() {
+    public final List dependencies() {
         return new ArrayList();
     }
 
