@@ -27,7 +27,7 @@ import network.ApiClient;
 /**
  * Coroutine body that fetches the Android version record and hands back a pair through holder.
  */
-public final class AppVersionTask extends SuspendLambda implements Function2 {
+public final class AppVersionTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ObjectRef holder;
 

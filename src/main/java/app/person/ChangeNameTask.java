@@ -38,7 +38,7 @@ import java.util.Map;
  * Coroutine body that sends the new name, stores the returned user and reports the outcome through
  * holder.
  */
-public final class ChangeNameTask extends SuspendLambda implements Function2 {
+public final class ChangeNameTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ObjectRef holder;
 

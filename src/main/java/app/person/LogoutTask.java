@@ -27,7 +27,7 @@ import network.ApiClient;
 /**
  * Coroutine body for logging out; it produces no result and drops any error.
  */
-public final class LogoutTask extends SuspendLambda implements Function2 {
+public final class LogoutTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LogoutTask(int arity, Continuation continuation) {
         super(arity, continuation);
