@@ -153,9 +153,10 @@ class PersonFragmentTest {
         assertEquals(app.getString(R.string.logout_message),
             latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
         clickPositive()
-        val started = shadowOf(controller.get()).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, started.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags)
+        // The LogoutEvent of a logout call that answers in time opens LoginActivity as well.
+        val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }.toList()
+        assertEquals(setOf(LoginActivity::class.java.name), started.map { it.component!!.className }.toSet())
+        assertTrue(started.any { it.flags == Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
         assertTrue(controller.get().isFinishing)
         assertEquals("", ObdStatus.getPreferences().getString("TOKEN", ""))
     }
