@@ -54,7 +54,7 @@ public final class StartupManager {
     /**
      * A meta-data key is taken as a class name when its value equals the
      * startup_metadata_data_value string. Null meta-data does nothing; an unknown class throws
-     * JobException.
+     * StartupException.
      */
     public void discoverComponents(@Nullable final Bundle metaData) {
         final String value = appContext.getString(R.string.startup_metadata_data_value);
@@ -98,7 +98,7 @@ public final class StartupManager {
                 Trace.beginSection(component.getSimpleName());// 标记当前执行的代码段，便于开发阶段监控
             }
             // A cycle found in a nested call is caught below and reaches the caller wrapped in
-            // JobException.
+            // StartupException.
             if (parents.contains(component)) {
                 throw new IllegalStateException(
                         "Cannot initialize " + component.getName() + ". Cycle detected.");
