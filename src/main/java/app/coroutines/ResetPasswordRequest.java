@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import C3.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.zenvabex.tormeto.ui.account.VerifyActivity;
 
@@ -27,7 +27,7 @@ public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        t_2 coroutineScope = (t_2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         ResetPasswordRequest request = (ResetPasswordRequest) this.k((i3.d_2) completion, coroutineScope);
         u_2 unit = u_2.a;
         request.l(unit);
