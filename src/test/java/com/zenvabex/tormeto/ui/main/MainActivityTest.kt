@@ -77,12 +77,12 @@ class MainActivityTest {
         val metaData = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
         val manager = StartupManager(app)
         manager.discoverComponents(metaData)
-        assertSame(app, ObdLibrary.a())
+        assertSame(app, ObdLibrary.getApplication())
         assertEquals(setOf(ObdInitializer::class.java), manager.initializedComponents.keys)
         // A second discovery hands back the cached result without creating the component again.
         ObdLibrary.d(null)
         manager.discoverComponents(metaData)
-        assertSame(null, ObdLibrary.a())
+        assertSame(null, ObdLibrary.getApplication())
         ObdLibrary.d(app)
     }
 }
