@@ -1,22 +1,22 @@
 package app.person;
 
-import C3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.serialization.json.Json;
 
-import e3.Pair;
+import kotlin.Pair;
 
-import e3.ResultKt;
+import kotlin.ResultKt;
 
-import e3.Unit;
+import kotlin.Unit;
 
-import k3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import r3.Function2;
+import kotlin.jvm.functions.Function2;
 
-import s3.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import i3.Continuation;
+import kotlin.coroutines.Continuation;
 
 import tormeto.model.AppVersion;
 
@@ -27,7 +27,7 @@ import network.ApiClient;
 /**
  * Coroutine body that fetches the Android version record and hands back a pair through holder.
  */
-public final class AppVersionTask extends SuspendLambda implements Function2 {
+public final class AppVersionTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ObjectRef holder;
 
@@ -40,13 +40,13 @@ public final class AppVersionTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Unit unit = Unit.INSTANCE;
-        ((AppVersionTask) k((Continuation) obj2, coroutineScope)).invokeSuspend(unit);
+        ((AppVersionTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     // Creates a fresh instance of this coroutine body for the given continuation.
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppVersionTask(this.holder, continuation);
     }
 
