@@ -1,5 +1,7 @@
 package com.zenvabex.tormeto.ui.home
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -7,27 +9,36 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.ixretia.android.obd.statics.ObdLibrary
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.zenvabex.tormeto.R
+import com.zenvabex.tormeto.service.ObdService
+import elm327.Elm327
 import data.ObdData
 import network.ApiClient
 import obd.ObdStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import tormeto.model.UserLoginResponse
 import java.time.Duration
+import java.util.UUID
 
 /** The Home tab in a plain activity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +46,7 @@ class HomeFragmentTest {
     private lateinit var server: BackendServer
     private lateinit var host: ActivityController<AppCompatActivity>
     private lateinit var fragment: HomeFragment
+    private var service: ServiceController<ObdService>? = null
 
     @Before
     fun setUp() {
@@ -56,6 +68,9 @@ class HomeFragmentTest {
     @After
     fun tearDown() {
         host.pause().stop().destroy()
+        // The service's loop ends on the IO threads with a last DISCONNECT; wait for it, so that no event
+        // of this test reaches EventBus's main-thread poster after the looper is reset.
+        service?.destroy()?.let { repeat(300) { if (ObdStatus.getState() != "DISCONNECT") Thread.sleep(10) } }
         server.stop()
         System.clearProperty("tormeto.base_url")
     }
@@ -171,5 +186,60 @@ class HomeFragmentTest {
         assertEquals(fragment.getString(R.string.no_icon_location), toast())
         assertEquals(0, ObdStatus.tripTotal())
         assertEquals(View.GONE, fragment.binding.progressOverlay.visibility)
+    }
+
+    /** The real ObdService reads the ELM327 stand-in, wired to Robolectric's socket as in ObdServiceTest. */
+    private fun startObdService() {
+        val elm = Elm327().apply { rpm = 1726.0; speed = 88; vin = "WVWZZZ1JZXW000001" }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        ObdLibrary.d(app)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        ObdStatus.setAddress("00:1D:A5:68:98:8B")
+        ShadowBluetoothDevice.reset()
+        val socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:1D:A5:68:98:8B")
+            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+        elm.attach(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)
+        service = Robolectric.buildService(ObdService::class.java).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun serviceReadingShowsOnTheHomeScreen() {
+        assertEquals(fragment.getString(R.string.title_connection), fragment.binding.connectionLabel.text.toString())
+        assertEquals("-", fragment.binding.rpmText.text.toString())
+        ObdStatus.getPreferences().edit().putString("CAR_PLATE_NO_WVWZZZ1JZXW000001", "AB 123").apply()
+        startObdService()
+        idleUntil { fragment.binding.rpmText.text.toString() == "1726 rpm" }
+        assertEquals(fragment.getString(R.string.title_connected), fragment.binding.connectionLabel.text.toString())
+        assertEquals("00:1D:A5:68:98:8B", fragment.binding.connectionDetailText.text.toString())
+        assertEquals("WVWZZZ1JZXW000001", fragment.binding.connectionStatusText.text.toString())
+        assertEquals("AB 123", fragment.binding.carPlateText.text.toString())
+        assertEquals("55 mi/h", fragment.binding.speedText.text.toString())
+    }
+
+    @Test
+    fun readAllFillsTheDumpAndIsEnabledAgain() {
+        // Speeds in the driver's chosen unit.
+        ObdStatus.getPreferences().edit().putString("unit_distance", "Kilometer").apply()
+        fragment.binding.addPhotoButton.performClick()
+        assertFalse(fragment.binding.addPhotoButton.isEnabled)
+        startObdService()
+        idleUntil { fragment.binding.addPhotoButton.isEnabled }
+        assertEquals("88 km/h", fragment.binding.speedText.text.toString())
+        val label = fragment.binding.vehicleLabel.text.toString()
+        assertTrue(label, label.contains("[0C] Engine speed | 410C1AF8 | 1726.0 | 1726.0 rpm"))
+        val status = fragment.binding.statusText.text.toString()
+        assertTrue(status, status.contains("| WVWZZZ1JZXW000001"))
+    }
+
+    @Test
+    fun pollingShowsTheRunningTripsMessage() {
+        // A trip the server does not know: the 5 s poll's place refresh fails with the server's text.
+        setLocation(45.50, -73.56)
+        ObdStatus.startTrip(42, "Old Port")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(toast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        idleUntil { toast() == "Trip 42 not found" }
     }
 }
