@@ -88,7 +88,7 @@ object ApiClient {
      */
     private fun execute(tag: String, builder: Request.Builder, auth: Boolean): String {
         if (auth) {
-            val token = MyApp.instance.getSharedPreferences("TormeToPreferences", 0).getString("TOKEN", "") ?: ""
+            val token = obd.ObdStatus.getPreferences().getString("TOKEN", "") ?: ""
             builder.header("Authorization", "Bearer $token")
         }
         client.newCall(builder.build()).execute().use { response ->

@@ -8,7 +8,7 @@ import tormeto.model.TripStart;
 
 /**
  * Builds a type 0 report for the trip start at the given position, with the result left in
- * holder.G.
+ * holder.element.
  */
 public final class ComputeDefaultAltCoroutine extends k3.g implements r3.p_2 {
 

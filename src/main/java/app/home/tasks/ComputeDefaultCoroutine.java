@@ -7,7 +7,7 @@ import report.TripReports;
 import tormeto.model.TripStart;
 
 /**
- * Builds a type 0 report for a trip start at the given position and writes it to holder.G.
+ * Builds a type 0 report for a trip start at the given position and writes it to holder.element.
  */
 public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
 

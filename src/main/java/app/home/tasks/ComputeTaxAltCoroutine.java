@@ -8,7 +8,7 @@ import tormeto.model.TripObdLog;
 
 /**
  * Builds the report of the given type at the given position and leaves the chosen text in
- * holder.G.
+ * holder.element.
  */
 public final class ComputeTaxAltCoroutine extends k3.g implements r3.p_2 {
 

@@ -7,7 +7,7 @@ import report.TripReports;
 import tormeto.model.TripObdLog;
 
 /**
- * Builds the report of the given type at the given position and writes the outcome to holder.G.
+ * Builds the report of the given type at the given position and writes the outcome to holder.element.
  */
 public final class ComputeTaxCoroutine extends k3.g implements r3.p_2 {
   public final Ref.ObjectRef holder;

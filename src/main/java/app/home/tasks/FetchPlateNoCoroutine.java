@@ -13,7 +13,7 @@ import tormeto.model.CarResponse;
 import format.ValueFormat;
 
 /**
- * Looks up the plate number for the vehicle's VIN. Afterwards holder.G is empty when a plate was
+ * Looks up the plate number for the vehicle's VIN. Afterwards holder.element is empty when a plate was
  * already stored or the fetch worked, and holds the error text when it failed.
  */
 public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {

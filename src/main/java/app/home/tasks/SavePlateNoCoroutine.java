@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Sends a VIN and plate number to the server, then keeps the plate locally under the VIN key.
- * holder.G ends empty on success and holds the error text on failure.
+ * holder.element ends empty on success and holds the error text on failure.
  */
 public final class SavePlateNoCoroutine extends k3.g implements r3.p_2 {
 

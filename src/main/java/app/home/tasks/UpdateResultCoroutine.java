@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import report.TripReports;
 
 /**
- * Builds only the tax report for the given type and position and writes it to holder.G, even when
+ * Builds only the tax report for the given type and position and writes it to holder.element, even when
  * it is empty. Unlike the other report steps, it has no fallback to another report.
  */
 public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {

@@ -38,7 +38,7 @@ class LocationService : Service() {
 
     /**
      * The inner loop asks for a fix every 5 seconds without waiting for the result, which the
-     * callbacks log. Any exception thrown synchronously restarts the loop after 3 seconds.
+     * success callback stores (TripCallback kind 3). Any exception thrown synchronously restarts the loop after 3 seconds.
      */
     suspend fun collectLocations() {
         while (true) {

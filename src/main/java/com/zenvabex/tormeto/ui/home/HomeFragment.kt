@@ -19,7 +19,6 @@ import android.widget.Toast
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -204,7 +203,7 @@ class HomeFragment : UiTarget() {
                                 .getString("CAR_PLATE_NO_" + data.vin, "") ?: ""
 
                         val speed = data.speed
-                        // distanceMeters is scaled by 1000 and then by 0.000621371 miles per
+                        // speed (km/h) is scaled by 1000 and then by 0.000621371 miles per
                         // metre, so the net factor is 0.621371: a value of 100 gives 62.14 and is
                         // shown as "62 mi/h" style text, while the Kilometer branch shows the
                         // value itself.
@@ -353,8 +352,7 @@ class HomeFragment : UiTarget() {
         when {
             neededForegroundPermissions.isNotEmpty() -> {
                 // Request foreground permissions
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     neededForegroundPermissions.toTypedArray(),
                     foregroundRequestCode
                 )
@@ -365,8 +363,7 @@ class HomeFragment : UiTarget() {
             // calls connectToObd again, so each grant moves one stage further until the device
             // picker opens.
             neededBackgroundPermissions.isNotEmpty() -> {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     neededBackgroundPermissions.toTypedArray(),
                     backgroundRequestCode
                 )

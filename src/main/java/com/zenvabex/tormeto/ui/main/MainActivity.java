@@ -79,10 +79,12 @@ public final class MainActivity extends BaseActivity {
         return tabId == R.id.tab_person ? new PersonFragment() : new HomeFragment();
     }
 
-    /** LogoutTask has cleared the preferences. */
+    /** LogoutTask has cleared the preferences; a screen the Person tab already closed opens none. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
-        openLogin();
+        if (!isFinishing()) {
+            openLogin();
+        }
     }
 
     private void openLogin() {

@@ -153,7 +153,7 @@ class PersonFragmentTest {
         assertEquals(app.getString(R.string.logout_message),
             latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
         clickPositive()
-        // The LogoutEvent of a logout call that answers in time opens LoginActivity as well.
+        // The screen is finishing, so a later LogoutEvent opens no second LoginActivity.
         val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }.toList()
         assertEquals(setOf(LoginActivity::class.java.name), started.map { it.component!!.className }.toSet())
         assertTrue(started.any { it.flags == Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
