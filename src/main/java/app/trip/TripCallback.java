@@ -21,6 +21,7 @@ import obd.ObdStatus;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -49,10 +50,11 @@ public final class TripCallback implements Function1 {
                 Object end = sl.second;
                 Intrinsics.checkNotNullExpressionValue("second", end);
                 fragment.endMillis = ((Number) end).longValue();
-                // Formatted in the default time zone with English short month names, whatever the
-                // device locale.
+                // The picker's days are midnight UTC: formatted in UTC with English short month
+                // names, whatever the device zone and locale.
                 SimpleDateFormat format =
                         new SimpleDateFormat("d MMM yyyy", Locale.ENGLISH);
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String startStr = format.format(new Date(fragment.startMillis));
                 String endStr = format.format(new Date(fragment.endMillis));
 

@@ -36,6 +36,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
@@ -106,8 +107,8 @@ public final class TripFragment extends UiTarget {
     }
 
     /**
-     * A millis value of zero means no bound and sends an empty string. Any other value is
-     * formatted in the device's default time zone.
+     * A millis value of zero means no bound and sends an empty string. Any other value is a
+     * picker's day at midnight UTC, formatted in UTC.
      */
     public final void loadTrips(int i) {
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
@@ -117,6 +118,7 @@ public final class TripFragment extends UiTarget {
         // Locale.ENGLISH keeps the digits ASCII whatever the device language, so the yyyy-MM-dd
         // strings stay in one fixed form.
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (this.startMillis != 0) {
             String format = simpleDateFormat.format(new Date(this.startMillis));
             g.d("format(...)", format);

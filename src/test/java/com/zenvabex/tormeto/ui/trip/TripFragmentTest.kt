@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.time.Duration
 import java.time.Instant
+import java.util.TimeZone
 
 /** The Trips tab, hosted in a plain activity, against the backend stand-in holding the driver's trips. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,22 +119,32 @@ class TripFragmentTest {
 
     @Test
     fun monthRangeListsOnlyItsTrips() {
-        repeat(3) { drive("P$it") }
-        backdate(tripIds[0], "2020-01-10T12:00:00Z")
-        backdate(tripIds[1], "2020-02-10T12:00:00Z")
-        open()
-        idleUntil { trips() == 3 && loaded() }
+        // West of UTC the picker's midnight-UTC days must not slip back a day.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Toronto"))
+        try {
+            repeat(4) { drive("P$it") }
+            backdate(tripIds[0], "2019-12-31T12:00:00Z")
+            backdate(tripIds[1], "2020-01-01T12:00:00Z")
+            backdate(tripIds[2], "2020-01-31T12:00:00Z")
+            open()
+            idleUntil { trips() == 4 && loaded() }
 
-        fragment.binding!!.filterDate.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = fragment.parentFragmentManager.findFragmentByTag("MonthRangePicker") as MaterialDatePicker<*>
-        val selector = picker.requireArguments().getParcelable("DATE_SELECTOR_KEY", RangeDateSelector::class.java)!!
-        selector.setSelection(Pair(Instant.parse("2020-01-01T00:00:00Z").toEpochMilli(), Instant.parse("2020-01-31T00:00:00Z").toEpochMilli()))
-        picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+            fragment.binding!!.filterDate.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = fragment.parentFragmentManager.findFragmentByTag("MonthRangePicker") as MaterialDatePicker<*>
+            val selector = picker.requireArguments().getParcelable("DATE_SELECTOR_KEY", RangeDateSelector::class.java)!!
+            selector.setSelection(Pair(Instant.parse("2020-01-01T00:00:00Z").toEpochMilli(), Instant.parse("2020-01-31T00:00:00Z").toEpochMilli()))
+            picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
 
-        assertEquals("1 Jan 2020 ~ 31 Jan 2020", fragment.binding!!.dateText.text.toString())
-        idleUntil { trips() == 1 && loaded() }
-        assertEquals("P0", (fragment.adapter.trips[0] as tormeto.model.Trip).plateNo)
+            assertEquals("1 Jan 2020 ~ 31 Jan 2020", fragment.binding!!.dateText.text.toString())
+            // The query asks start=2020-01-01 and end=2020-01-31 (the stand-in compares UTC days): the
+            // trips of those two days are listed, the one of the day before is not.
+            idleUntil { trips() == 2 && loaded() }
+            assertEquals(listOf("P2", "P1"), fragment.adapter.trips.map { (it as tormeto.model.Trip).plateNo })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun export(row: Int): AlertDialog {
