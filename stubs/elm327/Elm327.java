@@ -19,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class Elm327 {
     public volatile double rpm;
     public volatile int speed;
+    /** null for a car that does not give its VIN. */
     public volatile String vin = "1D4GP00R55B123456";
     public volatile int coolantTemp = 90;
     public volatile int fuelLevel = 60;
@@ -27,6 +28,8 @@ public final class Elm327 {
     public volatile String calibrationId = "CAL0001";
     public volatile boolean mil;
     public volatile int troubleCodes;
+    /** With the ignition off the engine's ECU is asleep: no mode 01 PID is answered. */
+    public volatile boolean ignitionOn = true;
     /** Every command received, as sent (without the '\r'). */
     public final List<String> received = new CopyOnWriteArrayList<>();
 
@@ -135,7 +138,7 @@ public final class Elm327 {
 
     /** The data bytes in hex, null when the car does not answer that PID. */
     private String pid(String mode, String pid) {
-        if (mode.equals("01")) {
+        if (mode.equals("01") && ignitionOn) {
             switch (pid) {
                 // supported among 01-20: 01, 05, 0C, 0D (PID n is bit 32 - n)
                 case "00": return "88180000";
@@ -150,7 +153,7 @@ public final class Elm327 {
         } else if (mode.equals("09")) {
             switch (pid) {
                 case "00": return "50000000"; // 02, 04
-                case "02": return "01" + ascii(vin, 17);
+                case "02": return vin == null ? null : "01" + ascii(vin, 17);
                 case "04": return "01" + ascii(calibrationId, 16);
             }
         }

@@ -20,6 +20,7 @@ import com.google.android.gms.location.Priority
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -31,6 +32,8 @@ class LocationService : Service() {
      * SupervisorJob keeps one failed child from cancelling the whole scope. onDestroy cancels it.
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    // The one collection loop; a later start command or a sticky restart finds it running.
+    private var collecting: Job? = null
     @JvmField val TAG = "LocationService"
     private val NOTIFICATION_ID = 2
     private val CHANNEL_ID = "location_channel"
@@ -106,7 +109,7 @@ class LocationService : Service() {
         LocationServices.getFusedLocationProviderClient(activity)
 
         // 启动协程
-        scope.launch {
+        if (collecting?.isActive != true) collecting = scope.launch {
             collectLocations()
         }
 

@@ -30,6 +30,7 @@ import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -47,6 +48,8 @@ class ObdService : Service() {
     private val CHANNEL_ID = "obd_channel"
     private val sppUuid: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
     private var bluetoothSocket: BluetoothSocket? = null
+    // The one poll loop; a later start command or a sticky restart finds it running.
+    private var obdLoop: Job? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -90,9 +93,9 @@ class ObdService : Service() {
         } else {
             startForeground(NOTIFICATION_ID, notification)
         }
-        // Each start command launches another loop on the shared IO scope. START_STICKY lets the
+        // A start command launches the loop only when none is running. START_STICKY lets the
         // system restart the service with a null intent, which this method never reads.
-        scope.launch {
+        if (obdLoop?.isActive != true) obdLoop = scope.launch {
             startObdLoop(this@ObdService)
         }
         return START_STICKY
@@ -143,6 +146,7 @@ class ObdService : Service() {
                 ObdStatus.setState("CONNECTED")
             } else {
                 ObdStatus.setState("DISCONNECT")
+                it.close()
             }
         } ?: run {
             ObdStatus.setState("DISCONNECT")
@@ -327,9 +331,9 @@ class ObdService : Service() {
             readPid(ObdModes.MODE_01, "7F")
 
             val vin = readPid(ObdModes.MODE_09, "02")
-            obdData.vin = "LBEJMBJB16X023456"
-            // third is used as the VIN only when it differs from "0.0 null". Otherwise the value
-            // assigned above stays.
+            obdData.vin = ""
+            // third is used as the VIN only when it differs from "0.0 null". Otherwise the VIN
+            // stays empty.
             if (vin != null && vin.third != "0.0 null") {
                 obdData.vin = vin.third as String
             }

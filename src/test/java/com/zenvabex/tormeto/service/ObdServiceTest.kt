@@ -95,8 +95,10 @@ class ObdServiceTest {
     @Test
     fun startedServiceConnectsAndReadsTheCar() {
         plugIn()
-        service = Robolectric.buildService(ObdService::class.java).create().startCommand(0, 1)
+        // A second start, as when the system restarts the sticky service, adds no second poll loop.
+        service = Robolectric.buildService(ObdService::class.java).create().startCommand(0, 1).startCommand(0, 2)
         waitFor(5) { readings.isNotEmpty() }
+        Thread.sleep(4000)
         assertEquals(listOf("CONNECTING", "CONNECTED"), states)
         assertEquals(
             listOf("ATD", "ATZ", "ATE0", "ATL0", "ATS0", "ATH0", "AT SP0", "AT ST19", "0100", "010C", "010D", "0151", "017F", "0902", "0904"),
@@ -140,6 +142,24 @@ class ObdServiceTest {
         plugIn()
         runBlocking { obd.connect() }
         assertEquals("CONNECTED", ObdStatus.getState())
+    }
+
+    @Test
+    fun carWithoutAnswersIsLetGoAndOneWithoutVinKeepsItEmpty() {
+        elm.ignitionOn = false
+        val socket = plugIn()
+        val obd = Robolectric.buildService(ObdService::class.java).create().get()
+        runBlocking { obd.connect() }
+        assertEquals("DISCONNECT", ObdStatus.getState())
+        assertFalse(socket.isConnected)
+
+        elm.ignitionOn = true
+        elm.vin = null
+        plugIn()
+        runBlocking { obd.connect() }
+        obd.readVehicleData()
+        assertEquals(1726f, ObdStatus.getObdData()!!.rpm)
+        assertEquals("", ObdStatus.getObdData()!!.vin)
     }
 
     @Test

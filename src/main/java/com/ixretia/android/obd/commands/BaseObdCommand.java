@@ -17,8 +17,8 @@ import s3.g;
 import z3.k_2;
 
 /**
- * mPid is static. Every constructor overwrites it, so all command instances share the PID of the
- * one constructed last.
+ * mPid is static. Every constructor overwrites it, and execute sets it back to the command's own
+ * PID, so each command decodes, caches and times against its own PID.
  */
 public abstract class BaseObdCommand {
     public static final String DATA = "DATA";
@@ -32,6 +32,7 @@ public abstract class BaseObdCommand {
     private boolean mIgnoreResult;
     private String rawData;
     private boolean useImperialUnits;
+    private final PID commandPid;
 
     public BaseObdCommand(String command, PID pid) {
         g.e("command", command);
@@ -60,8 +61,9 @@ public abstract class BaseObdCommand {
         this.buffer = new ArrayList<>();
         this.cmd = trimmed;
         Companion.getClass();
-        // Constructing any other command after this one replaces the PID this one sees.
+        // Constructing any other command after this one replaces mPid until this one executes.
         mPid = pid;
+        this.commandPid = pid;
     }
 
     public final ArrayList getBuffer() {
@@ -204,6 +206,7 @@ public abstract class BaseObdCommand {
         // The lock is on the class, so only one command of any subclass runs at a time. This
         // matches the shared static mPid.
         synchronized (BaseObdCommand.class) {
+            mPid = this.commandPid;
             a_2 companion = Companion;
             PID pid = a_2.b();
             long currentTimeMillis = System.currentTimeMillis();

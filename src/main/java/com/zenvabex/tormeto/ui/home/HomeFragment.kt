@@ -537,8 +537,8 @@ class HomeFragment : UiTarget() {
         updateConnectionState()
 
         // repeatOnLifecycle runs MessageToastCoroutine each time the fragment reaches STARTED and
-        // cancels it when the fragment stops.
-        lifecycleScope.launch {
+        // cancels it when the fragment stops. It ends with the view, so a new view starts one anew.
+        viewLifecycleOwner.lifecycleScope.launch {
             RepeatOnLifecycleCoroutine(
                 this@HomeFragment, Lifecycle.State.STARTED,
                 MessageToastCoroutine(this@HomeFragment)

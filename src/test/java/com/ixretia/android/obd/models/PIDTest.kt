@@ -1,5 +1,6 @@
 package com.ixretia.android.obd.models
 
+import com.ixretia.android.obd.commands.OBDCommand
 import com.ixretia.android.obd.enums.ObdModes
 import com.ixretia.android.obd.statics.ObdLibrary
 import com.ixretia.android.obd.statics.PIDUtils
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.ByteArrayOutputStream
 
 /** The formulas of the PIDs the app reads, on the answer bytes (mode + 0x40, pid, A, B ...). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +32,19 @@ class PIDTest {
         val other = read(ObdModes.MODE_01, "0D", 0x41, 0x0C, 0x1A, 0xF8)
         assertEquals(0.0, other.c())
         assertNull(other.d())
+    }
+
+    @Test
+    fun eachCommandDecodesItsOwnAnswer() {
+        ObdLibrary.d(RuntimeEnvironment.getApplication())
+        val rpm = PIDUtils.a(ObdModes.MODE_01, "0C")!!
+        val speed = PIDUtils.a(ObdModes.MODE_01, "0D")!!
+        // Both commands are built before either is sent.
+        val rpmCommand = OBDCommand(rpm)
+        val speedCommand = OBDCommand(speed)
+        rpmCommand.e("410C1AF8\r\r>".byteInputStream(), ByteArrayOutputStream())
+        speedCommand.e("410D58\r\r>".byteInputStream(), ByteArrayOutputStream())
+        assertEquals(1726.0, rpm.c())
+        assertEquals(88.0, speed.c())
     }
 }
