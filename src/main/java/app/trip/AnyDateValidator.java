@@ -7,9 +7,22 @@ import com.google.android.material.datepicker.CalendarConstraints;
 import runtime.Intrinsics;
 
 /**
- * Accepts every date. It has no state, so nothing is written to the parcel.
+ * Accepts every date. It has no state, so nothing is written to the parcel and CREATOR reads
+ * nothing back.
  */
 public final class AnyDateValidator implements CalendarConstraints.DateValidator {
+        public static final Creator<AnyDateValidator> CREATOR = new Creator<AnyDateValidator>() {
+            @Override
+            public AnyDateValidator createFromParcel(Parcel source) {
+                return new AnyDateValidator();
+            }
+
+            @Override
+            public AnyDateValidator[] newArray(int size) {
+                return new AnyDateValidator[size];
+            }
+        };
+
         @Override
         public final boolean isValid(long date) {
             return true;

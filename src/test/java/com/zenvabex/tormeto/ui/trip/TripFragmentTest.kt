@@ -1,10 +1,12 @@
 package com.zenvabex.tormeto.ui.trip
 
 import android.os.Looper
+import android.os.Parcel
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Pair
+import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.RangeDateSelector
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -17,6 +19,7 @@ import obd.ObdStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -133,6 +136,12 @@ class TripFragmentTest {
             fragment.binding!!.filterDate.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val picker = fragment.parentFragmentManager.findFragmentByTag("MonthRangePicker") as MaterialDatePicker<*>
+            // Its arguments come back from a parcel, as after a rotation or a process restore.
+            val parcel = Parcel.obtain()
+            parcel.writeBundle(picker.requireArguments())
+            parcel.setDataPosition(0)
+            assertNotNull(parcel.readBundle(picker.javaClass.classLoader)!!.getParcelable("CALENDAR_CONSTRAINTS_KEY", CalendarConstraints::class.java))
+            parcel.recycle()
             val selector = picker.requireArguments().getParcelable("DATE_SELECTOR_KEY", RangeDateSelector::class.java)!!
             selector.setSelection(Pair(Instant.parse("2020-01-01T00:00:00Z").toEpochMilli(), Instant.parse("2020-01-31T00:00:00Z").toEpochMilli()))
             picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.performClick()
