@@ -25,6 +25,9 @@ suspend fun register(activity: RegisterActivity, username: String, password: Str
     } finally {
         activity.setLoading(false)
     }
+    // With no result, as when the request never ran, there is nothing to handle: the failure is
+    // rethrown at once.
+    if (result.element == null) throw error!!
     if (result.element?.second!!.length > 0) {
         Toast.makeText(activity, result.element?.second!!, Toast.LENGTH_LONG).show()
     } else {

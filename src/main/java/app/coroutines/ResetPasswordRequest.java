@@ -40,8 +40,11 @@ public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
         VerifyActivity activity = this.activity;
         String action = activity.action;
         if (s3.g.a(action, "register")) {
-            // The return value is discarded here, unlike in RegisterRequest.
-            network.ApiClient.register(activity.email, activity.password);
+            // A refused or failed request comes back as its message, which is thrown to the caller.
+            String error = (String) network.ApiClient.register(activity.email, activity.password).G;
+            if (error.length() > 0) {
+                throw new IllegalStateException(error);
+            }
         } else if (s3.g.a(action, "reset_psd")) {
             String email = activity.email;
             s3.g.e("email", email);
@@ -53,8 +56,8 @@ public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
             try {
                 network.ApiClient.postNoAuth(label, url, body);
             } catch (Exception exception) {
-                // A failure is dropped, and the method returns normally either way.
-                exception.getMessage();
+                // A failure is thrown to the caller, which shows its message.
+                throw new IllegalStateException(exception.getMessage(), exception);
             }
         }
 

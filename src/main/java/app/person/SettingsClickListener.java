@@ -158,7 +158,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             View dialogView = LayoutInflater.from(frag.getContext()).inflate(2131492913, null);
             EditText input = (EditText) dialogView.findViewById(2131296473);
             // Prefills the field with the current user's name when there is one.
-            input.setText(Editable.Factory.getInstance().newEditable(user != null ? user.getName() : null));
+            input.setText(Editable.Factory.getInstance().newEditable(user != null ? user.getName() : ""));
             input.setHint(frag.getString(2131951888));
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 0);
             builder.setView(dialogView);

@@ -215,9 +215,9 @@ public final class LoginActivity extends BaseActivity {
             termsAndPolicyText.setText(spannableString);
             // Clickable spans only respond to taps when the TextView has LinkMovementMethod.
             termsAndPolicyText.setMovementMethod(LinkMovementMethod.getInstance());
-            ((MaterialButton) this.binding.btnLogin).setEnabled(true);
-            // The button is enabled at the end of setup, whatever the fields hold. After that the
-            // text watchers control it.
+            updateSubmitState(this);
+            // The button follows what the fields hold at the end of setup. After that the text
+            // watchers control it.
             return;
         }
         // This is reached only through a break, and the message gives the resource name of the

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import app.coroutines.register
 import com.zenvabex.tormeto.R
 import network.ApiClient
 import obd.ObdStatus
@@ -23,6 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /** The account screens against the backend stand-in: sign up, sign in, password reset, field rules. */
@@ -98,6 +103,9 @@ class AccountFlowTest {
         val login = launch<LoginActivity>()
         login.findViewById<View>(R.id.btn_signup).performClick()
         val register = launch<RegisterActivity>(waitForStart(login, RegisterActivity::class.java.name))
+        // A sign-up whose screen went away before its request ran ends quietly, with no request.
+        runBlocking { launch(start = CoroutineStart.UNDISPATCHED) { cancel(); register(register, "new@example.com", "secret12!") } }
+        assertNull(server.lastCode("new@example.com"))
         register.type(R.id.et_email, "new@example.com")
         register.type(R.id.et_password, "secret12!")
         register.type(R.id.et_confirm_password, "secret12!")
@@ -138,13 +146,21 @@ class AccountFlowTest {
 
     @Test
     fun resetPasswordThenSignInWithTheNewOne() {
-        account("forgot@example.com", "secret12!")
         val login = launch<LoginActivity>()
         login.type(R.id.et_email, "forgot@example.com")
         login.type(R.id.et_password, "newpass34!")
         login.findViewById<View>(R.id.btn_forgot_password).performClick()
         val toVerify = waitForStart(login, VerifyActivity::class.java.name)
         assertEquals("reset_psd", toVerify.getStringExtra("action"))
+
+        // Before the account exists the server refuses: its message shows, and the resend link
+        // takes the next click.
+        val refused = launch<VerifyActivity>(toVerify)
+        waitFor { refused.binding.errorView.visibility == View.VISIBLE && refused.binding.loadingView.visibility == View.GONE }
+        assertEquals("User not found", refused.binding.errorView.text.toString())
+        account("forgot@example.com", "secret12!")
+        refused.binding.resendView.performClick()
+        waitFor { server.lastCode("forgot@example.com") != null && refused.binding.loadingView.visibility == View.GONE }
 
         val verify = launch<VerifyActivity>(toVerify)
         // The reset code is sent when the screen opens; the resend link then counts down.
@@ -157,6 +173,11 @@ class AccountFlowTest {
         assertTrue(verify.binding.resendView.isEnabled)
         verify.binding.resendView.performClick()
         waitFor { server.lastCode("forgot@example.com") != first && verify.binding.loadingView.visibility == View.GONE }
+        // A wrong code shows the server's message.
+        verify.binding.pinView.setText("000000".takeIf { it != server.lastCode("forgot@example.com") } ?: "111111")
+        verify.binding.verifyButton.performClick()
+        waitFor { verify.binding.errorView.visibility == View.VISIBLE && verify.binding.loadingView.visibility == View.GONE }
+        assertEquals("Wrong verification code", verify.binding.errorView.text.toString())
         verify.binding.pinView.setText(server.lastCode("forgot@example.com"))
         verify.binding.verifyButton.performClick()
         waitFor { server.lastCode("forgot@example.com") == null && verify.binding.loadingView.visibility == View.GONE }

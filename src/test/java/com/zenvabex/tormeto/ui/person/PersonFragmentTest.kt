@@ -111,6 +111,13 @@ class PersonFragmentTest {
 
     @Test
     fun editNameSendsItAndShowsTheNewName() {
+        // With no saved user the field starts empty.
+        val user = ObdStatus.currentUser()!!
+        ObdStatus.getPreferences().edit().remove("USER").commit()
+        fragment.binding.editNameRow.performClick()
+        assertEquals("", latestDialog().findViewById<EditText>(R.id.editText)!!.text.toString())
+        latestDialog().dismiss()
+        ObdStatus.saveUser(user)
         fragment.binding.editNameRow.performClick()
         val input = latestDialog().findViewById<EditText>(R.id.editText)!!
         assertEquals(ObdStatus.currentUser()!!.name, input.text.toString())
