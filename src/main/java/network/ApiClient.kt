@@ -64,12 +64,12 @@ object ApiClient {
      * is ready at once, (false, message) when it refused.
      */
     @JvmStatic
-    fun register(email: String, password: String): e3.f = try {
+    fun register(email: String, password: String): Pair<Boolean, String> = try {
         val body = postNoAuth("register", "api/tax-mile-app/user/register", mapOf("email" to email, "password" to password))
         val response = json.decodeFromString(tormeto.model.UserRegisterResponse.Companion.serializer(), body) as tormeto.model.UserRegisterResponse
-        e3.f(response.data.enableEmail, "")
+        Pair(response.data.enableEmail, "")
     } catch (e: Exception) {
-        e3.f(false, e.message.toString())
+        Pair(false, e.message.toString())
     }
 
     private fun toJson(body: Map<*, *>): String = JsonObject(body.entries.associate { (key, value) ->

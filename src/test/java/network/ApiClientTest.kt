@@ -34,8 +34,8 @@ class ApiClientTest {
 
     private fun signUp(email: String, password: String) {
         val sent = ApiClient.register(email, password)
-        assertEquals(true, sent.t)
-        assertEquals("", sent.G)
+        assertEquals(true, sent.first)
+        assertEquals("", sent.second)
         ApiClient.postNoAuth("registerCkVerifyCode", "api/tax-mile-app/user/register/check/verify_code",
             mapOf("email" to email, "password" to password, "verify_code" to server.lastCode(email)))
     }
@@ -77,7 +77,7 @@ class ApiClientTest {
         } catch (e: Exception) {
             assertEquals("Wrong password", e.message)
         }
-        assertEquals("This email is already registered", ApiClient.register("bob@example.com", "x").G)
+        assertEquals("This email is already registered", ApiClient.register("bob@example.com", "x").second)
         assertEquals("Please sign in again", TripReports.buildTaxReport(0, 45.5, -73.5))
     }
 }

@@ -17,6 +17,8 @@ import kotlin.jvm.internal.Ref;
 import obd.ObdStatus;
 
 import tormeto.model.UserLoginResponse;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Coroutine body that logs in with email and password. It writes the outcome into result.element: an
@@ -53,9 +55,9 @@ public final class LoginRequest extends k3.g implements r3.p_2 {
     @Override
     public final Object l(Object value) {
         e3.a_2.d(value);
-        Map body = f3.u_2.H(
-                new e3.f("email", this.email),
-                new e3.f("password", this.password)
+        Map body = MapsKt.mapOf(
+                new Pair("email", this.email),
+                new Pair("password", this.password)
         );
 
         String errorMessage;

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import e3.u_2;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
 
 /**
  * Coroutine body for registering. The value returned by ApiClient.register is stored in
@@ -41,8 +42,8 @@ public final class RegisterRequest extends k3.g implements r3.p_2 {
     @Override
     public final Object l(Object value) {
         e3.a_2.d(value);
-        e3.f response = network.ApiClient.register(this.email, this.password);
-        result.element = response.toPair();
+        Pair response = network.ApiClient.register(this.email, this.password);
+        result.element = response;
         return u_2.a;
     }
 }

@@ -7,6 +7,8 @@ import com.zenvabex.tormeto.ui.account.VerifyActivity;
 import e3.u_2;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Sends a request chosen by action. "register" repeats the register call with the stored email and
@@ -41,7 +43,7 @@ public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
         String action = activity.action;
         if (s3.g.a(action, "register")) {
             // A refused or failed request comes back as its message, which is thrown to the caller.
-            String error = (String) network.ApiClient.register(activity.email, activity.password).G;
+            String error = (String) network.ApiClient.register(activity.email, activity.password).getSecond();
             if (error.length() > 0) {
                 throw new IllegalStateException(error);
             }
@@ -49,7 +51,7 @@ public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
             String email = activity.email;
             s3.g.e("email", email);
 
-            Map body = f3.u_2.G(new e3.f("email", email));
+            Map body = MapsKt.mapOf(new Pair("email", email));
             String url = "api/tax-mile-app/user/reset/password";
             String label = "resetPassword";
 

@@ -9,6 +9,8 @@ import e3.u_2;
 import events.RegisterVerifiedEvent;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Coroutine body that checks a verification code. The endpoint and field names depend on the
@@ -45,22 +47,22 @@ public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
         String action = activity.action;
         boolean isRegister = s3.g.a(action, "register");
         String code = this.verifyCode;
-        e3.f[] pairs;
+        Pair[] pairs;
         String url;
         Map body;
         if (isRegister) {
-            pairs = new e3.f[3];
+            pairs = new Pair[3];
             String email = activity.email;
             String password = activity.password;
             s3.g.e("email", email);
             s3.g.e("password", password);
-            pairs[0] = new e3.f("email", email);
-            pairs[1] = new e3.f("password", password);
+            pairs[0] = new Pair("email", email);
+            pairs[1] = new Pair("password", password);
             // Register sends the password as "password", while the reset branch sends it as
             // "new_password".
-            pairs[2] = new e3.f("verify_code", code);
+            pairs[2] = new Pair("verify_code", code);
 
-            body = f3.u_2.H(pairs);
+            body = MapsKt.mapOf(pairs);
             url = "api/tax-mile-app/user/register/check/verify_code";
             String label = "registerCkVerifyCode";
             try {
@@ -72,15 +74,15 @@ public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
                 activity.runOnUiThread(() -> activity.showError(String.valueOf(exception.getMessage())));
             }
         } else if (s3.g.a(action, "reset_psd")) {
-            pairs = new e3.f[3];
+            pairs = new Pair[3];
             String email = activity.email;
             String newPassword = activity.password;
             s3.g.e("email", email);
             s3.g.e("newPassword", newPassword);
-            pairs[0] = new e3.f("email", email);
-            pairs[1] = new e3.f("new_password", newPassword);
-            pairs[2] = new e3.f("verify_code", code);
-            body = f3.u_2.H(pairs);
+            pairs[0] = new Pair("email", email);
+            pairs[1] = new Pair("new_password", newPassword);
+            pairs[2] = new Pair("verify_code", code);
+            body = MapsKt.mapOf(pairs);
             url = "api/tax-mile-app/user/reset/password/check/verify_code";
             String label = "resetPasswordCkVerifyCode";
             try {

@@ -11,16 +11,14 @@ import obd.ObdStatus
 object LocationSource {
     private fun coordinate(key: String): Double = ObdStatus.getPreferences().getString(key, null)?.toDouble() ?: 0.0
 
-    /** The Java callers read the pair's t (latitude) and G (longitude). */
     @JvmStatic
-    fun getLocation(): e3.f = e3.f(coordinate("LOCATION_LAT"), coordinate("LOCATION_LNG"))
+    fun getLocation(): Pair<Double, Double> = Pair(coordinate("LOCATION_LAT"), coordinate("LOCATION_LNG"))
 
     @JvmStatic
-    fun tripValues(): e3.f = getLocation()
+    fun tripValues(): Pair<Double, Double> = getLocation()
 
-    /** The same position for the Kotlin caller, which reads first and second. */
     @JvmStatic
-    fun getAddress(): Pair<Double, Double> = Pair(coordinate("LOCATION_LAT"), coordinate("LOCATION_LNG"))
+    fun getAddress(): Pair<Double, Double> = getLocation()
 
     /** The label of the chosen fuel unit (unit_fuel holds FuelUnit's name; none means Liter). */
     @JvmStatic

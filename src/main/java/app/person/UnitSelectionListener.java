@@ -43,6 +43,7 @@ import tormeto.model.Currency;
 import tormeto.model.DistanceUnit;
 import tormeto.model.FuelUnit;
 import tormeto.model.TripObdLog;
+import kotlin.Pair;
 
 /**
  * Handles a choice made in a settings dialog; unitIndex picks the dialog. 0 is distance, 1 is fuel
@@ -222,9 +223,9 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             // first trip value is needed.
             if (fragment.getShowExtraPanels()) {
                String address = ObdStatus.currentAddress();
-               e3.f values = LocationSource.tripValues();
+               Pair values = LocationSource.tripValues();
                ObdData obdData = ObdStatus.currentObdData();
-               Number first = (Number) values.t;
+               Number first = (Number) values.getFirst();
                // A zero first value or missing OBD data shows a message, and nothing is sent.
                if (first.doubleValue() == 0.0 || obdData == null) {
                   Context context = fragment.requireContext();
@@ -236,12 +237,12 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   // Progress is shown before the submit coroutine is launched.
                   fragment.setProgressVisible(true);
                   int tripId = ObdStatus.currentTripId();
-                  TripObdLog trip = new TripObdLog(tripId, address, obdData.vin, first.doubleValue(), ((Number) values.G).doubleValue(), "", obdData.speed, obdData.fuel, obdData.rpm);
+                  TripObdLog trip = new TripObdLog(tripId, address, obdData.vin, first.doubleValue(), ((Number) values.getSecond()).doubleValue(), "", obdData.speed, obdData.fuel, obdData.rpm);
                   w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> SubmitFormCoroutineKt.SubmitFormCoroutine(fragment, tripId, values, trip, (Continuation) c), 3);
                }
             } else {
-               e3.f values = LocationSource.tripValues();
-               Number first = (Number) values.t;
+               Pair values = LocationSource.tripValues();
+               Number first = (Number) values.getFirst();
                if (first.doubleValue() == 0.0) {
                   Context context = fragment.requireContext();
                   s3.g.d("requireContext(...)", context);
@@ -253,7 +254,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   int tripId = ObdStatus.currentTripId();
                   // Without OBD data, the log gets an empty address and VIN and 0.0 for the three
                   // OBD values.
-                  TripObdLog trip = new TripObdLog(tripId, "", "", first.doubleValue(), ((Number) values.G).doubleValue(), "", 0.0D, 0.0D, 0.0D);
+                  TripObdLog trip = new TripObdLog(tripId, "", "", first.doubleValue(), ((Number) values.getSecond()).doubleValue(), "", 0.0D, 0.0D, 0.0D);
                   w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> SubmitFormRetryCoroutineKt.SubmitFormRetryCoroutine(fragment, tripId, values, trip, (Continuation) c), 3);
                }
             }

@@ -1,10 +1,12 @@
 package app.home.tasks;
 
 import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.CoroutineScope;
 import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripStart;
+import kotlin.Pair;
 
 /**
  * Builds a type 0 report for the trip start at the given position, with the result left in
@@ -13,10 +15,10 @@ import tormeto.model.TripStart;
 public final class ComputeDefaultAltCoroutine extends k3.g implements r3.p_2 {
 
   public final Ref.ObjectRef holder;
-  public final e3.f values;
+  public final Pair values;
   public final TripStart entry;
 
-  public ComputeDefaultAltCoroutine(Ref.ObjectRef objectRef, e3.f pair, TripStart tripStart, i3.d_2 continuation) {
+  public ComputeDefaultAltCoroutine(Ref.ObjectRef objectRef, Pair pair, TripStart tripStart, i3.d_2 continuation) {
     super(2, continuation);
     holder = objectRef;
     values = pair;
@@ -34,7 +36,7 @@ public final class ComputeDefaultAltCoroutine extends k3.g implements r3.p_2 {
 
   @Override
   public final i3.d_2 k(i3.d_2 completion, Object value) {
-    e3.f pair = values;
+    Pair pair = values;
     TripStart entryCopy = this.entry;
     return new ComputeDefaultAltCoroutine(holder, pair, entryCopy, completion);
   }
@@ -43,8 +45,8 @@ public final class ComputeDefaultAltCoroutine extends k3.g implements r3.p_2 {
   public final Object l(Object result) {
     e3.a_2.d(result);
 
-    e3.f p = values;
-    String real = TripReports.buildTaxReport(0, ((Number) p.t).doubleValue(), ((Number) p.G).doubleValue());
+    Pair p = values;
+    String real = TripReports.buildTaxReport(0, ((Number) p.getFirst()).doubleValue(), ((Number) p.getSecond()).doubleValue());
     holder.element = real;
 
     // An empty tax report falls back to the start report. The shared entry is stamped with the

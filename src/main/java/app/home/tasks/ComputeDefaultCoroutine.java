@@ -1,10 +1,12 @@
 package app.home.tasks;
 
 import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.CoroutineScope;
 import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripStart;
+import kotlin.Pair;
 
 /**
  * Builds a type 0 report for a trip start at the given position and writes it to holder.element.
@@ -12,10 +14,10 @@ import tormeto.model.TripStart;
 public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
 
   public final Ref.ObjectRef holder;
-  public final e3.f values;
+  public final Pair values;
   public final TripStart entry;
 
-  public ComputeDefaultCoroutine(Ref.ObjectRef objectRef, e3.f pair, TripStart tripStart, i3.d_2 continuation) {
+  public ComputeDefaultCoroutine(Ref.ObjectRef objectRef, Pair pair, TripStart tripStart, i3.d_2 continuation) {
     super(2, continuation);
     holder = objectRef;
     values = pair;
@@ -33,7 +35,7 @@ public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
 
   @Override
   public final i3.d_2 k(i3.d_2 completion, Object value) {
-    e3.f pair = values;
+    Pair pair = values;
     TripStart entryCopy = this.entry;
     return new ComputeDefaultCoroutine(holder, pair, entryCopy, completion);
   }
@@ -42,8 +44,8 @@ public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
   public final Object l(Object result) {
     e3.a_2.d(result);
 
-    e3.f p = values;
-    String real = TripReports.buildTaxReport(0, ((Number) p.t).doubleValue(), ((Number) p.G).doubleValue());
+    Pair p = values;
+    String real = TripReports.buildTaxReport(0, ((Number) p.getFirst()).doubleValue(), ((Number) p.getSecond()).doubleValue());
     holder.element = real;
 
     // When the tax report is empty, the start entry gets the current place and its start report is

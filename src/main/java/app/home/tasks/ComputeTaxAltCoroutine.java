@@ -1,10 +1,12 @@
 package app.home.tasks;
 
 import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.CoroutineScope;
 import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripObdLog;
+import kotlin.Pair;
 
 /**
  * Builds the report of the given type at the given position and leaves the chosen text in
@@ -14,10 +16,10 @@ public final class ComputeTaxAltCoroutine extends k3.g implements r3.p_2 {
 
   public final Ref.ObjectRef holder;
   public final int type;
-  public final e3.f values;
+  public final Pair values;
   public final TripObdLog sink;
 
-  public ComputeTaxAltCoroutine(Ref.ObjectRef objectRef, int reportType, e3.f pair, TripObdLog tripObdLog, i3.d_2 continuation) {
+  public ComputeTaxAltCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, TripObdLog tripObdLog, i3.d_2 continuation) {
     super(2, continuation);
     holder = objectRef;
     type = reportType;
@@ -36,7 +38,7 @@ public final class ComputeTaxAltCoroutine extends k3.g implements r3.p_2 {
 
   @Override
   public final i3.d_2 k(i3.d_2 completion, Object value) {
-    e3.f pair = values;
+    Pair pair = values;
     TripObdLog sinkCopy = this.sink;
     // The new instance keeps the same holder and log, so results from any run land in one place.
     return new ComputeTaxAltCoroutine(holder, type, pair, sinkCopy, completion);
@@ -46,9 +48,9 @@ public final class ComputeTaxAltCoroutine extends k3.g implements r3.p_2 {
   public final Object l(Object result) {
     e3.a_2.d(result);
 
-    e3.f p = values;
-    double lat = ((Number) p.t).doubleValue();
-    double lon = ((Number) p.G).doubleValue();
+    Pair p = values;
+    double lat = ((Number) p.getFirst()).doubleValue();
+    double lon = ((Number) p.getSecond()).doubleValue();
     String real = TripReports.buildTaxReport(type, lat, lon);
     holder.element = real;
 

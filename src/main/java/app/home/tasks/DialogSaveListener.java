@@ -1,6 +1,7 @@
 package app.home.tasks;
 
 import android.content.Context;
+
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -16,6 +17,7 @@ import com.zenvabex.tormeto.ui.home.HomeFragment;
 import com.zenvabex.tormeto.ui.person.PersonFragment;
 import app.location.LocationSource;
 import tormeto.model.TripStart;
+import kotlin.Pair;
 
 /**
  * Confirm handler for a one-field text dialog. Mode 0 expects a HomeFragment as owner and any
@@ -41,8 +43,8 @@ public final class DialogSaveListener implements DialogInterface.OnClickListener
 
         String name = input.getText().toString();
 
-        e3.f values = LocationSource.getLocation();
-        double lat = ((Number) values.t).doubleValue();
+        Pair values = LocationSource.getLocation();
+        double lat = ((Number) values.getFirst()).doubleValue();
         // A latitude of exactly 0 is taken as no location: nothing is started and only a toast is
         // shown.
         if (lat == 0) {
@@ -51,7 +53,7 @@ public final class DialogSaveListener implements DialogInterface.OnClickListener
           Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
         } else {
           fragment.setProgressVisible(true);
-          double lon = ((Number) values.G).doubleValue();
+          double lon = ((Number) values.getSecond()).doubleValue();
           // This path has no vehicle data, so the entry carries empty vehicle fields and zero
           // readings.
           TripStart entry = new TripStart(name, "", "", "", lat, lon, 0.0, 0.0, 0.0);

@@ -1,6 +1,7 @@
 package app.home.tasks;
 
 import android.content.Context;
+
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -18,6 +19,7 @@ import obd.ObdStatus;
 import photo.PhotoAdapter;
 
 import tormeto.model.TripStart;
+import kotlin.Pair;
 
 /**
  * Confirm handler shared by three home-screen dialogs. Mode 0 keeps a VIN string in value, mode 1
@@ -64,9 +66,9 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
         String name = input.getText().toString();
 
         String basic = ObdStatus.getVehicleId();
-        e3.f values = LocationSource.getLocation();
+        Pair values = LocationSource.getLocation();
         ObdData obdData = ObdStatus.getObdData();
-        double lat = ((Number) values.t).doubleValue();
+        double lat = ((Number) values.getFirst()).doubleValue();
 
         // A trip starts only with a nonzero latitude and current OBD data. If either is missing,
         // the same toast is shown.
@@ -76,7 +78,7 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
           Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
         } else {
           fragment.setProgressVisible(true);
-          double lon = ((Number) values.G).doubleValue();
+          double lon = ((Number) values.getSecond()).doubleValue();
           TripStart entry = new TripStart(name, basic, obdData.vin, savedPlateNo, lat, lon, obdData.speed, obdData.fuel, obdData.rpm);
           C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, cont) -> ShowErrorFlagCoroutineKt.ShowErrorFlagCoroutine(fragment, values, entry, (Continuation) cont), 3);
         }

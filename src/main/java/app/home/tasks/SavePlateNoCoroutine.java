@@ -1,6 +1,7 @@
 package app.home.tasks;
 
 import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,6 +12,8 @@ import data.ObdData;
 import network.ApiClient;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Sends a VIN and plate number to the server, then keeps the plate locally under the VIN key.
@@ -49,7 +52,7 @@ public final class SavePlateNoCoroutine extends k3.g implements r3.p_2 {
   public final Object l(Object result) {
     e3.a_2.d(result);
 
-    Map data = f3.u_2.H(new e3.f[] {new e3.f("vin", vin), new e3.f("plate_no", plateNo)});
+    Map data = MapsKt.mapOf(new Pair[] {new Pair("vin", vin), new Pair("plate_no", plateNo)});
     String response = "";
     try {
       String specificURL = "api/tax-mile-app/car/plate_no";

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import tormeto.model.TripStart
 
 internal suspend fun ShowErrorFlagCoroutine(
-    fragment: HomeFragment, repository: e3.f, dataSource: TripStart
+    fragment: HomeFragment, repository: Pair<Double, Double>, dataSource: TripStart
 ) {
     try {
         val result = fragment.run {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import tormeto.model.TripObdLog
 
 internal suspend fun SubmitFormRetryCoroutine(
-    fragment: HomeFragment, kind: Int, repository: e3.f, dataSource: TripObdLog
+    fragment: HomeFragment, kind: Int, repository: Pair<Double, Double>, dataSource: TripObdLog
 ) {
     try {
         val result = fragment.run {

@@ -13,13 +13,13 @@ import tormeto.model.TripStart
  * holder ("" on success, else the error text).
  */
 
-internal suspend fun TripStart.computeDefault(at: e3.f): String = runBody { ComputeDefaultCoroutine(it, at, this, null) }
+internal suspend fun TripStart.computeDefault(at: Pair<Double, Double>): String = runBody { ComputeDefaultCoroutine(it, at, this, null) }
 
-internal suspend fun TripStart.computeDefaultAlt(at: e3.f): String = runBody { ComputeDefaultAltCoroutine(it, at, this, null) }
+internal suspend fun TripStart.computeDefaultAlt(at: Pair<Double, Double>): String = runBody { ComputeDefaultAltCoroutine(it, at, this, null) }
 
-internal suspend fun TripObdLog.computeTax(at: e3.f, kind: Int): String = runBody { ComputeTaxCoroutine(it, kind, at, this, null) }
+internal suspend fun TripObdLog.computeTax(at: Pair<Double, Double>, kind: Int): String = runBody { ComputeTaxCoroutine(it, kind, at, this, null) }
 
-internal suspend fun TripObdLog.computeTaxAlt(at: e3.f, kind: Int): String = runBody { ComputeTaxAltCoroutine(it, kind, at, this, null) }
+internal suspend fun TripObdLog.computeTaxAlt(at: Pair<Double, Double>, kind: Int): String = runBody { ComputeTaxAltCoroutine(it, kind, at, this, null) }
 
 internal suspend fun ObdData.fetchPlateNo(): String = runBody { FetchPlateNoCoroutine(it, this, null) }
 
@@ -27,7 +27,7 @@ internal suspend fun SavePlateNoCoroutine(vin: String, plateNo: String): String 
     runBody { SavePlateNoCoroutine(it, vin, plateNo, null) }
 
 internal suspend fun updateResultCoroutine(holder: Ref.ObjectRef<String>, type: Int, at: Pair<Double, Double>) {
-    runBody(holder) { UpdateResultCoroutine(it, type, e3.f(at.first, at.second), null) }
+    runBody(holder) { UpdateResultCoroutine(it, type, at, null) }
 }
 
 @Suppress("UNCHECKED_CAST")

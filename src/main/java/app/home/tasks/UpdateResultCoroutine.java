@@ -1,8 +1,10 @@
 package app.home.tasks;
 
 import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.CoroutineScope;
 import report.TripReports;
+import kotlin.Pair;
 
 /**
  * Builds only the tax report for the given type and position and writes it to holder.element, even when
@@ -12,9 +14,9 @@ public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
 
   public final Ref.ObjectRef holder;
   public final int type;
-  public final e3.f values;
+  public final Pair values;
 
-  public UpdateResultCoroutine(Ref.ObjectRef objectRef, int reportType, e3.f pair, i3.d_2 continuation) {
+  public UpdateResultCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, i3.d_2 continuation) {
     super(2, continuation);
     holder = objectRef;
     type = reportType;
@@ -33,7 +35,7 @@ public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
   @Override
   public final i3.d_2 k(i3.d_2 completion, Object value) {
     int typeValue = type;
-    e3.f pair = values;
+    Pair pair = values;
     return new UpdateResultCoroutine(holder, typeValue, pair, completion);
   }
 
@@ -41,9 +43,9 @@ public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
   public final Object l(Object result) {
     e3.a_2.d(result);
 
-    e3.f p = values;
-    double lat = ((Number) p.t).doubleValue();
-    double lon = ((Number) p.G).doubleValue();
+    Pair p = values;
+    double lat = ((Number) p.getFirst()).doubleValue();
+    double lon = ((Number) p.getSecond()).doubleValue();
     String real = TripReports.buildTaxReport(type, lat, lon);
     holder.element = real;
 

@@ -393,8 +393,8 @@ class ObdService : Service() {
             var latitude = 0.0
             var longitude = 0.0
             val singleton = LocationSource.getLocation()
-            latitude = (singleton.t as Number).toDouble()
-            longitude = (singleton.G as Number).toDouble()
+            latitude = (singleton.first as Number).toDouble()
+            longitude = (singleton.second as Number).toDouble()
             // 没有定位时不上传
             if (latitude == 0.0) return
             val topic = "tripObdLog"

@@ -42,8 +42,8 @@ class LocationServiceTest {
                 }
                 assertEquals(lat to lng, LocationSource.getAddress())
                 val values = LocationSource.getLocation()
-                assertEquals(lat, values.t as Double, 0.0)
-                assertEquals(lng, values.G as Double, 0.0)
+                assertEquals(lat, values.first, 0.0)
+                assertEquals(lng, values.second, 0.0)
             }
         } finally {
             service.destroy()
