@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.zenvabex.tormeto.R;
+
 /**
  * Builds the context a view should inflate with, from its XML attributes and default style.
  */
@@ -14,8 +16,8 @@ public abstract class ThemeWrapperUtils {
    public static final int[] STYLE_ATTRS;
 
    static {
-      THEME_ATTRS = new int[]{16842752, 2130969853};
-      STYLE_ATTRS = new int[]{2130969389};
+      THEME_ATTRS = new int[]{android.R.attr.theme, R.attr.theme};
+      STYLE_ATTRS = new int[]{R.attr.materialThemeOverlay};
    }
 
    // Wraps the context with the overlay style from the attributes, unless it already carries that overlay.
