@@ -65,12 +65,12 @@ public final class StartupManager {
                 for (final String key : metaData.keySet()) {
                     if (value.equals(metaData.getString(key, null))) {
                         @SuppressWarnings("unchecked")
-                        final Class<? extends StartupComponent> tempClass =
+                        final Class<? extends StartupComponent> componentClass =
                                 (Class<? extends StartupComponent>) Class.forName(key);
                         // Non-StartupComponent classes are skipped; the unchecked cast above does
                         // not reject them.
-                        if (StartupComponent.class.isAssignableFrom(tempClass)) {
-                            pendingClasses.add(tempClass);
+                        if (StartupComponent.class.isAssignableFrom(componentClass)) {
+                            pendingClasses.add(componentClass);
                         }
                     }
                 }
@@ -90,8 +90,6 @@ public final class StartupManager {
      */
     public Object initialize(@NonNull Class<? extends StartupComponent> component,
                              @NonNull final HashSet<Class<? extends StartupComponent>> parents) {
-        final HashMap<Class<? extends StartupComponent>, Object> initializedComponents1 =
-                initializedComponents;
         final boolean isTracingEnabled = Trace.isEnabled();// 检测是否启用了系统跟踪
         try {
             if (isTracingEnabled) {
@@ -104,33 +102,33 @@ public final class StartupManager {
                         "Cannot initialize " + component.getName() + ". Cycle detected.");
             }
             Object result;
-            if (!initializedComponents1.containsKey(component)) {
+            if (!initializedComponents.containsKey(component)) {
                 parents.add(component);
                 try {
                     // Each component needs a no-argument constructor.
                     final Constructor<? extends StartupComponent> constructor =
                             component.getDeclaredConstructor();
-                    final StartupComponent instance = constructor.newInstance();
+                    final StartupComponent startupComponent = constructor.newInstance();
 
                     // Call initialize() on the dependent components first.
                     final List<Class<? extends StartupComponent>> dependencies =
-                            instance.dependencies();
+                            startupComponent.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (final Class<? extends StartupComponent> dependency : dependencies) {
-                            if (!initializedComponents1.containsKey(dependency)) {
+                            if (!initializedComponents.containsKey(dependency)) {
                                 initialize(dependency, parents);
                             }
                         }
                     }
 
-                    result = instance.create(appContext);
+                    result = startupComponent.create(appContext);
                     parents.remove(component);
-                    initializedComponents1.put(component, result);
+                    initializedComponents.put(component, result);
                 } catch (final Throwable throwable) {
                     throw new StartupException(throwable);
                 }
             } else {
-                result = initializedComponents1.get(component);
+                result = initializedComponents.get(component);
             }
             return result;
         } finally {
