@@ -5,28 +5,26 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
 public final class RestartController {
-   public final Function0 registry;
-   public final Object pendingQueue;
+   public final Function0 onAttach;
+   public final Object lock;
    public final SavedStateRegistryOwner lifecycleOwner;
-   public final LinkedHashMap handlers;
+   public final LinkedHashMap providers;
    public boolean active;
    public boolean attached;
    public boolean restored;
    public Bundle restoredState;
 
-   public RestartController(final SavedStateRegistryOwner lifecycleOwner, final Function0 registry) {
+   public RestartController(final SavedStateRegistryOwner lifecycleOwner, final Function0 onAttach) {
       this.lifecycleOwner = lifecycleOwner;
-      this.registry = registry;
-      this.pendingQueue = new Object();
-      this.handlers = new LinkedHashMap();
+      this.onAttach = onAttach;
+      this.lock = new Object();
+      this.providers = new LinkedHashMap();
       // Starts active, so the controller counts as active before any lifecycle event arrives.
       this.active = true;
    }
@@ -36,16 +34,15 @@ public final class RestartController {
     * second call throws IllegalStateException.
     */
    public final void attach() {
-      LifecycleOwner owner = this.lifecycleOwner;
-      if (((LifecycleRegistry) owner.getLifecycle()).getCurrentState() != Lifecycle.State.INITIALIZED) {
+      if (this.lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
          throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
       } else if (this.attached) {
          throw new IllegalStateException("SavedStateRegistry was already attached.");
       } else {
          // The registry is set up before the observer is added, and attached is set only after
          // both steps succeed.
-         this.registry.invoke();
-         owner.getLifecycle().addObserver(new RestartObserver(this));
+         this.onAttach.invoke();
+         this.lifecycleOwner.getLifecycle().addObserver(new RestartObserver(this));
          this.attached = true;
       }
    }

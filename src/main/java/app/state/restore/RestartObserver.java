@@ -9,19 +9,18 @@ import androidx.lifecycle.LifecycleOwner;
  * and other events leave it unchanged.
  */
 public final class RestartObserver implements LifecycleEventObserver {
-   public final RestartController owner;
+   public final RestartController controller;
 
-   public RestartObserver(RestartController owner) {
-      this.owner = owner;
+   public RestartObserver(RestartController controller) {
+      this.controller = controller;
    }
 
    @Override
    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-      RestartController controller = this.owner;
       if (event == Lifecycle.Event.ON_START) {
-         controller.active = true;
+         this.controller.active = true;
       } else if (event == Lifecycle.Event.ON_STOP) {
-         controller.active = false;
+         this.controller.active = false;
       }
 
    }
