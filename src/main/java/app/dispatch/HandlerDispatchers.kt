@@ -25,6 +25,6 @@ fun createAsyncHandler(looper: Looper): Handler {
     // 利用反射去拿这个方法，然后拿到一个异步的Handler
     val method = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
     // The receiver is null because createAsync is static.
-    val obj = method.invoke(null, looper)
-    return obj as Handler
+    val handler = method.invoke(null, looper)
+    return handler as Handler
 }
