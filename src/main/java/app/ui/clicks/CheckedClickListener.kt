@@ -40,15 +40,14 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
             }
             1 -> {
                 val fragment = host as PersonFragment
-                val id = arg as Long
+                val versionCode = arg as Long
                 // Tied to the fragment's lifecycleScope, so the work is cancelled if the fragment
                 // is destroyed.
-                fragment.lifecycleScope.launch { fragment.personLimitToast(id) }
+                fragment.lifecycleScope.launch { fragment.personLimitToast(versionCode) }
             }
             2 -> {
                 // Login: validates the input, then signs in only if the checkbox is checked
-                val activity = host as LoginActivity; val cb = arg as CheckBox
-                var flag = LoginActivity.NO_FLAGS
+                val activity = host as LoginActivity; val terms = arg as CheckBox
                 // Each validation runs on its own line before the &&, so both fields are checked
                 // even when the email is invalid.
                 val emailValid = activity.validateEmail()
@@ -56,7 +55,7 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
                 if (emailValid && passwordValid) {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
-                    if (!cb.isChecked) {
+                    if (!terms.isChecked) {
                         val snackbar = Snackbar.make(activity.findViewById(R.id.main), activity.getString(R.string.snackbar_checkbox), Snackbar.LENGTH_LONG)
                         val view = snackbar.view as ViewGroup
                         snackbar.setAction(android.R.string.ok, SwitchClickListener(snackbar, 0))
@@ -72,14 +71,13 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
                         // Set before launching, so loading shows before the coroutine starts. The
                         // coroutine is cancelled with the activity.
                         activity.setLoading(true)
-                        (activity.lifecycleScope).launch { login(activity, email, password) }
+                        activity.lifecycleScope.launch { login(activity, email, password) }
                     }
-                } else Unit
+                }
             }
             else -> {
                 // Register: validates the input, then registers only if the checkbox is checked
-                val activity = host as RegisterActivity; val cb = arg as CheckBox
-                var flag = RegisterActivity.DEFAULT_FLAG
+                val activity = host as RegisterActivity; val terms = arg as CheckBox
                 // All three validations run before the &&, so each field is checked regardless of
                 // the others.
                 val emailValid = activity.validateEmail()
@@ -88,14 +86,13 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
                 if (emailValid && passwordValid && confirmPasswordValid) {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
-                    if (!cb.isChecked) {
+                    if (!terms.isChecked) {
                         val snackbar = Snackbar.make(activity.findViewById(R.id.main), activity.getString(R.string.snackbar_checkbox), Snackbar.LENGTH_LONG)
                         val view = snackbar.view as ViewGroup
                         snackbar.setAction(android.R.string.ok, SwitchClickListener(snackbar, 1))
                         (view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(Color.WHITE)
                         val params = view.layoutParams as FrameLayout.LayoutParams
-                        val resId = R.dimen.bottom
-                        params.bottomMargin = activity.resources.getDimensionPixelSize(resId)
+                        params.bottomMargin = activity.resources.getDimensionPixelSize(R.dimen.bottom)
                         view.layoutParams = params
                         snackbar.show()
                     } else {
@@ -103,9 +100,9 @@ class CheckedClickListener(val host: Any, val kind: Int, val arg: Any) : View.On
                         val email = activity.binding.emailInput.text.toString().trim()
                         val password = activity.binding.passwordInput.text.toString().trim()
                         activity.setLoading(true)
-                        (activity.lifecycleScope).launch { register(activity, email, password) }
+                        activity.lifecycleScope.launch { register(activity, email, password) }
                     }
-                } else Unit
+                }
             }
         }
     }
