@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class AppVersion {
     public static final AppVersionCompanion Companion = new AppVersionCompanion();
@@ -18,7 +21,7 @@ public final class AppVersion {
             // 127 covers bits 0 to 6; for example, seenMask 0x3F lacks force_upgrade (0x40). If
             // this call returns, throw null raises NullPointerException, so no partly filled
             // instance escapes.
-            O3.N_2.d(seenMask, 127, AppVersionSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 127, AppVersionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.updatedAt = updatedAt;
@@ -34,17 +37,14 @@ public final class AppVersion {
      * Every element is written in index order 0 to 6, so decoding with all seven required
      * succeeds.
      */
-    public static final void writeSelf(AppVersion instance, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.u(serialDesc, 0, instance.updatedAt);
-        output.u(serialDesc, 1, instance.platform);
-        output.u(serialDesc, 2, instance.versionName);
-        // Unlike the other fields, index 3 takes two calls: output.h with the index, then output.n
-        // with the long. These two calls stay in this order.
-        output.h(serialDesc, 3);
-        output.n(instance.versionCode);
-        output.m(4, instance.size, serialDesc);
-        output.u(serialDesc, 5, instance.description);
-        output.c(serialDesc, 6, instance.forceUpgrade);
+    public static final void writeSelf(AppVersion instance, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, instance.updatedAt);
+        output.encodeStringElement(serialDesc, 1, instance.platform);
+        output.encodeStringElement(serialDesc, 2, instance.versionName);
+        output.encodeLongElement(serialDesc, 3, instance.versionCode);
+        output.encodeIntElement(serialDesc, 4, instance.size);
+        output.encodeStringElement(serialDesc, 5, instance.description);
+        output.encodeBooleanElement(serialDesc, 6, instance.forceUpgrade);
     }
 
     public final long getVersionCode() {
@@ -60,12 +60,12 @@ public final class AppVersion {
         if (this == obj) return true;
         if (!(obj instanceof AppVersion)) return false;
         AppVersion appVersion = (AppVersion) obj;
-        if (!s3.g.a(this.updatedAt, appVersion.updatedAt)) return false;
-        if (!s3.g.a(this.platform, appVersion.platform)) return false;
-        if (!s3.g.a(this.versionName, appVersion.versionName)) return false;
+        if (!Intrinsics.areEqual(this.updatedAt, appVersion.updatedAt)) return false;
+        if (!Intrinsics.areEqual(this.platform, appVersion.platform)) return false;
+        if (!Intrinsics.areEqual(this.versionName, appVersion.versionName)) return false;
         if (this.versionCode != appVersion.versionCode) return false;
         if (this.size != appVersion.size) return false;
-        if (!s3.g.a(this.description, appVersion.description)) return false;
+        if (!Intrinsics.areEqual(this.description, appVersion.description)) return false;
         if (this.forceUpgrade != appVersion.forceUpgrade) return false;
         return true;
     }

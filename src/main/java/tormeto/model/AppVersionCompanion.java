@@ -1,7 +1,9 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AppVersionCompanion {
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared singleton built in the static block of AppVersionSerializer.
         return AppVersionSerializer.INSTANCE;
     }

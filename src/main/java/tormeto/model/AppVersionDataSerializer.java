@@ -1,38 +1,47 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class AppVersionDataSerializer implements O3.w_2 {
+public final class AppVersionDataSerializer implements GeneratedSerializer {
     public static final AppVersionDataSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final K3.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // A single element, index 0 "version", serialized with AppVersionSerializer.
-        return new K3.a_2[]{AppVersionSerializer.INSTANCE};
+        return new KSerializer[]{AppVersionSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         AppVersionData appVersionData = (AppVersionData) obj;
-        s3.g.e("value", appVersionData);
+        Intrinsics.checkNotNullParameter(appVersionData, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 output = encoder.a(serialDescriptor);
-        AppVersionData.writeSelf(appVersionData, output.composite, serialDescriptor);
-        output.v(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        AppVersionData.writeSelf(appVersionData, output, serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 input = decoder.a(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         AppVersion appVersion = null;
         int step = 1;
         int flag = 0;
-        // The loop ends on -1. Only index 0 is accepted, and anything else throws K3.d_2. flag bit
+        // The loop ends on -1. Only index 0 is accepted, and anything else throws UnknownFieldException. flag bit
         // 0 marks the nested AppVersion as read.
         while (step != 0) {
-            int next = input.l(serialDescriptor);
+            int next = input.decodeElementIndex(serialDescriptor);
             switch (next) {
                 case -1: {
                     step = 0;
@@ -41,31 +50,31 @@ public final class AppVersionDataSerializer implements O3.w_2 {
                 case 0: {
                     // The earlier appVersion, null on the first read, is passed back in with each
                     // read.
-                    appVersion = (AppVersion) input.i(serialDescriptor, 0, AppVersionSerializer.INSTANCE, appVersion);
+                    appVersion = (AppVersion) input.decodeSerializableElement(serialDescriptor, 0, AppVersionSerializer.INSTANCE, appVersion);
                     flag |= 1;
                     break;
                 }
                 default: {
-                    throw new K3.d_2(next);
+                    throw new UnknownFieldException(next);
                 }
             }
         }
-        input.n(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new AppVersionData(flag, appVersion);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         AppVersionDataSerializer serializer = new AppVersionDataSerializer();
         INSTANCE = serializer;
-        O3.P_2 pluginDescriptor = new O3.P_2("com.zenvabex.tormeto.model.AppVersionData", serializer, 1);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.AppVersionData", serializer, 1);
         // false marks version as required. flag goes to the AppVersionData constructor along with
         // the value.
-        pluginDescriptor.l("version", false);
+        pluginDescriptor.addElement("version", false);
         descriptor = pluginDescriptor;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads and writes AppVersionResponse as a structure of code, data and msg, in that element order.
  */
-public final class AppVersionResponseSerializer implements GeneratedSerializer, K3.a_2 {
+public final class AppVersionResponseSerializer implements GeneratedSerializer {
 
     public static final AppVersionResponseSerializer INSTANCE = new AppVersionResponseSerializer();
 

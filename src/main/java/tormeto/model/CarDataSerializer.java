@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Serializer for CarData, whose only element, plate_no, is optional.
  */
-public final class CarDataSerializer implements GeneratedSerializer, K3.a_2 {
+public final class CarDataSerializer implements GeneratedSerializer {
 
     public static final CarDataSerializer INSTANCE = new CarDataSerializer();
 

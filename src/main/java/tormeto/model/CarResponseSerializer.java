@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads and writes CarResponse as code, data and msg at element indexes 0, 1 and 2.
  */
-public final class CarResponseSerializer implements GeneratedSerializer, K3.a_2 {
+public final class CarResponseSerializer implements GeneratedSerializer {
 
     public static final CarResponseSerializer INSTANCE = new CarResponseSerializer();
 

@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class Cost {
     public static final CostCompanion Companion = new CostCompanion();
@@ -13,16 +16,16 @@ public final class Cost {
      */
     public Cost(int seen1, double amount, String symbol) {
         if (3 != (seen1 & 3)) {
-            O3.N_2.d(seen1, 3, CostSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, CostSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.amount = amount;
         this.symbol = symbol;
     }
 
-    public static final void write(Cost self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.g(serialDesc, 0, self.amount);
-        output.u(serialDesc, 1, self.symbol);
+    public static final void write(Cost self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeDoubleElement(serialDesc, 0, self.amount);
+        output.encodeStringElement(serialDesc, 1, self.symbol);
     }
 
     public final double getAmount() {
@@ -42,7 +45,7 @@ public final class Cost {
             Cost cost = (Cost) other;
             // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0, which
             // keeps equals consistent with Double.hashCode.
-            return Double.compare(this.amount, cost.amount) == 0 && s3.g.a(this.symbol, cost.symbol);
+            return Double.compare(this.amount, cost.amount) == 0 && Intrinsics.areEqual(this.symbol, cost.symbol);
         }
         return false;
     }

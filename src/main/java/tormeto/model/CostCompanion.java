@@ -1,10 +1,12 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives the serializer for Cost, the shared CostSerializer instance.
  */
 public final class CostCompanion {
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         return CostSerializer.INSTANCE;
     }
 }

@@ -1,35 +1,45 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes Cost as two required elements: amount at index 0 and symbol at index 1.
  */
-public final class CostSerializer implements O3.w_2 {
+public final class CostSerializer implements GeneratedSerializer {
     public static final CostSerializer INSTANCE = new CostSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
         // The serial name and element order fix the format. Cost.write and the decode loop below
         // use these indexes.
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.Cost", INSTANCE, 2);
-        serialDesc.l("amount", false);
-        serialDesc.l("symbol", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.Cost", INSTANCE, 2);
+        serialDesc.addElement("amount", false);
+        serialDesc.addElement("symbol", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
-        return new K3.a_2[]{O3.q_2.a, O3.a0_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{DoubleSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Cost value = (Cost) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 beginStructure = encoder.a(serialDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         Cost.write(value, beginStructure, serialDescriptor);
-        beginStructure.v(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     /**
@@ -37,33 +47,33 @@ public final class CostSerializer implements O3.w_2 {
      * other index throws. A missing element is rejected by the Cost constructor's mask check.
      */
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 beginStructure = decoder.a(serialDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         double amount = 0.0d;
         String symbol = null;
         boolean decodeElementIndex = true;
         int seen = 0;
         while (decodeElementIndex) {
-            int index = beginStructure.l(serialDescriptor);
+            int index = beginStructure.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decodeElementIndex = false;
             } else if (index == 0) {
-                amount = beginStructure.p(serialDescriptor, 0);
+                amount = beginStructure.decodeDoubleElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index != 1) {
-                throw new K3.d_2(index);
+                throw new UnknownFieldException(index);
             } else {
-                symbol = beginStructure.f(serialDescriptor, 1);
+                symbol = beginStructure.decodeStringElement(serialDescriptor, 1);
                 seen |= 2;
             }
         }
-        beginStructure.n(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new Cost(seen, amount, symbol);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

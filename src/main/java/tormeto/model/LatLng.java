@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class LatLng {
     public static final LatLngCompanion Companion = new LatLngCompanion();
@@ -14,7 +17,7 @@ public final class LatLng {
      */
     public LatLng(int seen1, double lat, double lng, String place) {
         if (7 != (seen1 & 7)) {
-            O3.N_2.d(seen1, 7, LatLngSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, LatLngSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.lat = lat;
@@ -22,10 +25,10 @@ public final class LatLng {
         this.place = place;
     }
 
-    public static final void write(LatLng self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.g(serialDesc, 0, self.lat);
-        output.g(serialDesc, 1, self.lng);
-        output.u(serialDesc, 2, self.place);
+    public static final void write(LatLng self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeDoubleElement(serialDesc, 0, self.lat);
+        output.encodeDoubleElement(serialDesc, 1, self.lng);
+        output.encodeStringElement(serialDesc, 2, self.place);
     }
 
     public final String getPlace() {
@@ -46,7 +49,7 @@ public final class LatLng {
             LatLng latLng = (LatLng) other;
             // Double.compare makes a NaN coordinate equal to itself and separates 0.0 from -0.0,
             // which keeps equals consistent with the Double.hashCode values used below.
-            return Double.compare(this.lat, latLng.lat) == 0 && Double.compare(this.lng, latLng.lng) == 0 && s3.g.a(this.place, latLng.place);
+            return Double.compare(this.lat, latLng.lat) == 0 && Double.compare(this.lng, latLng.lng) == 0 && Intrinsics.areEqual(this.place, latLng.place);
         }
         return false;
     }

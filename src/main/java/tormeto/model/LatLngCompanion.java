@@ -1,10 +1,12 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives the serializer for LatLng, the shared LatLngSerializer instance.
  */
 public final class LatLngCompanion {
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         return LatLngSerializer.INSTANCE;
     }
 }

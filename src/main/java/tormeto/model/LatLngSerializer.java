@@ -1,40 +1,50 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for LatLng: lat (0) and lng (1) as doubles and place (2) as a string, all three
  * required.
  */
-public final class LatLngSerializer implements O3.w_2 {
+public final class LatLngSerializer implements GeneratedSerializer {
     public static final LatLngSerializer INSTANCE = new LatLngSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.LatLng", INSTANCE, 3);
-        serialDesc.l("lat", false);
-        serialDesc.l("lng", false);
-        serialDesc.l("place", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.LatLng", INSTANCE, 3);
+        serialDesc.addElement("lat", false);
+        serialDesc.addElement("lng", false);
+        serialDesc.addElement("place", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // Array position must equal the element index. Indexes 0 and 1 share the same double
         // serializer.
-        K3.a_2[] serializers = new K3.a_2[3];
-        serializers[1] = serializers[0] = O3.q_2.a;
-        serializers[2] = O3.a0_2.a;
+        KSerializer[] serializers = new KSerializer[3];
+        serializers[1] = serializers[0] = DoubleSerializer.INSTANCE;
+        serializers[2] = StringSerializer.INSTANCE;
         return serializers;
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         LatLng value = (LatLng) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 beginStructure = encoder.a(serialDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         LatLng.write(value, beginStructure, serialDescriptor);
-        beginStructure.v(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     /**
@@ -42,37 +52,37 @@ public final class LatLngSerializer implements O3.w_2 {
      * values never survive, because the constructor rejects a mask missing either coordinate bit.
      */
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 beginStructure = decoder.a(serialDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         int seen = 0;
         double lat = 0.0d;
         double lng = 0.0d;
         String place = null;
         boolean decodeElementIndex = true;
         while (decodeElementIndex) {
-            int index = beginStructure.l(serialDescriptor);
+            int index = beginStructure.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decodeElementIndex = false;
             } else if (index == 0) {
-                lat = beginStructure.p(serialDescriptor, 0);
+                lat = beginStructure.decodeDoubleElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index == 1) {
-                lng = beginStructure.p(serialDescriptor, 1);
+                lng = beginStructure.decodeDoubleElement(serialDescriptor, 1);
                 seen |= 2;
             } else if (index != 2) {
-                throw new K3.d_2(index);
+                throw new UnknownFieldException(index);
             } else {
-                place = beginStructure.f(serialDescriptor, 2);
+                place = beginStructure.decodeStringElement(serialDescriptor, 2);
                 seen |= 4;
             }
         }
-        beginStructure.n(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new LatLng(seen, lat, lng, place);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * The place lookup payload: the distance in meters and the place name, both required.
@@ -15,16 +18,16 @@ public final class LocationData {
      */
     public LocationData(int seen, double distanceMeter, String place) {
         if (3 != (seen & 3)) {
-            O3.N_2.d(seen, 3, LocationDataSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, LocationDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.distanceMeter = distanceMeter;
         this.place = place;
     }
 
-    public static final void write(LocationData self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.g(serialDesc, 0, self.distanceMeter);
-        output.u(serialDesc, 1, self.place);
+    public static final void write(LocationData self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeDoubleElement(serialDesc, 0, self.distanceMeter);
+        output.encodeStringElement(serialDesc, 1, self.place);
     }
 
     public final double getDistanceMeter() {
@@ -42,7 +45,7 @@ public final class LocationData {
         }
         if (other instanceof LocationData) {
             LocationData locationData = (LocationData) other;
-            return Double.compare(this.distanceMeter, locationData.distanceMeter) == 0 && s3.g.a(this.place, locationData.place);
+            return Double.compare(this.distanceMeter, locationData.distanceMeter) == 0 && Intrinsics.areEqual(this.place, locationData.place);
         }
         return false;
     }

@@ -1,10 +1,12 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives the serializer for LocationData, the shared LocationDataSerializer instance.
  */
 public final class LocationDataCompanion {
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         return LocationDataSerializer.INSTANCE;
     }
 }

@@ -1,36 +1,46 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for LocationData: distance_meter (0) as a double and place (1) as a string, both
  * required.
  */
-public final class LocationDataSerializer implements O3.w_2 {
+public final class LocationDataSerializer implements GeneratedSerializer {
     public static final LocationDataSerializer INSTANCE = new LocationDataSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.LocationData", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.LocationData", INSTANCE, 2);
         // distance_meter is the element name that input must use. Changing it here changes which
         // input is accepted.
-        serialDesc.l("distance_meter", false);
-        serialDesc.l("place", false);
+        serialDesc.addElement("distance_meter", false);
+        serialDesc.addElement("place", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
-        return new K3.a_2[]{O3.q_2.a, O3.a0_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{DoubleSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         LocationData value = (LocationData) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 beginStructure = encoder.a(serialDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         LocationData.write(value, beginStructure, serialDescriptor);
-        beginStructure.v(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     /**
@@ -39,33 +49,33 @@ public final class LocationDataSerializer implements O3.w_2 {
      * its bit is missing.
      */
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 beginStructure = decoder.a(serialDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         double distanceMeter = 0.0d;
         String place = null;
         boolean decodeElementIndex = true;
         int seen = 0;
         while (decodeElementIndex) {
-            int index = beginStructure.l(serialDescriptor);
+            int index = beginStructure.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decodeElementIndex = false;
             } else if (index == 0) {
-                distanceMeter = beginStructure.p(serialDescriptor, 0);
+                distanceMeter = beginStructure.decodeDoubleElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index != 1) {
-                throw new K3.d_2(index);
+                throw new UnknownFieldException(index);
             } else {
-                place = beginStructure.f(serialDescriptor, 1);
+                place = beginStructure.decodeStringElement(serialDescriptor, 1);
                 seen |= 2;
             }
         }
-        beginStructure.n(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new LocationData(seen, distanceMeter, place);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

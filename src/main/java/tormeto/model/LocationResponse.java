@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class LocationResponse {
     public static final LocationResponseCompanion Companion = new LocationResponseCompanion();
@@ -15,7 +18,7 @@ public final class LocationResponse {
     public LocationResponse(int seenFields, int code, LocationData data, String msg) {
         // seenFields is a bit mask of the properties read from the input; all are required
         if (7 != (seenFields & 7)) {
-            O3.N_2.d(seenFields, 7, LocationResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, LocationResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -27,10 +30,10 @@ public final class LocationResponse {
      * Indices 0 to 2 must match the order the names are registered in LocationResponseSerializer,
      * because decoding maps the same indices back to fields.
      */
-    public static final void writeSelf(LocationResponse self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.m(0, self.code, serialDesc);
-        output.q(serialDesc, 1, LocationDataSerializer.INSTANCE, self.data);
-        output.u(serialDesc, 2, self.msg);
+    public static final void writeSelf(LocationResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeIntElement(serialDesc, 0, self.code);
+        output.encodeSerializableElement(serialDesc, 1, LocationDataSerializer.INSTANCE, self.data);
+        output.encodeStringElement(serialDesc, 2, self.msg);
     }
 
     public final LocationData getData() {
@@ -49,10 +52,10 @@ public final class LocationResponse {
         if (this.code != locationResponse.code) {
             return false;
         }
-        if (!s3.g.a(this.data, locationResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, locationResponse.data)) {
             return false;
         }
-        if (!s3.g.a(this.msg, locationResponse.msg)) {
+        if (!Intrinsics.areEqual(this.msg, locationResponse.msg)) {
             return false;
         }
         return true;

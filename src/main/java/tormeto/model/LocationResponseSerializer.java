@@ -1,41 +1,52 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for LocationResponse: code (0), data (1) with LocationDataSerializer and msg (2), all
  * required.
  */
-public final class LocationResponseSerializer implements O3.w_2 {
+public final class LocationResponseSerializer implements GeneratedSerializer {
     public static final LocationResponseSerializer INSTANCE = new LocationResponseSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.LocationResponse", INSTANCE, 3);
-        serialDesc.l("code", false);
-        serialDesc.l("data", false);
-        serialDesc.l("msg", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.LocationResponse", INSTANCE, 3);
+        serialDesc.addElement("code", false);
+        serialDesc.addElement("data", false);
+        serialDesc.addElement("msg", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
-        return new K3.a_2[]{O3.C_2.a, LocationDataSerializer.INSTANCE, O3.a0_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntSerializer.INSTANCE, LocationDataSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         LocationResponse value = (LocationResponse) obj;
-        s3.g.e("value", value);
-        Q3.t_2 output = encoder.a(descriptor);
+        Intrinsics.checkNotNullParameter(value, "value");
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         LocationResponse.writeSelf(value, output, descriptor);
-        output.v(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 input = decoder.a(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         LocationData data = null;
         int seenFields = 0;
         int code = 0;
@@ -43,28 +54,28 @@ public final class LocationResponseSerializer implements O3.w_2 {
         boolean decoding = true;
         while (decoding) {
             // -1 ends the loop; index i sets bit 1 << i, and any index outside 0..2 throws.
-            int index = input.l(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                code = input.r(serialDescriptor, 0);
+                code = input.decodeIntElement(serialDescriptor, 0);
                 seenFields |= 1;
             } else if (index == 1) {
-                data = (LocationData) input.i(serialDescriptor, 1, LocationDataSerializer.INSTANCE, data);
+                data = (LocationData) input.decodeSerializableElement(serialDescriptor, 1, LocationDataSerializer.INSTANCE, data);
                 seenFields |= 2;
             } else if (index == 2) {
-                msg = input.f(serialDescriptor, 2);
+                msg = input.decodeStringElement(serialDescriptor, 2);
                 seenFields |= 4;
             } else {
-                throw new K3.d_2(index);
+                throw new UnknownFieldException(index);
             }
         }
-        input.n(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new LocationResponse(seenFields, code, data, msg);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,6 +1,8 @@
 package tormeto.model;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class Page {
     public static final PageCompanion Companion = new PageCompanion();
@@ -15,7 +17,7 @@ public final class Page {
     public Page(int seenFields, int total, int pageSize, int pageNum) {
         // seenFields is a bit mask of the properties read from the input; all are required
         if (7 != (seenFields & 7)) {
-            O3.N_2.d(seenFields, 7, PageSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, PageSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.total = total;
@@ -26,10 +28,10 @@ public final class Page {
     /**
      * Writes in index order 0..2. These indices must match the names registered in PageSerializer.
      */
-    public static final void writeSelf(Page self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.m(0, self.total, serialDesc);
-        output.m(1, self.pageSize, serialDesc);
-        output.m(2, self.pageNum, serialDesc);
+    public static final void writeSelf(Page self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeIntElement(serialDesc, 0, self.total);
+        output.encodeIntElement(serialDesc, 1, self.pageSize);
+        output.encodeIntElement(serialDesc, 2, self.pageNum);
     }
 
     public final int getPageNum() {

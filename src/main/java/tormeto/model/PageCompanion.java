@@ -1,10 +1,12 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * serializer() always returns the same shared PageSerializer instance, never a new one.
  */
 public final class PageCompanion {
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         return PageSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class Resp {
     public static final RespCompanion Companion = new RespCompanion();
@@ -13,16 +16,16 @@ public final class Resp {
     public Resp(int seenFields, int code, String msg) {
         // seenFields is a bit mask of the properties read from the input; all are required
         if (3 != (seenFields & 3)) {
-            O3.N_2.d(seenFields, 3, RespSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, RespSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
         this.msg = msg;
     }
 
-    public static final void writeSelf(Resp self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.m(0, self.code, serialDesc);
-        output.u(serialDesc, 1, self.msg);
+    public static final void writeSelf(Resp self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeIntElement(serialDesc, 0, self.code);
+        output.encodeStringElement(serialDesc, 1, self.msg);
     }
 
     public final int getCode() {
@@ -45,7 +48,7 @@ public final class Resp {
         if (this.code != resp.code) {
             return false;
         }
-        if (!s3.g.a(this.msg, resp.msg)) {
+        if (!Intrinsics.areEqual(this.msg, resp.msg)) {
             return false;
         }
         return true;

@@ -1,8 +1,19 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class RespSerializer implements O3.w_2 {
+public final class RespSerializer implements GeneratedSerializer {
     public static final RespSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -10,57 +21,57 @@ public final class RespSerializer implements O3.w_2 {
         RespSerializer respSerializer = new RespSerializer();
         INSTANCE = respSerializer;
         // There are two fields, so the count is 2 and a full mask is 1|2 = 3.
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.Resp", respSerializer, 2);
-        serialDesc.l("code", false);
-        serialDesc.l("msg", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.Resp", respSerializer, 2);
+        serialDesc.addElement("code", false);
+        serialDesc.addElement("msg", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // Entry i serializes descriptor index i: code, then msg.
-        return new K3.a_2[]{O3.C_2.a, O3.a0_2.a};
+        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Resp value = (Resp) obj;
-        s3.g.e("value", value);
-        Q3.t_2 output = encoder.a(descriptor);
+        Intrinsics.checkNotNullParameter(value, "value");
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         Resp.writeSelf(value, output, descriptor);
-        output.v(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 input = decoder.a(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         String msg = null;
         int seenFields = 0;
         int code = 0;
         boolean decoding = true;
         while (decoding) {
-            int index = input.l(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                code = input.r(serialDescriptor, 0);
+                code = input.decodeIntElement(serialDescriptor, 0);
                 seenFields |= 1;
             } else if (index == 1) {
-                msg = input.f(serialDescriptor, 1);
+                msg = input.decodeStringElement(serialDescriptor, 1);
                 // Bit 1 marks msg. Without it, the constructor's check against 3 fails even if
                 // code was read.
                 seenFields |= 2;
             } else {
-                throw new K3.d_2(index);
+                throw new UnknownFieldException(index);
             }
         }
-        input.n(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new Resp(seenFields, code, msg);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

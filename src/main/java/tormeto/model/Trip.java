@@ -1,6 +1,10 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable trip record. All seventeen fields are required when decoding, and equals, hashCode and
@@ -31,26 +35,26 @@ public final class Trip {
      * Writes fields by element index 0 to 16. Each index must match the element order of the trip
      * descriptor, so moving a line here changes the wire layout.
      */
-    public static final void writeSelf(Trip self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.m(0, self.id, serialDesc);
-        output.u(serialDesc, 1, self.createdAt);
-        output.m(2, self.userId, serialDesc);
-        output.m(3, self.tenantId, serialDesc);
-        output.u(serialDesc, 4, self.getStartTime());
+    public static final void writeSelf(Trip self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeIntElement(serialDesc, 0, self.id);
+        output.encodeStringElement(serialDesc, 1, self.createdAt);
+        output.encodeIntElement(serialDesc, 2, self.userId);
+        output.encodeIntElement(serialDesc, 3, self.tenantId);
+        output.encodeStringElement(serialDesc, 4, self.getStartTime());
         // endTime is the only string written with an element serializer argument. It is also the
         // only string that hashCode guards against null.
-        output.p(serialDesc, 5, O3.a0_2.a, self.endTime);
-        output.m(6, self.status, serialDesc);
-        output.u(serialDesc, 7, self.description);
-        output.u(serialDesc, 8, self.obdUUID);
-        output.u(serialDesc, 9, self.vin);
-        output.u(serialDesc, 10, self.getPlateNo());
-        output.q(serialDesc, 11, LatLngSerializer.INSTANCE, self.getStartAddr());
-        output.q(serialDesc, 12, LatLngSerializer.INSTANCE, self.getEndAddr());
-        output.g(serialDesc, 13, self.startFuel);
-        output.g(serialDesc, 14, self.getEndFuel());
-        output.g(serialDesc, 15, self.getDistanceMeter());
-        output.q(serialDesc, 16, CostSerializer.INSTANCE, self.getTotalCost());
+        output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.endTime);
+        output.encodeIntElement(serialDesc, 6, self.status);
+        output.encodeStringElement(serialDesc, 7, self.description);
+        output.encodeStringElement(serialDesc, 8, self.obdUUID);
+        output.encodeStringElement(serialDesc, 9, self.vin);
+        output.encodeStringElement(serialDesc, 10, self.getPlateNo());
+        output.encodeSerializableElement(serialDesc, 11, LatLngSerializer.INSTANCE, self.getStartAddr());
+        output.encodeSerializableElement(serialDesc, 12, LatLngSerializer.INSTANCE, self.getEndAddr());
+        output.encodeDoubleElement(serialDesc, 13, self.startFuel);
+        output.encodeDoubleElement(serialDesc, 14, self.getEndFuel());
+        output.encodeDoubleElement(serialDesc, 15, self.getDistanceMeter());
+        output.encodeSerializableElement(serialDesc, 16, CostSerializer.INSTANCE, self.getTotalCost());
     }
 
     public final double getDistanceMeter() {
@@ -86,7 +90,7 @@ public final class Trip {
         // 0x1FFFF is seventeen one-bits, one for each index 0 to 16. If any bit is missing from
         // seen1, the handler is called before any field is assigned.
         if(0x1FFFF != (seen1 & 0x1FFFF)) {
-            O3.N_2.d(seen1, 0x1FFFF, TripSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 0x1FFFF, TripSerializer.INSTANCE.getDescriptor());
         }
 
         this.id = id;
@@ -118,7 +122,7 @@ public final class Trip {
                         return false;
                     }
 
-                    if(!s3.g.a(this.createdAt, that.createdAt)) {
+                    if(!Intrinsics.areEqual(this.createdAt, that.createdAt)) {
                         return false;
                     }
 
@@ -130,11 +134,11 @@ public final class Trip {
                         return false;
                     }
 
-                    if(!s3.g.a(this.startTime, that.startTime)) {
+                    if(!Intrinsics.areEqual(this.startTime, that.startTime)) {
                         return false;
                     }
 
-                    if(!s3.g.a(this.endTime, that.endTime)) {
+                    if(!Intrinsics.areEqual(this.endTime, that.endTime)) {
                         return false;
                     }
 
@@ -142,27 +146,27 @@ public final class Trip {
                         return false;
                     }
 
-                    if(!s3.g.a(this.description, that.description)) {
+                    if(!Intrinsics.areEqual(this.description, that.description)) {
                         return false;
                     }
 
-                    if(!s3.g.a(this.obdUUID, that.obdUUID)) {
+                    if(!Intrinsics.areEqual(this.obdUUID, that.obdUUID)) {
                         return false;
                     }
 
-                    if(!s3.g.a(this.vin, that.vin)) {
+                    if(!Intrinsics.areEqual(this.vin, that.vin)) {
                         return false;
                     }
 
-                    if(!s3.g.a(this.plateNo, that.plateNo)) {
+                    if(!Intrinsics.areEqual(this.plateNo, that.plateNo)) {
                         return false;
                     }
 
-                    if(!s3.g.a(this.startAddr, that.startAddr)) {
+                    if(!Intrinsics.areEqual(this.startAddr, that.startAddr)) {
                         return false;
                     }
 
-                    if(!s3.g.a(this.endAddr, that.endAddr)) {
+                    if(!Intrinsics.areEqual(this.endAddr, that.endAddr)) {
                         return false;
                     }
 
@@ -180,7 +184,7 @@ public final class Trip {
                         return false;
                     }
 
-                    if(!s3.g.a(this.totalCost, that.totalCost)) {
+                    if(!Intrinsics.areEqual(this.totalCost, that.totalCost)) {
                         return false;
                     }
                 }

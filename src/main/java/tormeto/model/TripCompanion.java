@@ -1,11 +1,13 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * serializer() always returns the same shared TripSerializer instance, never a new one.
  */
 public final class TripCompanion {
 
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         return TripSerializer.INSTANCE;
     }
 }

@@ -2,40 +2,48 @@ package tormeto.model;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A list of trips with its totals. trips may be null, but both sums are required when decoding.
  */
 public final class TripListData {
    // Lazily created serializer for the trips list; the other fields use built-in serializers.
-   private static final e3.d_2[] childSerializers = new e3.d_2[]{e3.a_2.c(new F2.b_2(11)), null, null};
+   private static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(TripSerializer.INSTANCE)), null, null};
    private final List<Trip> trips;
    private final double sumCost;
    private final double sumMileage;
    public static final TripListDataCompanion Companion = new TripListDataCompanion();
 
-   public static final e3.d_2[] getChildSerializers() {
+   public static final Lazy[] getChildSerializers() {
       return childSerializers;
    }
 
-   public static final void writeSelf(TripListData self, Q3.t_2 output, SerialDescriptor serialDesc) {
-      e3.d_2[] serializers = childSerializers;
+   public static final void writeSelf(TripListData self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      Lazy[] serializers = childSerializers;
       // trips is written when it is non-null or when the output's check on the descriptor returns
       // true. Otherwise index 0 is left out, and decoding restores trips as null.
-      if (output.w(serialDesc, 0) || self.trips != null) {
-         output.p(serialDesc, 0, (K3.a_2) serializers[0].getValue(), self.trips);
+      if (output.shouldEncodeElementDefault(serialDesc, 0) || self.trips != null) {
+         output.encodeNullableSerializableElement(serialDesc, 0, (KSerializer) serializers[0].getValue(), self.trips);
       }
 
-      output.g(serialDesc, 1, self.getSumCost());
-      output.g(serialDesc, 2, self.getSumMileage());
+      output.encodeDoubleElement(serialDesc, 1, self.getSumCost());
+      output.encodeDoubleElement(serialDesc, 2, self.getSumMileage());
    }
 
    // Called by the generated serializer; seen marks which fields were decoded.
    public TripListData(int seen, List trips, double sumCost, double sumMileage) {
       // 6 covers bits 1 and 2, which are sum_cost and sum_mileage. Bit 0, for trips, is optional.
       if (6 != (seen & 6)) {
-         O3.N_2.d(seen, 6, TripListDataSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seen, 6, TripListDataSerializer.INSTANCE.getDescriptor());
       }
 
       // Without bit 0, trips becomes null even if a list was passed in.
@@ -67,7 +75,7 @@ public final class TripListData {
          if (other instanceof TripListData) {
             if (this != other) {
                TripListData that = (TripListData)other;
-               if (!s3.g.a(this.trips, that.trips)) {
+               if (!Intrinsics.areEqual(this.trips, that.trips)) {
                   return false;
                }
 

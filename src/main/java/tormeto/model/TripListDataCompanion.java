@@ -1,10 +1,12 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TripListDataCompanion {
     /**
      * Always returns the single shared serializer instance.
      */
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         return TripListDataSerializer.INSTANCE;
     }
 }

@@ -2,39 +2,51 @@ package tormeto.model;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for TripListData, with three elements: trips, sum_cost and sum_mileage.
  */
-public final class TripListDataSerializer implements O3.w_2 {
+public final class TripListDataSerializer implements GeneratedSerializer {
     public static final TripListDataSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     @Override
-    public K3.a_2[] a() {
+    public KSerializer[] childSerializers() {
         // Serializers are returned in element order. Index 0 reuses the lazily created list
         // serializer held by TripListData.
-        K3.a_2[] serializers = new K3.a_2[3];
-        serializers[0] = K3.a_2.wrap(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((K3.a_2) TripListData.getChildSerializers()[0].getValue()));
-        serializers[2] = serializers[1] = O3.q_2.a;
+        KSerializer[] serializers = new KSerializer[3];
+        serializers[0] = BuiltinSerializersKt.getNullable((KSerializer) TripListData.getChildSerializers()[0].getValue());
+        serializers[2] = serializers[1] = DoubleSerializer.INSTANCE;
         return serializers;
     }
 
     @Override
-    public void b(Q3.t_2 encoder, Object value) {
-        s3.g.e("value", value);
-        SerialDescriptor desc = d();
-        Q3.t_2 composite = encoder.a(desc);
+    public void serialize(Encoder encoder, Object value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor desc = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(desc);
         TripListData.writeSelf((TripListData) value, composite, desc);
-        composite.v(desc);
+        composite.endStructure(desc);
     }
 
     @Override
-    public Object c(N3.b_2 decoder) {
-        SerialDescriptor desc = d();
-        N3.a_2 composite = decoder.a(desc);
-        e3.d_2[] childSerializers = TripListData.getChildSerializers();
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = getDescriptor();
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        Lazy[] childSerializers = TripListData.getChildSerializers();
         int index;
         int bitMask0 = 0;
         List trips = null;
@@ -44,44 +56,44 @@ public final class TripListDataSerializer implements O3.w_2 {
         // Reads until the index is -1, and any other index outside 0 to 2 throws. Each case sets
         // the bit for its index so the constructor can tell which fields arrived.
         while (reading) {
-            index = composite.l(desc);
+            index = composite.decodeElementIndex(desc);
             switch (index) {
                 case 0:
-                    trips = (List) composite.j(desc, 0, (K3.a_2) childSerializers[0].getValue());
+                    trips = (List) composite.decodeNullableSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), null);
                     bitMask0 |= 0x00000001;
                     break;
                 case 1:
-                    sumCost = composite.p(desc, 1);
+                    sumCost = composite.decodeDoubleElement(desc, 1);
                     bitMask0 |= 0x00000002;
                     break;
                 case 2:
-                    sumMileage = composite.p(desc, 2);
+                    sumMileage = composite.decodeDoubleElement(desc, 2);
                     bitMask0 |= 0x00000004;
                     break;
                 case -1:
                     reading = false;
                     break;
                 default:
-                    throw new K3.d_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        composite.n(desc);
+        composite.endStructure(desc);
         return new TripListData(bitMask0, trips, sumCost, sumMileage);
     }
 
     @Override
-    public SerialDescriptor d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         // INSTANCE is assigned first because the descriptor is built with it.
         INSTANCE = new TripListDataSerializer();
-        O3.P_2 pluginClassDesc = new O3.P_2("com.zenvabex.tormeto.model.TripListData", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor pluginClassDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.TripListData", INSTANCE, 3);
         // Only trips is optional; sum_cost and sum_mileage must be present.
-        pluginClassDesc.l("trips", true);
-        pluginClassDesc.l("sum_cost", false);
-        pluginClassDesc.l("sum_mileage", false);
+        pluginClassDesc.addElement("trips", true);
+        pluginClassDesc.addElement("sum_cost", false);
+        pluginClassDesc.addElement("sum_mileage", false);
         descriptor = pluginClassDesc;
     }
 }

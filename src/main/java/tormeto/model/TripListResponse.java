@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class TripListResponse {
    private final int code;
@@ -9,23 +12,23 @@ public final class TripListResponse {
    private final String msg;
    public static final TripListResponseCompanion Companion = new TripListResponseCompanion();
 
-   public static final void writeSelf(TripListResponse self, Q3.t_2 output, SerialDescriptor serialDesc) {
-      output.m(0, self.code, serialDesc);
-      output.q(serialDesc, 1, TripListDataSerializer.INSTANCE, self.data);
+   public static final void writeSelf(TripListResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      output.encodeIntElement(serialDesc, 0, self.code);
+      output.encodeSerializableElement(serialDesc, 1, TripListDataSerializer.INSTANCE, self.data);
       // page is written when it is non-null or when the output's check returns true. A skipped
       // page decodes as null.
-      if (output.w(serialDesc, 2) || self.page != null) {
-         output.p(serialDesc, 2, PageSerializer.INSTANCE, self.page);
+      if (output.shouldEncodeElementDefault(serialDesc, 2) || self.page != null) {
+         output.encodeNullableSerializableElement(serialDesc, 2, PageSerializer.INSTANCE, self.page);
       }
 
-      output.u(serialDesc, 3, self.msg);
+      output.encodeStringElement(serialDesc, 3, self.msg);
    }
 
    // Called by the generated serializer; seen marks which fields were decoded.
    public TripListResponse(int seen, int code, TripListData data, Page page, String msg) {
       // 11 is 1 + 2 + 8, so code, data and msg must all have been decoded. page may be absent.
       if (11 != (seen & 11)) {
-         O3.N_2.d(seen, 11, TripListResponseSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seen, 11, TripListResponseSerializer.INSTANCE.getDescriptor());
       }
 
       this.code = code;
@@ -58,15 +61,15 @@ public final class TripListResponse {
                   return false;
                }
 
-               if (!s3.g.a(this.data, that.data)) {
+               if (!Intrinsics.areEqual(this.data, that.data)) {
                   return false;
                }
 
-               if (!s3.g.a(this.page, that.page)) {
+               if (!Intrinsics.areEqual(this.page, that.page)) {
                   return false;
                }
 
-               if (!s3.g.a(this.msg, that.msg)) {
+               if (!Intrinsics.areEqual(this.msg, that.msg)) {
                   return false;
                }
             }

@@ -1,8 +1,20 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class TripListResponseSerializer implements O3.w_2 {
+public final class TripListResponseSerializer implements GeneratedSerializer {
    /**
     * This is initialised before the static block below runs, so the descriptor receives a non-null
     * instance.
@@ -11,25 +23,25 @@ public final class TripListResponseSerializer implements O3.w_2 {
    private static final SerialDescriptor descriptor;
 
    @Override
-   public K3.a_2[] a() {
+   public KSerializer[] childSerializers() {
       // Element order is code, data, page, msg. Only page gets the wrapped serializer.
-      K3.a_2 pageSerializer = K3.a_2.wrap(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(PageSerializer.INSTANCE));
-      return new K3.a_2[]{O3.C_2.a, TripListDataSerializer.INSTANCE, pageSerializer, O3.a0_2.a};
+      KSerializer pageSerializer = BuiltinSerializersKt.getNullable(PageSerializer.INSTANCE);
+      return new KSerializer[]{IntSerializer.INSTANCE, TripListDataSerializer.INSTANCE, pageSerializer, StringSerializer.INSTANCE};
    }
 
    @Override
-   public void b(Q3.t_2 encoder, Object value) {
-      s3.g.e("value", value);
-      SerialDescriptor desc = this.d();
-      Q3.t_2 composite = encoder.a(desc);
+   public void serialize(Encoder encoder, Object value) {
+      Intrinsics.checkNotNullParameter(value, "value");
+      SerialDescriptor desc = this.getDescriptor();
+      CompositeEncoder composite = encoder.beginStructure(desc);
       TripListResponse.writeSelf((TripListResponse)value, composite, desc);
-      composite.v(desc);
+      composite.endStructure(desc);
    }
 
    @Override
-   public Object c(N3.b_2 decoder) {
-      SerialDescriptor desc = this.d();
-      N3.a_2 composite = decoder.a(desc);
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = this.getDescriptor();
+      CompositeDecoder composite = decoder.beginStructure(desc);
       int code = 0;
       int seen = 0;
       TripListData data = null;
@@ -38,50 +50,50 @@ public final class TripListResponseSerializer implements O3.w_2 {
       boolean reading = true;
 
       while (reading) {
-         int index = composite.l(desc);
+         int index = composite.decodeElementIndex(desc);
          switch(index) {
          case -1:
             reading = false;
             break;
          case 0:
-            code = composite.r(desc, 0);
+            code = composite.decodeIntElement(desc, 0);
             seen |= 1;
             break;
          case 1:
             // The previously decoded data is passed back in, so a repeated data element is handed
             // the earlier value.
-            data = (TripListData)composite.i(desc, 1, TripListDataSerializer.INSTANCE, data);
+            data = (TripListData)composite.decodeSerializableElement(desc, 1, TripListDataSerializer.INSTANCE, data);
             seen |= 2;
             break;
          case 2:
-            page = (Page)composite.j(desc, 2, PageSerializer.INSTANCE);
+            page = (Page)composite.decodeNullableSerializableElement(desc, 2, PageSerializer.INSTANCE, null);
             seen |= 4;
             break;
          case 3:
-            msg = composite.f(desc, 3);
+            msg = composite.decodeStringElement(desc, 3);
             seen |= 8;
             break;
          default:
-            throw new K3.d_2(index);
+            throw new UnknownFieldException(index);
          }
       }
 
-      composite.n(desc);
+      composite.endStructure(desc);
       return new TripListResponse(seen, code, data, page, msg);
    }
 
    @Override
-   public SerialDescriptor d() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    static {
       // Bits 1, 2 and 8 (code, data and msg) are required. page, bit 4, is optional.
-      O3.P_2 pluginClassDesc = new O3.P_2("com.zenvabex.tormeto.model.TripListResponse", INSTANCE, 4);
-      pluginClassDesc.l("code", false);
-      pluginClassDesc.l("data", false);
-      pluginClassDesc.l("page", true);
-      pluginClassDesc.l("msg", false);
+      PluginGeneratedSerialDescriptor pluginClassDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.TripListResponse", INSTANCE, 4);
+      pluginClassDesc.addElement("code", false);
+      pluginClassDesc.addElement("data", false);
+      pluginClassDesc.addElement("page", true);
+      pluginClassDesc.addElement("msg", false);
       descriptor = pluginClassDesc;
    }
 }

@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * An OBD log sample linked to a trip by tripID. vin and place are not final, and place has a
@@ -21,23 +24,23 @@ public final class TripObdLog {
    /**
     * Writes all nine elements in index order. Unlike the list types, nothing here is skipped.
     */
-   public static final void writeSelf(TripObdLog self, Q3.t_2 output, SerialDescriptor serialDesc) {
-      output.m(0, self.tripID, serialDesc);
-      output.u(serialDesc, 1, self.obdUUID);
-      output.u(serialDesc, 2, self.vin);
-      output.g(serialDesc, 3, self.lat);
-      output.g(serialDesc, 4, self.lng);
-      output.u(serialDesc, 5, self.place);
-      output.g(serialDesc, 6, self.speed);
-      output.g(serialDesc, 7, self.fuelTank);
-      output.g(serialDesc, 8, self.engineRPM);
+   public static final void writeSelf(TripObdLog self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      output.encodeIntElement(serialDesc, 0, self.tripID);
+      output.encodeStringElement(serialDesc, 1, self.obdUUID);
+      output.encodeStringElement(serialDesc, 2, self.vin);
+      output.encodeDoubleElement(serialDesc, 3, self.lat);
+      output.encodeDoubleElement(serialDesc, 4, self.lng);
+      output.encodeStringElement(serialDesc, 5, self.place);
+      output.encodeDoubleElement(serialDesc, 6, self.speed);
+      output.encodeDoubleElement(serialDesc, 7, self.fuelTank);
+      output.encodeDoubleElement(serialDesc, 8, self.engineRPM);
    }
 
    /**
     * Constructor for building a log in code; it takes no seen-mask.
     */
    public TripObdLog(int tripID, String obdUUID, String vin, double lat, double lng, String place, double speed, double fuelTank, double engineRPM) {
-      s3.g.e("vin", vin);
+      Intrinsics.checkNotNullParameter(vin, "vin");
       this.tripID = tripID;
       this.obdUUID = obdUUID;
       this.vin = vin;
@@ -53,7 +56,7 @@ public final class TripObdLog {
    public TripObdLog(int seen, int tripID, String obdUUID, String vin, double lat, double lng, String place, double speed, double fuelTank, double engineRPM) {
       // 511 is nine one-bits, covering indices 0 to 8, so every field must be present.
       if (511 != (seen & 511)) {
-         O3.N_2.d(seen, 511, TripObdLogSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(seen, 511, TripObdLogSerializer.INSTANCE.getDescriptor());
       }
 
       this.tripID = tripID;
@@ -85,11 +88,11 @@ public final class TripObdLog {
                   return false;
                }
 
-               if (!s3.g.a(this.obdUUID, that.obdUUID)) {
+               if (!Intrinsics.areEqual(this.obdUUID, that.obdUUID)) {
                   return false;
                }
 
-               if (!s3.g.a(this.vin, that.vin)) {
+               if (!Intrinsics.areEqual(this.vin, that.vin)) {
                   return false;
                }
 
@@ -103,7 +106,7 @@ public final class TripObdLog {
                   return false;
                }
 
-               if (!s3.g.a(this.place, that.place)) {
+               if (!Intrinsics.areEqual(this.place, that.place)) {
                   return false;
                }
 

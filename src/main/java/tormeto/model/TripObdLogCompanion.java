@@ -1,7 +1,9 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TripObdLogCompanion {
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         // Always returns the single shared serializer instance.
         return TripObdLogSerializer.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class TripObdLogData {
     public static final TripObdLogDataCompanion Companion = new TripObdLogDataCompanion();
@@ -13,11 +15,11 @@ public final class TripObdLogData {
         this.place = (seenMask & 1) == 0 ? "" : place;
     }
 
-    public static final void writeSelf(TripObdLogData instance, Q3.t_2 output, SerialDescriptor serialDesc) {
-        // place is skipped when it equals the default "" unless output.w(serialDesc, 0) returns true,
+    public static final void writeSelf(TripObdLogData instance, CompositeEncoder output, SerialDescriptor serialDesc) {
+        // place is skipped when it equals the default "" unless output.shouldEncodeElementDefault(serialDesc, 0) returns true,
         // so decoding the output still yields "".
-        if (output.w(serialDesc, 0) || !s3.g.a(instance.place, "")) {
-            output.u(serialDesc, 0, instance.place);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(instance.place, "")) {
+            output.encodeStringElement(serialDesc, 0, instance.place);
         }
     }
 
@@ -35,7 +37,7 @@ public final class TripObdLogData {
         if (this == obj) return true;
         if (!(obj instanceof TripObdLogData)) return false;
         TripObdLogData tripObdLogData = (TripObdLogData) obj;
-        if (!s3.g.a(this.place, tripObdLogData.place)) return false;
+        if (!Intrinsics.areEqual(this.place, tripObdLogData.place)) return false;
         return true;
     }
 

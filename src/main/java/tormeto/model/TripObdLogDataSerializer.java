@@ -1,68 +1,78 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class TripObdLogDataSerializer implements O3.w_2 {
+public final class TripObdLogDataSerializer implements GeneratedSerializer {
     public static final TripObdLogDataSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final K3.a_2[] a() {
-        return new K3.a_2[]{O3.a0_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         TripObdLogData tripObdLogData = (TripObdLogData) obj;
-        s3.g.e("value", tripObdLogData);
+        Intrinsics.checkNotNullParameter(tripObdLogData, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 output = encoder.a(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         TripObdLogData.writeSelf(tripObdLogData, output, serialDescriptor);
-        output.v(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 input = decoder.a(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         String place = null;
         int step = 1;
         int flag = 0;
         while (step != 0) {
-            // The loop reads until input.l returns -1. Any index other than 0 throws K3.d_2, and
+            // The loop reads until decodeElementIndex returns -1. Any index other than 0 throws UnknownFieldException, and
             // flag bit 0 records that place was read.
-            int next = input.l(serialDescriptor);
+            int next = input.decodeElementIndex(serialDescriptor);
             switch (next) {
                 case -1: {
                     step = 0;
                     break;
                 }
                 case 0: {
-                    place = input.f(serialDescriptor, 0);
+                    place = input.decodeStringElement(serialDescriptor, 0);
                     flag |= 1;
                     break;
                 }
                 default: {
-                    throw new K3.d_2(next);
+                    throw new UnknownFieldException(next);
                 }
             }
         }
-        input.n(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new TripObdLogData(place, flag);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         TripObdLogDataSerializer serializer = new TripObdLogDataSerializer();
         INSTANCE = serializer;
-        O3.P_2 pluginDescriptor = new O3.P_2("com.zenvabex.tormeto.model.TripObdLogData", serializer, 1);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.TripObdLogData", serializer, 1);
         // true marks place as optional, so a missing place decodes to "" through the
         // TripObdLogData constructor.
-        pluginDescriptor.l("place", true);
+        pluginDescriptor.addElement("place", true);
         descriptor = pluginDescriptor;
     }
 }

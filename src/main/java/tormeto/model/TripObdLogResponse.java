@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class TripObdLogResponse {
     public static final TripObdLogResponseCompanion Companion = new TripObdLogResponseCompanion();
@@ -14,7 +17,7 @@ public final class TripObdLogResponse {
             // 7 covers bits 0 to 2, one per field; for example, seenMask 5 lacks data (bit 1). If
             // this call returns, throw null raises NullPointerException, so no instance is built
             // from partial input.
-            O3.N_2.d(seenMask, 7, TripObdLogResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, TripObdLogResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -25,10 +28,10 @@ public final class TripObdLogResponse {
     /**
      * All three fields are always written in index order, with no skipping of defaults.
      */
-    public static final void writeSelf(TripObdLogResponse instance, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.m(0, instance.code, serialDesc);
-        output.q(serialDesc, 1, TripObdLogDataSerializer.INSTANCE, instance.data);
-        output.u(serialDesc, 2, instance.msg);
+    public static final void writeSelf(TripObdLogResponse instance, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeIntElement(serialDesc, 0, instance.code);
+        output.encodeSerializableElement(serialDesc, 1, TripObdLogDataSerializer.INSTANCE, instance.data);
+        output.encodeStringElement(serialDesc, 2, instance.msg);
     }
 
     public final TripObdLogData getData() {
@@ -41,8 +44,8 @@ public final class TripObdLogResponse {
         if (!(obj instanceof TripObdLogResponse)) return false;
         TripObdLogResponse tripObdLogResponse = (TripObdLogResponse) obj;
         if (this.code != tripObdLogResponse.code) return false;
-        if (!s3.g.a(this.data, tripObdLogResponse.data)) return false;
-        if (!s3.g.a(this.msg, tripObdLogResponse.msg)) return false;
+        if (!Intrinsics.areEqual(this.data, tripObdLogResponse.data)) return false;
+        if (!Intrinsics.areEqual(this.msg, tripObdLogResponse.msg)) return false;
         return true;
     }
 

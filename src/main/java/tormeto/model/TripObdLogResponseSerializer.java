@@ -1,84 +1,95 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class TripObdLogResponseSerializer implements O3.w_2 {
+public final class TripObdLogResponseSerializer implements GeneratedSerializer {
     public static final TripObdLogResponseSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final K3.a_2[] a() {
-        return new K3.a_2[]{O3.C_2.a, TripObdLogDataSerializer.INSTANCE, O3.a0_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntSerializer.INSTANCE, TripObdLogDataSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         TripObdLogResponse tripObdLogResponse = (TripObdLogResponse) obj;
-        s3.g.e("value", tripObdLogResponse);
+        Intrinsics.checkNotNullParameter(tripObdLogResponse, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 output = encoder.a(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         TripObdLogResponse.writeSelf(tripObdLogResponse, output, serialDescriptor);
-        output.v(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 input = decoder.a(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         TripObdLogData tripObdLogData = null;
         String msg = null;
         int step = 1;
         int flag = 0;
         int code = 0;
         // Fields may arrive in any order, and each case sets its own bit (1, 2, 4). -1 ends the
-        // loop and any other index throws K3.d_2.
+        // loop and any other index throws UnknownFieldException.
         while (step != 0) {
-            int next = input.l(serialDescriptor);
+            int next = input.decodeElementIndex(serialDescriptor);
             switch (next) {
                 case -1: {
                     step = 0;
                     break;
                 }
                 case 0: {
-                    code = input.r(serialDescriptor, 0);
+                    code = input.decodeIntElement(serialDescriptor, 0);
                     flag |= 1;
                     break;
                 }
                 case 1: {
                     // The current tripObdLogData is passed back in, and it stays null until index
                     // 1 has been read once.
-                    tripObdLogData = (TripObdLogData) input.i(serialDescriptor, 1, TripObdLogDataSerializer.INSTANCE, tripObdLogData);
+                    tripObdLogData = (TripObdLogData) input.decodeSerializableElement(serialDescriptor, 1, TripObdLogDataSerializer.INSTANCE, tripObdLogData);
                     flag |= 2;
                     break;
                 }
                 case 2: {
-                    msg = input.f(serialDescriptor, 2);
+                    msg = input.decodeStringElement(serialDescriptor, 2);
                     flag |= 4;
                     break;
                 }
                 default: {
-                    throw new K3.d_2(next);
+                    throw new UnknownFieldException(next);
                 }
             }
         }
-        input.n(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // Missing fields are not checked here. The constructor rejects any flag that lacks one of
         // the three bits.
         return new TripObdLogResponse(flag, code, tripObdLogData, msg);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         TripObdLogResponseSerializer serializer = new TripObdLogResponseSerializer();
         INSTANCE = serializer;
-        O3.P_2 pluginDescriptor = new O3.P_2("com.zenvabex.tormeto.model.TripObdLogResponse", serializer, 3);
-        pluginDescriptor.l("code", false);
-        pluginDescriptor.l("data", false);
-        pluginDescriptor.l("msg", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.TripObdLogResponse", serializer, 3);
+        pluginDescriptor.addElement("code", false);
+        pluginDescriptor.addElement("data", false);
+        pluginDescriptor.addElement("msg", false);
         descriptor = pluginDescriptor;
     }
 }

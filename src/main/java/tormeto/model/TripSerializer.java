@@ -1,12 +1,25 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Handles 17 fields, each keyed by descriptor index 0..16. The same index is the slot in a(), the
- * case label in c() and the bit position in seenFields.
+ * Handles 17 fields, each keyed by descriptor index 0..16. The same index is the slot in childSerializers(), the
+ * case label in deserialize() and the bit position in seenFields.
  */
-public final class TripSerializer implements O3.w_2 {
+public final class TripSerializer implements GeneratedSerializer {
     public static final TripSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -15,42 +28,42 @@ public final class TripSerializer implements O3.w_2 {
         INSTANCE = tripSerializer;
         // 17 must equal the number of names registered below. These snake_case names are the wire
         // keys, distinct from the Java local names.
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.Trip", tripSerializer, 17);
-        serialDesc.l("id", false);
-        serialDesc.l("created_at", false);
-        serialDesc.l("user_id", false);
-        serialDesc.l("tenant_id", false);
-        serialDesc.l("start_time", false);
-        serialDesc.l("end_time", false);
-        serialDesc.l("status", false);
-        serialDesc.l("description", false);
-        serialDesc.l("obd_uuid", false);
-        serialDesc.l("vin", false);
-        serialDesc.l("plate_no", false);
-        serialDesc.l("start_addr", false);
-        serialDesc.l("end_addr", false);
-        serialDesc.l("start_fuel", false);
-        serialDesc.l("end_fuel", false);
-        serialDesc.l("distance_meter", false);
-        serialDesc.l("total_cost", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.Trip", tripSerializer, 17);
+        serialDesc.addElement("id", false);
+        serialDesc.addElement("created_at", false);
+        serialDesc.addElement("user_id", false);
+        serialDesc.addElement("tenant_id", false);
+        serialDesc.addElement("start_time", false);
+        serialDesc.addElement("end_time", false);
+        serialDesc.addElement("status", false);
+        serialDesc.addElement("description", false);
+        serialDesc.addElement("obd_uuid", false);
+        serialDesc.addElement("vin", false);
+        serialDesc.addElement("plate_no", false);
+        serialDesc.addElement("start_addr", false);
+        serialDesc.addElement("end_addr", false);
+        serialDesc.addElement("start_fuel", false);
+        serialDesc.addElement("end_fuel", false);
+        serialDesc.addElement("distance_meter", false);
+        serialDesc.addElement("total_cost", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
-        O3.a0_2 stringSerializer = O3.a0_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // end_time may be null
-        K3.a_2 nullableStringSerializer = K3.a_2.wrap(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer));
+        KSerializer nullableStringSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         // Positions must follow the registration order above. Swapping two entries would pair a
         // key with the wrong serializer.
-        K3.a_2[] serializerArr = new K3.a_2[17];
-        serializerArr[0] = O3.C_2.a;
+        KSerializer[] serializerArr = new KSerializer[17];
+        serializerArr[0] = IntSerializer.INSTANCE;
         serializerArr[1] = stringSerializer;
-        serializerArr[2] = O3.C_2.a;
-        serializerArr[3] = O3.C_2.a;
+        serializerArr[2] = IntSerializer.INSTANCE;
+        serializerArr[3] = IntSerializer.INSTANCE;
         serializerArr[4] = stringSerializer;
         serializerArr[5] = nullableStringSerializer;
-        serializerArr[6] = O3.C_2.a;
+        serializerArr[6] = IntSerializer.INSTANCE;
         serializerArr[7] = stringSerializer;
         serializerArr[8] = stringSerializer;
         serializerArr[9] = stringSerializer;
@@ -58,7 +71,7 @@ public final class TripSerializer implements O3.w_2 {
         // Start and end addresses share one serializer instance.
         serializerArr[11] = LatLngSerializer.INSTANCE;
         serializerArr[12] = LatLngSerializer.INSTANCE;
-        O3.q_2 doubleSerializer = O3.q_2.a;
+        DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
         serializerArr[13] = doubleSerializer;
         serializerArr[14] = doubleSerializer;
         serializerArr[15] = doubleSerializer;
@@ -67,18 +80,18 @@ public final class TripSerializer implements O3.w_2 {
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Trip value = (Trip) obj;
-        s3.g.e("value", value);
-        Q3.t_2 output = encoder.a(descriptor);
+        Intrinsics.checkNotNullParameter(value, "value");
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         Trip.writeSelf(value, output, descriptor);
-        output.v(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 input = decoder.a(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         String createdAt = null;
         String startTime = null;
         String endTime = null;
@@ -99,89 +112,89 @@ public final class TripSerializer implements O3.w_2 {
         double distanceMeter = 0.0d;
         Cost totalCost = null;
         while (decoding) {
-            int index = input.l(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             // -1 ends decoding. A label outside 0..16 throws with that index.
             switch (index) {
                 case -1:
                     decoding = false;
                     break;
                 case 0:
-                    id = input.r(serialDescriptor, 0);
+                    id = input.decodeIntElement(serialDescriptor, 0);
                     seenFields |= 1;
                     break;
                 case 1:
-                    createdAt = input.f(serialDescriptor, 1);
+                    createdAt = input.decodeStringElement(serialDescriptor, 1);
                     seenFields |= 2;
                     break;
                 case 2:
-                    userId = input.r(serialDescriptor, 2);
+                    userId = input.decodeIntElement(serialDescriptor, 2);
                     seenFields |= 4;
                     break;
                 case 3:
-                    tenantId = input.r(serialDescriptor, 3);
+                    tenantId = input.decodeIntElement(serialDescriptor, 3);
                     seenFields |= 8;
                     break;
                 case 4:
-                    startTime = input.f(serialDescriptor, 4);
+                    startTime = input.decodeStringElement(serialDescriptor, 4);
                     seenFields |= 16;
                     break;
                 case 5:
                     // end_time is read through a different call from the other strings, matching
-                    // the nullable entry at position 5 in a().
-                    endTime = (String) input.j(serialDescriptor, 5, O3.a0_2.a);
+                    // the nullable entry at position 5 in childSerializers().
+                    endTime = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, null);
                     seenFields |= 32;
                     break;
                 case 6:
-                    status = input.r(serialDescriptor, 6);
+                    status = input.decodeIntElement(serialDescriptor, 6);
                     seenFields |= 64;
                     break;
                 case 7:
-                    description = input.f(serialDescriptor, 7);
+                    description = input.decodeStringElement(serialDescriptor, 7);
                     seenFields |= 128;
                     break;
                 case 8:
-                    obdUuid = input.f(serialDescriptor, 8);
+                    obdUuid = input.decodeStringElement(serialDescriptor, 8);
                     seenFields |= 256;
                     break;
                 case 9:
-                    vin = input.f(serialDescriptor, 9);
+                    vin = input.decodeStringElement(serialDescriptor, 9);
                     seenFields |= 512;
                     break;
                 case 10:
-                    plateNo = input.f(serialDescriptor, 10);
+                    plateNo = input.decodeStringElement(serialDescriptor, 10);
                     seenFields |= 1024;
                     break;
                 case 11:
-                    startAddr = (LatLng) input.i(serialDescriptor, 11, LatLngSerializer.INSTANCE, startAddr);
+                    startAddr = (LatLng) input.decodeSerializableElement(serialDescriptor, 11, LatLngSerializer.INSTANCE, startAddr);
                     seenFields |= 2048;
                     break;
                 case 12:
-                    endAddr = (LatLng) input.i(serialDescriptor, 12, LatLngSerializer.INSTANCE, endAddr);
+                    endAddr = (LatLng) input.decodeSerializableElement(serialDescriptor, 12, LatLngSerializer.INSTANCE, endAddr);
                     seenFields |= 4096;
                     break;
                 case 13:
-                    startFuel = input.p(serialDescriptor, 13);
+                    startFuel = input.decodeDoubleElement(serialDescriptor, 13);
                     seenFields |= 8192;
                     break;
                 case 14:
-                    endFuel = input.p(serialDescriptor, 14);
+                    endFuel = input.decodeDoubleElement(serialDescriptor, 14);
                     seenFields |= 16384;
                     break;
                 case 15:
-                    distanceMeter = input.p(serialDescriptor, 15);
+                    distanceMeter = input.decodeDoubleElement(serialDescriptor, 15);
                     seenFields |= 32768;
                     break;
                 case 16:
-                    totalCost = (Cost) input.i(serialDescriptor, 16, CostSerializer.INSTANCE, totalCost);
+                    totalCost = (Cost) input.decodeSerializableElement(serialDescriptor, 16, CostSerializer.INSTANCE, totalCost);
                     // The bit for index i is 1<<i; here 1<<16 = 65536. With all 17 fields read,
                     // the mask is 2^17 - 1 = 131071.
                     seenFields |= 65536;
                     break;
                 default:
-                    throw new K3.d_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.n(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // The argument order follows descriptor indices 0..16. An absent key arrives as its
         // initial 0, 0.0 or null with its bit clear.
         return new Trip(seenFields, id, createdAt, userId, tenantId, startTime, endTime, status, description, obdUuid, vin,
@@ -189,7 +202,7 @@ public final class TripSerializer implements O3.w_2 {
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

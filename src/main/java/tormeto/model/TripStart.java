@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class TripStart {
     public static final TripStartCompanion Companion = new TripStartCompanion();
@@ -23,7 +26,7 @@ public final class TripStart {
         if (1023 != (seenMask & 1023)) {
             // 1023 covers bits 0 to 9, one per element; for example, 1023 - 0x40 = 959 means place
             // was absent. If this call returns, throw null raises NullPointerException.
-            O3.N_2.d(seenMask, 1023, TripStartSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1023, TripStartSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.description = description;
@@ -40,11 +43,11 @@ public final class TripStart {
 
     /**
      * Built in code rather than from input. place starts as "" and can be replaced through
-     * setPlace. description and vin go through s3.g.e; obdUUID and plateNo do not.
+     * setPlace. description and vin are checked for null; obdUUID and plateNo are not.
      */
     public TripStart(String description, String obdUUID, String vin, String plateNo, double lat, double lng, double speed, double fuelTank, double engineRPM) {
-        s3.g.e("description", description);
-        s3.g.e("vin", vin);
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(vin, "vin");
         this.description = description;
         this.obdUUID = obdUUID;
         this.vin = vin;
@@ -60,17 +63,17 @@ public final class TripStart {
     /**
      * Writes all ten elements in index order, so place is sent even when it is "".
      */
-    public static final void writeSelf(TripStart instance, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.u(serialDesc, 0, instance.description);
-        output.u(serialDesc, 1, instance.obdUUID);
-        output.u(serialDesc, 2, instance.vin);
-        output.u(serialDesc, 3, instance.plateNo);
-        output.g(serialDesc, 4, instance.lat);
-        output.g(serialDesc, 5, instance.lng);
-        output.u(serialDesc, 6, instance.place);
-        output.g(serialDesc, 7, instance.speed);
-        output.g(serialDesc, 8, instance.fuelTank);
-        output.g(serialDesc, 9, instance.engineRPM);
+    public static final void writeSelf(TripStart instance, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, instance.description);
+        output.encodeStringElement(serialDesc, 1, instance.obdUUID);
+        output.encodeStringElement(serialDesc, 2, instance.vin);
+        output.encodeStringElement(serialDesc, 3, instance.plateNo);
+        output.encodeDoubleElement(serialDesc, 4, instance.lat);
+        output.encodeDoubleElement(serialDesc, 5, instance.lng);
+        output.encodeStringElement(serialDesc, 6, instance.place);
+        output.encodeDoubleElement(serialDesc, 7, instance.speed);
+        output.encodeDoubleElement(serialDesc, 8, instance.fuelTank);
+        output.encodeDoubleElement(serialDesc, 9, instance.engineRPM);
     }
 
     /**
@@ -86,14 +89,14 @@ public final class TripStart {
         if (this == obj) return true;
         if (!(obj instanceof TripStart)) return false;
         TripStart tripStart = (TripStart) obj;
-        if (!s3.g.a(this.description, tripStart.description)) return false;
-        if (!s3.g.a(this.obdUUID, tripStart.obdUUID)) return false;
-        if (!s3.g.a(this.vin, tripStart.vin)) return false;
-        if (!s3.g.a(this.plateNo, tripStart.plateNo)) return false;
+        if (!Intrinsics.areEqual(this.description, tripStart.description)) return false;
+        if (!Intrinsics.areEqual(this.obdUUID, tripStart.obdUUID)) return false;
+        if (!Intrinsics.areEqual(this.vin, tripStart.vin)) return false;
+        if (!Intrinsics.areEqual(this.plateNo, tripStart.plateNo)) return false;
         // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0, unlike ==.
         if (Double.compare(this.lat, tripStart.lat) != 0) return false;
         if (Double.compare(this.lng, tripStart.lng) != 0) return false;
-        if (!s3.g.a(this.place, tripStart.place)) return false;
+        if (!Intrinsics.areEqual(this.place, tripStart.place)) return false;
         if (Double.compare(this.speed, tripStart.speed) != 0) return false;
         if (Double.compare(this.fuelTank, tripStart.fuelTank) != 0) return false;
         if (Double.compare(this.engineRPM, tripStart.engineRPM) != 0) return false;

@@ -1,76 +1,87 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class TripStartDataSerializer implements O3.w_2 {
+public final class TripStartDataSerializer implements GeneratedSerializer {
     public static final TripStartDataSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final K3.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // Index 0 tripID is an int and index 1 place is a String, matching the descriptor.
-        return new K3.a_2[]{O3.C_2.a, O3.a0_2.a};
+        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         TripStartData tripStartData = (TripStartData) obj;
-        s3.g.e("value", tripStartData);
+        Intrinsics.checkNotNullParameter(tripStartData, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 output = encoder.a(serialDescriptor);
-        TripStartData.writeSelf(tripStartData, output.composite, serialDescriptor);
-        output.v(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        TripStartData.writeSelf(tripStartData, output, serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 input = decoder.a(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         String place = null;
         int step = 1;
         int flag = 0;
         int tripId = 0;
-        // Reads in any order until -1; indices above 1 throw K3.d_2. flag bit 0 marks tripID and
+        // Reads in any order until -1; indices above 1 throw UnknownFieldException. flag bit 0 marks tripID and
         // bit 1 marks place; for example, flag 2 means only place arrived.
         while (step != 0) {
-            int next = input.l(serialDescriptor);
+            int next = input.decodeElementIndex(serialDescriptor);
             switch (next) {
                 case -1: {
                     step = 0;
                     break;
                 }
                 case 0: {
-                    tripId = input.r(serialDescriptor, 0);
+                    tripId = input.decodeIntElement(serialDescriptor, 0);
                     flag |= 1;
                     break;
                 }
                 case 1: {
-                    place = input.f(serialDescriptor, 1);
+                    place = input.decodeStringElement(serialDescriptor, 1);
                     flag |= 2;
                     break;
                 }
                 default: {
-                    throw new K3.d_2(next);
+                    throw new UnknownFieldException(next);
                 }
             }
         }
-        input.n(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new TripStartData(flag, tripId, place);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         TripStartDataSerializer serializer = new TripStartDataSerializer();
         INSTANCE = serializer;
-        O3.P_2 pluginDescriptor = new O3.P_2("com.zenvabex.tormeto.model.TripStartData", serializer, 2);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.TripStartData", serializer, 2);
         // Both elements are optional, so flag may be 0 to 3. tripID stays 0 and place stays null
         // when absent, before the constructor sees them.
-        pluginDescriptor.l("tripID", true);
-        pluginDescriptor.l("place", true);
+        pluginDescriptor.addElement("tripID", true);
+        pluginDescriptor.addElement("place", true);
         descriptor = pluginDescriptor;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads and writes TripStartResponse as code, data and msg, kept at element indexes 0, 1 and 2.
  */
-public final class TripStartResponseSerializer implements GeneratedSerializer, K3.a_2 {
+public final class TripStartResponseSerializer implements GeneratedSerializer {
 
     public static final TripStartResponseSerializer INSTANCE = new TripStartResponseSerializer();
 

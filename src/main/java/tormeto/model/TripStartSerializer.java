@@ -1,33 +1,44 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class TripStartSerializer implements O3.w_2 {
+public final class TripStartSerializer implements GeneratedSerializer {
     public static final TripStartSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final K3.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // Positions match descriptor indices. Indices 0 to 3 and 6 are strings; 4, 5 and 7 to 9
-        // are doubles read with input.p.
-        return new K3.a_2[]{O3.a0_2.a, O3.a0_2.a, O3.a0_2.a, O3.a0_2.a, 
-                O3.q_2.a, O3.q_2.a, O3.a0_2.a, O3.q_2.a, O3.q_2.a, O3.q_2.a};
+        // are doubles read with decodeDoubleElement.
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, 
+                DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         TripStart tripStart = (TripStart) obj;
-        s3.g.e("value", tripStart);
+        Intrinsics.checkNotNullParameter(tripStart, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 output = encoder.a(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         TripStart.writeSelf(tripStart, output, serialDescriptor);
-        output.v(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 input = decoder.a(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         // Doubles stay 0.0 and strings stay null until read. The constructor's mask check rejects
         // any element left unread.
         double engineRpm = 0.0d;
@@ -45,95 +56,95 @@ public final class TripStartSerializer implements O3.w_2 {
         // Bits follow indices: description 1, obd_uuid 2, vin 4, plate_no 8, lat 0x10, lng 0x20,
         // place 0x40, speed 0x80, fuel_tank 0x100, engine_rpm 0x200. All ten give 1023 (0x3FF).
         while (step != 0) {
-            int next = input.l(serialDescriptor);
+            int next = input.decodeElementIndex(serialDescriptor);
             switch (next) {
                 case -1: {
                     step = 0;
                     break;
                 }
                 case 0: {
-                    description = input.f(serialDescriptor, 0);
+                    description = input.decodeStringElement(serialDescriptor, 0);
                     flag |= 1;
                     break;
                 }
                 case 1: {
-                    obdUuid = input.f(serialDescriptor, 1);
+                    obdUuid = input.decodeStringElement(serialDescriptor, 1);
                     flag |= 2;
                     break;
                 }
                 case 2: {
-                    vin = input.f(serialDescriptor, 2);
+                    vin = input.decodeStringElement(serialDescriptor, 2);
                     flag |= 4;
                     break;
                 }
                 case 3: {
-                    plateNo = input.f(serialDescriptor, 3);
+                    plateNo = input.decodeStringElement(serialDescriptor, 3);
                     flag |= 8;
                     break;
                 }
                 case 4: {
-                    lat = input.p(serialDescriptor, 4);
+                    lat = input.decodeDoubleElement(serialDescriptor, 4);
                     flag |= 0x10;
                     break;
                 }
                 case 5: {
-                    lng = input.p(serialDescriptor, 5);
+                    lng = input.decodeDoubleElement(serialDescriptor, 5);
                     flag |= 0x20;
                     break;
                 }
                 case 6: {
-                    place = input.f(serialDescriptor, 6);
+                    place = input.decodeStringElement(serialDescriptor, 6);
                     flag |= 0x40;
                     break;
                 }
                 case 7: {
-                    speed = input.p(serialDescriptor, 7);
+                    speed = input.decodeDoubleElement(serialDescriptor, 7);
                     flag |= 0x80;
                     break;
                 }
                 case 8: {
-                    fuelTank = input.p(serialDescriptor, 8);
+                    fuelTank = input.decodeDoubleElement(serialDescriptor, 8);
                     flag |= 0x100;
                     break;
                 }
                 case 9: {
-                    engineRpm = input.p(serialDescriptor, 9);
+                    engineRpm = input.decodeDoubleElement(serialDescriptor, 9);
                     flag |= 0x200;
                     break;
                 }
                 default: {
                     // Any index above 9 reaches this case.
-                    throw new K3.d_2(next);
+                    throw new UnknownFieldException(next);
                 }
             }
         }
-        input.n(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // The arguments follow the constructor's parameter list, which matches descriptor indices,
         // not the declaration order of the locals.
         return new TripStart(flag, description, obdUuid, vin, plateNo, lat, lng, place, speed, fuelTank, engineRpm);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         TripStartSerializer serializer = new TripStartSerializer();
         INSTANCE = serializer;
-        O3.P_2 pluginDescriptor = new O3.P_2("com.zenvabex.tormeto.model.TripStart", serializer, 10);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.TripStart", serializer, 10);
         // All ten elements are required, including place, even though the nine-argument TripStart
         // constructor fills place with "".
-        pluginDescriptor.l("description", false);
-        pluginDescriptor.l("obd_uuid", false);
-        pluginDescriptor.l("vin", false);
-        pluginDescriptor.l("plate_no", false);
-        pluginDescriptor.l("lat", false);
-        pluginDescriptor.l("lng", false);
-        pluginDescriptor.l("place", false);
-        pluginDescriptor.l("speed", false);
-        pluginDescriptor.l("fuel_tank", false);
-        pluginDescriptor.l("engine_rpm", false);
+        pluginDescriptor.addElement("description", false);
+        pluginDescriptor.addElement("obd_uuid", false);
+        pluginDescriptor.addElement("vin", false);
+        pluginDescriptor.addElement("plate_no", false);
+        pluginDescriptor.addElement("lat", false);
+        pluginDescriptor.addElement("lng", false);
+        pluginDescriptor.addElement("place", false);
+        pluginDescriptor.addElement("speed", false);
+        pluginDescriptor.addElement("fuel_tank", false);
+        pluginDescriptor.addElement("engine_rpm", false);
         descriptor = pluginDescriptor;
     }
 }

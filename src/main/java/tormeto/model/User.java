@@ -1,6 +1,10 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Model for a user with nine serialized elements, indexes 0 to 8. Only expiredAt at index 8 is
@@ -25,7 +29,7 @@ public final class User {
      */
     public User(int seen1, int id, String createdAt, String email, String name, String avatar, int tenantId, String tenantName, boolean isVerifyEmail, String expiredAt) {
         if (255 != (seen1 & 255)) {
-            O3.N_2.d(seen1, 255, UserSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 255, UserSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -46,19 +50,19 @@ public final class User {
 
     /**
      * Indexes here must match the descriptor order used when reading. expiredAt is written only
-     * when w reports true or the value is non-null, so a null expiredAt is otherwise left out.
+     * when shouldEncodeElementDefault reports true or the value is non-null, so a null expiredAt is otherwise left out.
      */
-    public static final void write(User self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.m(0, self.id, serialDesc);
-        output.u(serialDesc, 1, self.createdAt);
-        output.u(serialDesc, 2, self.email);
-        output.u(serialDesc, 3, self.name);
-        output.u(serialDesc, 4, self.avatar);
-        output.m(5, self.tenantId, serialDesc);
-        output.u(serialDesc, 6, self.tenantName);
-        output.c(serialDesc, 7, self.isVerifyEmail);
-        if (output.w(serialDesc, 8) || self.expiredAt != null) {
-            output.p(serialDesc, 8, O3.a0_2.a, self.expiredAt);
+    public static final void write(User self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeIntElement(serialDesc, 0, self.id);
+        output.encodeStringElement(serialDesc, 1, self.createdAt);
+        output.encodeStringElement(serialDesc, 2, self.email);
+        output.encodeStringElement(serialDesc, 3, self.name);
+        output.encodeStringElement(serialDesc, 4, self.avatar);
+        output.encodeIntElement(serialDesc, 5, self.tenantId);
+        output.encodeStringElement(serialDesc, 6, self.tenantName);
+        output.encodeBooleanElement(serialDesc, 7, self.isVerifyEmail);
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || self.expiredAt != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.expiredAt);
         }
     }
 
@@ -77,7 +81,7 @@ public final class User {
         }
         if (other instanceof User) {
             User user = (User) other;
-            if (this.id != user.id || !s3.g.a(this.createdAt, user.createdAt) || !s3.g.a(this.email, user.email) || !s3.g.a(this.name, user.name) || !s3.g.a(this.avatar, user.avatar) || this.tenantId != user.tenantId || !s3.g.a(this.tenantName, user.tenantName) || this.isVerifyEmail != user.isVerifyEmail || !s3.g.a(this.expiredAt, user.expiredAt)) {
+            if (this.id != user.id || !Intrinsics.areEqual(this.createdAt, user.createdAt) || !Intrinsics.areEqual(this.email, user.email) || !Intrinsics.areEqual(this.name, user.name) || !Intrinsics.areEqual(this.avatar, user.avatar) || this.tenantId != user.tenantId || !Intrinsics.areEqual(this.tenantName, user.tenantName) || this.isVerifyEmail != user.isVerifyEmail || !Intrinsics.areEqual(this.expiredAt, user.expiredAt)) {
                 return false;
             }
             return true;

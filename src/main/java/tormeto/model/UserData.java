@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class UserData {
     public static final UserDataCompanion Companion = new UserDataCompanion();
@@ -11,14 +14,14 @@ public final class UserData {
      */
     public UserData(int seen1, User user) {
         if (1 != (seen1 & 1)) {
-            O3.N_2.d(seen1, 1, UserDataSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, UserDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.user = user;
     }
 
-    public static final void write(UserData self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.q(serialDesc, 0, UserSerializer.INSTANCE, self.user);
+    public static final void write(UserData self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeSerializableElement(serialDesc, 0, UserSerializer.INSTANCE, self.user);
     }
 
     public final User getUser() {
@@ -30,7 +33,7 @@ public final class UserData {
         if (this == other) {
             return true;
         }
-        return (other instanceof UserData) && s3.g.a(this.user, ((UserData) other).user);
+        return (other instanceof UserData) && Intrinsics.areEqual(this.user, ((UserData) other).user);
     }
 
     @Override

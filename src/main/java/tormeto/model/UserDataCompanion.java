@@ -1,10 +1,12 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives the serializer for UserData, the shared UserDataSerializer instance.
  */
 public final class UserDataCompanion {
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         return UserDataSerializer.INSTANCE;
     }
 }

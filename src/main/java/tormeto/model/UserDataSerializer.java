@@ -1,32 +1,40 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Handles a single required "user" element, encoded with UserSerializer.
  */
-public final class UserDataSerializer implements O3.w_2 {
+public final class UserDataSerializer implements GeneratedSerializer {
     public static final UserDataSerializer INSTANCE = new UserDataSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.UserData", INSTANCE, 1);
-        serialDesc.l("user", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.UserData", INSTANCE, 1);
+        serialDesc.addElement("user", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
-        return new K3.a_2[]{UserSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{UserSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         UserData value = (UserData) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 beginStructure = encoder.a(serialDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         UserData.write(value, beginStructure, serialDescriptor);
-        beginStructure.v(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     /**
@@ -35,29 +43,29 @@ public final class UserDataSerializer implements O3.w_2 {
      * bit 0.
      */
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 beginStructure = decoder.a(serialDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         User user = null;
         boolean decodeElementIndex = true;
         int seen = 0;
         while (decodeElementIndex) {
-            int index = beginStructure.l(serialDescriptor);
+            int index = beginStructure.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decodeElementIndex = false;
             } else if (index != 0) {
-                throw new K3.d_2(index);
+                throw new UnknownFieldException(index);
             } else {
-                user = (User) beginStructure.i(serialDescriptor, 0, UserSerializer.INSTANCE, user);
+                user = (User) beginStructure.decodeSerializableElement(serialDescriptor, 0, UserSerializer.INSTANCE, user);
                 seen |= 1;
             }
         }
-        beginStructure.n(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new UserData(seen, user);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class UserLoginData {
     public static final UserLoginDataCompanion Companion = new UserLoginDataCompanion();
@@ -13,7 +16,7 @@ public final class UserLoginData {
      */
     public UserLoginData(int seen1, String token, User user) {
         if (3 != (seen1 & 3)) {
-            O3.N_2.d(seen1, 3, UserLoginDataSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, UserLoginDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.token = token;
@@ -24,9 +27,9 @@ public final class UserLoginData {
      * token is written first, then user through UserSerializer, matching descriptor indexes 0 and
      * 1.
      */
-    public static final void write(UserLoginData self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.u(serialDesc, 0, self.token);
-        output.q(serialDesc, 1, UserSerializer.INSTANCE, self.user);
+    public static final void write(UserLoginData self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, self.token);
+        output.encodeSerializableElement(serialDesc, 1, UserSerializer.INSTANCE, self.user);
     }
 
     public final String getToken() {
@@ -49,7 +52,7 @@ public final class UserLoginData {
         }
         if (other instanceof UserLoginData) {
             UserLoginData userLoginData = (UserLoginData) other;
-            return s3.g.a(this.token, userLoginData.token) && s3.g.a(this.user, userLoginData.user);
+            return Intrinsics.areEqual(this.token, userLoginData.token) && Intrinsics.areEqual(this.user, userLoginData.user);
         }
         return false;
     }

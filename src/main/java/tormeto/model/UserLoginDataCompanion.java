@@ -1,10 +1,12 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives the serializer for UserLoginData, the shared UserLoginDataSerializer instance.
  */
 public final class UserLoginDataCompanion {
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         return UserLoginDataSerializer.INSTANCE;
     }
 }

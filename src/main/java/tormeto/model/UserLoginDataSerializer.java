@@ -1,33 +1,42 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for UserLoginData: token string at index 0 and nested User at index 1, both required.
  */
-public final class UserLoginDataSerializer implements O3.w_2 {
+public final class UserLoginDataSerializer implements GeneratedSerializer {
     public static final UserLoginDataSerializer INSTANCE = new UserLoginDataSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.UserLoginData", INSTANCE, 2);
-        serialDesc.l("token", false);
-        serialDesc.l("user", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.UserLoginData", INSTANCE, 2);
+        serialDesc.addElement("token", false);
+        serialDesc.addElement("user", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
-        return new K3.a_2[]{O3.a0_2.a, UserSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, UserSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         UserLoginData value = (UserLoginData) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 beginStructure = encoder.a(serialDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         UserLoginData.write(value, beginStructure, serialDescriptor);
-        beginStructure.v(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     /**
@@ -35,35 +44,35 @@ public final class UserLoginDataSerializer implements O3.w_2 {
      * UserLoginData then requires mask 3, so token and user must both appear.
      */
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 beginStructure = decoder.a(serialDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         String token = null;
         boolean decodeElementIndex = true;
         int seen = 0;
         User user = null;
         while (decodeElementIndex) {
-            int index = beginStructure.l(serialDescriptor);
+            int index = beginStructure.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decodeElementIndex = false;
             } else if (index == 0) {
-                token = beginStructure.f(serialDescriptor, 0);
+                token = beginStructure.decodeStringElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index != 1) {
-                throw new K3.d_2(index);
+                throw new UnknownFieldException(index);
             } else {
                 // The previously decoded user is passed in, which is null the first time this
                 // element appears.
-                user = (User) beginStructure.i(serialDescriptor, 1, UserSerializer.INSTANCE, user);
+                user = (User) beginStructure.decodeSerializableElement(serialDescriptor, 1, UserSerializer.INSTANCE, user);
                 seen |= 2;
             }
         }
-        beginStructure.n(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new UserLoginData(seen, token, user);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

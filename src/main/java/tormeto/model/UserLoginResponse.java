@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class UserLoginResponse {
     public static final UserLoginResponseCompanion Companion = new UserLoginResponseCompanion();
@@ -14,7 +17,7 @@ public final class UserLoginResponse {
      */
     public UserLoginResponse(int seen1, int code, UserLoginData data, String msg) {
         if (7 != (seen1 & 7)) {
-            O3.N_2.d(seen1, 7, UserLoginResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, UserLoginResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -25,10 +28,10 @@ public final class UserLoginResponse {
     /**
      * Writes in descriptor order: code, then data through UserLoginDataSerializer, then msg.
      */
-    public static final void write(UserLoginResponse self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.m(0, self.code, serialDesc);
-        output.q(serialDesc, 1, UserLoginDataSerializer.INSTANCE, self.data);
-        output.u(serialDesc, 2, self.msg);
+    public static final void write(UserLoginResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeIntElement(serialDesc, 0, self.code);
+        output.encodeSerializableElement(serialDesc, 1, UserLoginDataSerializer.INSTANCE, self.data);
+        output.encodeStringElement(serialDesc, 2, self.msg);
     }
 
     public final UserLoginData getData() {
@@ -42,7 +45,7 @@ public final class UserLoginResponse {
         }
         if (other instanceof UserLoginResponse) {
             UserLoginResponse userLoginResponse = (UserLoginResponse) other;
-            return this.code == userLoginResponse.code && s3.g.a(this.data, userLoginResponse.data) && s3.g.a(this.msg, userLoginResponse.msg);
+            return this.code == userLoginResponse.code && Intrinsics.areEqual(this.data, userLoginResponse.data) && Intrinsics.areEqual(this.msg, userLoginResponse.msg);
         }
         return false;
     }

@@ -1,10 +1,12 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives the serializer for UserLoginResponse, the shared UserLoginResponseSerializer instance.
  */
 public final class UserLoginResponseCompanion {
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         return UserLoginResponseSerializer.INSTANCE;
     }
 }

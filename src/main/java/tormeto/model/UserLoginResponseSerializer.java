@@ -1,36 +1,46 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for the response envelope: int code (0), UserLoginData data (1) and string msg (2),
  * all required.
  */
-public final class UserLoginResponseSerializer implements O3.w_2 {
+public final class UserLoginResponseSerializer implements GeneratedSerializer {
     public static final UserLoginResponseSerializer INSTANCE = new UserLoginResponseSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.UserLoginResponse", INSTANCE, 3);
-        serialDesc.l("code", false);
-        serialDesc.l("data", false);
-        serialDesc.l("msg", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.UserLoginResponse", INSTANCE, 3);
+        serialDesc.addElement("code", false);
+        serialDesc.addElement("data", false);
+        serialDesc.addElement("msg", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // Entries are listed by element index, and data uses the nested UserLoginData serializer.
-        return new K3.a_2[]{O3.C_2.a, UserLoginDataSerializer.INSTANCE, O3.a0_2.a};
+        return new KSerializer[]{IntSerializer.INSTANCE, UserLoginDataSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         UserLoginResponse value = (UserLoginResponse) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        Q3.t_2 beginStructure = encoder.a(serialDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         UserLoginResponse.write(value, beginStructure, serialDescriptor);
-        beginStructure.v(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     /**
@@ -39,37 +49,37 @@ public final class UserLoginResponseSerializer implements O3.w_2 {
      * without a data element fails to decode whatever its code.
      */
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 beginStructure = decoder.a(serialDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         UserLoginData data = null;
         boolean decodeElementIndex = true;
         int seen = 0;
         int code = 0;
         String msg = null;
         while (decodeElementIndex) {
-            int index = beginStructure.l(serialDescriptor);
+            int index = beginStructure.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decodeElementIndex = false;
             } else if (index == 0) {
-                code = beginStructure.r(serialDescriptor, 0);
+                code = beginStructure.decodeIntElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index == 1) {
-                data = (UserLoginData) beginStructure.i(serialDescriptor, 1, UserLoginDataSerializer.INSTANCE, data);
+                data = (UserLoginData) beginStructure.decodeSerializableElement(serialDescriptor, 1, UserLoginDataSerializer.INSTANCE, data);
                 seen |= 2;
             } else if (index != 2) {
-                throw new K3.d_2(index);
+                throw new UnknownFieldException(index);
             } else {
-                msg = beginStructure.f(serialDescriptor, 2);
+                msg = beginStructure.decodeStringElement(serialDescriptor, 2);
                 seen |= 4;
             }
         }
-        beginStructure.n(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new UserLoginResponse(seen, code, data, msg);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,6 +1,8 @@
 package tormeto.model;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Holds one required flag and has a single constructor, which runs the field-mask check.
@@ -14,14 +16,14 @@ public final class UserRegisterData {
         if (1 != (seenFields & 1)) {
             // Bit 0 stands for enableEmail. If this call returns, throw null raises a
             // NullPointerException, so no instance is built without the flag.
-            O3.N_2.d(seenFields, 1, UserRegisterDataSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, UserRegisterDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.enableEmail = enableEmail;
     }
 
-    public static final void writeSelf(UserRegisterData self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.c(serialDesc, 0, self.enableEmail);
+    public static final void writeSelf(UserRegisterData self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeBooleanElement(serialDesc, 0, self.enableEmail);
     }
 
     public final boolean getEnableEmail() {

@@ -1,12 +1,14 @@
 package tormeto.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * serializer() always returns the same shared UserRegisterDataSerializer instance, never a new
  * one.
  */
 public final class UserRegisterDataCompanion {
 
-    public final K3.a_2 serializer() {
+    public final KSerializer serializer() {
         return UserRegisterDataSerializer.INSTANCE;
     }
 }

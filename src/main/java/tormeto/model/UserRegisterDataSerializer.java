@@ -1,59 +1,69 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for UserRegisterData: one required boolean element, enable_email.
  */
-public final class UserRegisterDataSerializer implements O3.w_2 {
+public final class UserRegisterDataSerializer implements GeneratedSerializer {
     public static final UserRegisterDataSerializer INSTANCE = new UserRegisterDataSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.UserRegisterData", INSTANCE, 1);
-        serialDesc.l("enable_email", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.UserRegisterData", INSTANCE, 1);
+        serialDesc.addElement("enable_email", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
-        return new K3.a_2[]{O3.f.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         UserRegisterData value = (UserRegisterData) obj;
-        s3.g.e("value", value);
-        Q3.t_2 output = encoder.a(descriptor);
+        Intrinsics.checkNotNullParameter(value, "value");
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         UserRegisterData.writeSelf(value, output, descriptor);
-        output.v(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 input = decoder.a(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         boolean enableEmail = false;
         int seenFields = 0;
         boolean decoding = true;
         while (decoding) {
             // -1 ends the loop; only index 0 exists, any other index throws.
-            int index = input.l(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                enableEmail = input.d(serialDescriptor, 0);
+                enableEmail = input.decodeBooleanElement(serialDescriptor, 0);
                 seenFields |= 1;
             } else {
-                throw new K3.d_2(index);
+                throw new UnknownFieldException(index);
             }
         }
-        input.n(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new UserRegisterData(seenFields, enableEmail);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class UserRegisterResponse {
     public static final UserRegisterResponseCompanion Companion = new UserRegisterResponseCompanion();
@@ -11,7 +14,7 @@ public final class UserRegisterResponse {
     public UserRegisterResponse(int seenFields, int code, UserRegisterData data, String msg) {
         // seenFields is a bit mask of the properties read from the input; all are required
         if (7 != (seenFields & 7)) {
-            O3.N_2.d(seenFields, 7, UserRegisterResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, UserRegisterResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -19,10 +22,10 @@ public final class UserRegisterResponse {
         this.msg = msg;
     }
 
-    public static final void writeSelf(UserRegisterResponse self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.m(0, self.code, serialDesc);
-        output.q(serialDesc, 1, UserRegisterDataSerializer.INSTANCE, self.data);
-        output.u(serialDesc, 2, self.msg);
+    public static final void writeSelf(UserRegisterResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeIntElement(serialDesc, 0, self.code);
+        output.encodeSerializableElement(serialDesc, 1, UserRegisterDataSerializer.INSTANCE, self.data);
+        output.encodeStringElement(serialDesc, 2, self.msg);
     }
 
     public final UserRegisterData getData() {
@@ -41,10 +44,10 @@ public final class UserRegisterResponse {
         if (this.code != userRegisterResponse.code) {
             return false;
         }
-        if (!s3.g.a(this.data, userRegisterResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, userRegisterResponse.data)) {
             return false;
         }
-        if (!s3.g.a(this.msg, userRegisterResponse.msg)) {
+        if (!Intrinsics.areEqual(this.msg, userRegisterResponse.msg)) {
             return false;
         }
         return true;

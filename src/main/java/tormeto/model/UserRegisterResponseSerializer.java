@@ -1,8 +1,19 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class UserRegisterResponseSerializer implements O3.w_2 {
+public final class UserRegisterResponseSerializer implements GeneratedSerializer {
     public static final UserRegisterResponseSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -11,33 +22,33 @@ public final class UserRegisterResponseSerializer implements O3.w_2 {
         INSTANCE = userRegisterResponseSerializer;
         // The serial name is a fixed string, independent of this class's package, so moving the
         // class leaves it unchanged. The count 3 must equal the number of names registered below.
-        O3.P_2 serialDesc = new O3.P_2("com.zenvabex.tormeto.model.UserRegisterResponse", userRegisterResponseSerializer, 3);
-        serialDesc.l("code", false);
-        serialDesc.l("data", false);
-        serialDesc.l("msg", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.UserRegisterResponse", userRegisterResponseSerializer, 3);
+        serialDesc.addElement("code", false);
+        serialDesc.addElement("data", false);
+        serialDesc.addElement("msg", false);
         descriptor = serialDesc;
     }
 
     @Override
-    public final K3.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // One entry per descriptor index, in the same order: code, data, msg.
-        return new K3.a_2[]{O3.C_2.a, UserRegisterDataSerializer.INSTANCE, O3.a0_2.a};
+        return new KSerializer[]{IntSerializer.INSTANCE, UserRegisterDataSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(Q3.t_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         UserRegisterResponse value = (UserRegisterResponse) obj;
-        s3.g.e("value", value);
-        Q3.t_2 output = encoder.a(descriptor);
+        Intrinsics.checkNotNullParameter(value, "value");
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         UserRegisterResponse.writeSelf(value, output, descriptor);
-        output.v(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(N3.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         int updatedFields;
         SerialDescriptor serialDescriptor = descriptor;
-        N3.a_2 input = decoder.a(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         UserRegisterData userRegisterData = null;
         int seenFields = 0;
         int code = 0;
@@ -45,35 +56,35 @@ public final class UserRegisterResponseSerializer implements O3.w_2 {
         boolean decoding = true;
         while (decoding) {
             // -1 ends the loop. Any index outside 0..2 throws with that index.
-            int index = input.l(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                code = input.r(serialDescriptor, 0);
+                code = input.decodeIntElement(serialDescriptor, 0);
                 // Index i sets bit 1<<i, and the constructor rejects the object unless all three
                 // bits are set. A repeated key overwrites the earlier value and leaves the mask
                 // unchanged.
                 seenFields |= 1;
             } else if (index == 1) {
-                userRegisterData = (UserRegisterData) input.i(serialDescriptor, 1, UserRegisterDataSerializer.INSTANCE, userRegisterData);
+                userRegisterData = (UserRegisterData) input.decodeSerializableElement(serialDescriptor, 1, UserRegisterDataSerializer.INSTANCE, userRegisterData);
                 updatedFields = seenFields | 2;
                 seenFields = updatedFields;
             } else if (index == 2) {
-                msg = input.f(serialDescriptor, 2);
+                msg = input.decodeStringElement(serialDescriptor, 2);
                 updatedFields = seenFields | 4;
                 seenFields = updatedFields;
             } else {
-                throw new K3.d_2(index);
+                throw new UnknownFieldException(index);
             }
         }
         // Called once after the loop and before construction, with the same descriptor used to
         // open the input.
-        input.n(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new UserRegisterResponse(seenFields, code, userRegisterData, msg);
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,6 +1,9 @@
 package tormeto.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class UserResponse {
     public static final UserResponseCompanion Companion = new UserResponseCompanion();
@@ -15,7 +18,7 @@ public final class UserResponse {
     public UserResponse(int seenFields, int code, UserData data, String msg) {
         // seenFields is a bit mask of the properties read from the input; all are required
         if (7 != (seenFields & 7)) {
-            O3.N_2.d(seenFields, 7, UserResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, UserResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -26,10 +29,10 @@ public final class UserResponse {
     /**
      * Indices 0..2 must stay aligned with the names registered in UserResponseSerializer.
      */
-    public static final void writeSelf(UserResponse self, Q3.t_2 output, SerialDescriptor serialDesc) {
-        output.m(0, self.code, serialDesc);
-        output.q(serialDesc, 1, UserDataSerializer.INSTANCE, self.data);
-        output.u(serialDesc, 2, self.msg);
+    public static final void writeSelf(UserResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeIntElement(serialDesc, 0, self.code);
+        output.encodeSerializableElement(serialDesc, 1, UserDataSerializer.INSTANCE, self.data);
+        output.encodeStringElement(serialDesc, 2, self.msg);
     }
 
     public final UserData getData() {
@@ -48,10 +51,10 @@ public final class UserResponse {
         if (this.code != userResponse.code) {
             return false;
         }
-        if (!s3.g.a(this.data, userResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, userResponse.data)) {
             return false;
         }
-        if (!s3.g.a(this.msg, userResponse.msg)) {
+        if (!Intrinsics.areEqual(this.msg, userResponse.msg)) {
             return false;
         }
         return true;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Serializer for User with nine elements. The first eight are required and expired_at is optional.
  */
-public final class UserSerializer implements GeneratedSerializer, K3.a_2 {
+public final class UserSerializer implements GeneratedSerializer {
 
     public static final UserSerializer INSTANCE = new UserSerializer();
 
@@ -54,7 +54,7 @@ public final class UserSerializer implements GeneratedSerializer, K3.a_2 {
         Intrinsics.checkNotNullParameter(((User)value), "value");
         SerialDescriptor desc = UserSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(((SerialDescriptor)desc));
-        User.write(((User)value), new Q3.t_2(output), ((SerialDescriptor)desc));
+        User.write(((User)value), output, ((SerialDescriptor)desc));
         output.endStructure(((SerialDescriptor)desc));
     }
 

@@ -62,7 +62,7 @@ public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {
       try {
         String raw = ApiClient.get("getPlateNo", specificURL, true);
         kotlinx.serialization.json.Json mapper = ApiClient.json;
-        K3.a_2 serializer = (K3.a_2) CarResponse.Companion.serializer();
+        kotlinx.serialization.KSerializer serializer = CarResponse.Companion.serializer();
         CarResponse carResponse = (CarResponse) mapper.decodeFromString(serializer, raw);
         String plateNo = carResponse.getData().getPlateNo();
         // Saving and posting happen only after the response has parsed. A failure before that
