@@ -36,31 +36,31 @@ public final class AppVersionDataSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         AppVersion appVersion = null;
-        int step = 1;
-        int flag = 0;
-        // The loop ends on -1. Only index 0 is accepted, and anything else throws UnknownFieldException. flag bit
+        int decoding = 1;
+        int seen = 0;
+        // The loop ends on -1. Only index 0 is accepted, and anything else throws UnknownFieldException. seen bit
         // 0 marks the nested AppVersion as read.
-        while (step != 0) {
-            int next = input.decodeElementIndex(serialDescriptor);
-            switch (next) {
+        while (decoding != 0) {
+            int index = input.decodeElementIndex(serialDescriptor);
+            switch (index) {
                 case -1: {
-                    step = 0;
+                    decoding = 0;
                     break;
                 }
                 case 0: {
                     // The earlier appVersion, null on the first read, is passed back in with each
                     // read.
                     appVersion = (AppVersion) input.decodeSerializableElement(serialDescriptor, 0, AppVersionSerializer.INSTANCE, appVersion);
-                    flag |= 1;
+                    seen |= 1;
                     break;
                 }
                 default: {
-                    throw new UnknownFieldException(next);
+                    throw new UnknownFieldException(index);
                 }
             }
         }
         input.endStructure(serialDescriptor);
-        return new AppVersionData(flag, appVersion);
+        return new AppVersionData(seen, appVersion);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class AppVersionDataSerializer implements GeneratedSerializer {
         AppVersionDataSerializer serializer = new AppVersionDataSerializer();
         INSTANCE = serializer;
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.AppVersionData", serializer, 1);
-        // false marks version as required. flag goes to the AppVersionData constructor along with
+        // false marks version as required. seen goes to the AppVersionData constructor along with
         // the value.
         pluginDescriptor.addElement("version", false);
         descriptor = pluginDescriptor;

@@ -46,63 +46,63 @@ public final class AppVersionSerializer implements GeneratedSerializer {
         String versionName = null;
         String description = null;
         long versionCode = 0L;
-        int step = 1;
-        int flag = 0;
+        int decoding = 1;
+        int seen = 0;
         int size = 0;
         // Each element sets one bit, 1 through 0x40, and all seven together give 127. -1 ends the
         // loop and any index above 6 throws UnknownFieldException. continue and break act alike here because
         // nothing follows the switch.
-        while (step != 0) {
-            int next = input.decodeElementIndex(serialDescriptor);
-            switch (next) {
+        while (decoding != 0) {
+            int index = input.decodeElementIndex(serialDescriptor);
+            switch (index) {
                 case -1: {
-                    step = 0;
+                    decoding = 0;
                     continue;
                 }
                 case 0: {
                     updatedAt = input.decodeStringElement(serialDescriptor, 0);
-                    flag |= 1;
+                    seen |= 1;
                     continue;
                 }
                 case 1: {
                     platform = input.decodeStringElement(serialDescriptor, 1);
-                    flag |= 2;
+                    seen |= 2;
                     continue;
                 }
                 case 2: {
                     versionName = input.decodeStringElement(serialDescriptor, 2);
-                    flag |= 4;
+                    seen |= 4;
                     continue;
                 }
                 case 3: {
                     versionCode = input.decodeLongElement(serialDescriptor, 3);
-                    flag |= 8;
+                    seen |= 8;
                     continue;
                 }
                 case 4: {
                     size = input.decodeIntElement(serialDescriptor, 4);
-                    flag |= 0x10;
+                    seen |= 0x10;
                     continue;
                 }
                 case 5: {
                     description = input.decodeStringElement(serialDescriptor, 5);
-                    flag |= 0x20;
+                    seen |= 0x20;
                     continue;
                 }
                 case 6: {
                     forceUpgrade = input.decodeBooleanElement(serialDescriptor, 6);
-                    flag |= 0x40;
+                    seen |= 0x40;
                     continue;
                 }
                 default: {
-                    throw new UnknownFieldException(next);
+                    throw new UnknownFieldException(index);
                 }
             }
         }
         input.endStructure(serialDescriptor);
-        // The constructor checks flag against 127, so a response missing any field fails there
+        // The constructor checks seen against 127, so a response missing any field fails there
         // rather than here.
-        return new AppVersion(flag, updatedAt, platform, versionName, versionCode, size, description, forceUpgrade);
+        return new AppVersion(seen, updatedAt, platform, versionName, versionCode, size, description, forceUpgrade);
     }
 
     @Override

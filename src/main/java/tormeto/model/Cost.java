@@ -11,19 +11,19 @@ public final class Cost {
     private final String symbol;
 
     /**
-     * seen1 must have bits 0 and 1 set (mask 3), so both amount and symbol are required. For
-     * example, seen1 = 1 means symbol is missing and is rejected.
+     * seen must have bits 0 and 1 set (mask 3), so both amount and symbol are required. For
+     * example, seen = 1 means symbol is missing and is rejected.
      */
-    public Cost(int seen1, double amount, String symbol) {
-        if (3 != (seen1 & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen1, 3, CostSerializer.INSTANCE.getDescriptor());
+    public Cost(int seen, double amount, String symbol) {
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CostSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.amount = amount;
         this.symbol = symbol;
     }
 
-    public static final void write(Cost self, CompositeEncoder output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(Cost self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeDoubleElement(serialDesc, 0, self.amount);
         output.encodeStringElement(serialDesc, 1, self.symbol);
     }

@@ -20,7 +20,7 @@ public final class CostSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     static {
-        // The serial name and element order fix the format. Cost.write and the decode loop below
+        // The serial name and element order fix the format. Cost.writeSelf and the decode loop below
         // use these indexes.
         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.Cost", INSTANCE, 2);
         serialDesc.addElement("amount", false);
@@ -37,9 +37,9 @@ public final class CostSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         Cost value = (Cost) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        Cost.write(value, beginStructure, serialDescriptor);
-        beginStructure.endStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        Cost.writeSelf(value, output, serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     /**
@@ -49,26 +49,26 @@ public final class CostSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         double amount = 0.0d;
         String symbol = null;
-        boolean decodeElementIndex = true;
+        boolean decoding = true;
         int seen = 0;
-        while (decodeElementIndex) {
-            int index = beginStructure.decodeElementIndex(serialDescriptor);
+        while (decoding) {
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
-                decodeElementIndex = false;
+                decoding = false;
             } else if (index == 0) {
-                amount = beginStructure.decodeDoubleElement(serialDescriptor, 0);
+                amount = input.decodeDoubleElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index != 1) {
                 throw new UnknownFieldException(index);
             } else {
-                symbol = beginStructure.decodeStringElement(serialDescriptor, 1);
+                symbol = input.decodeStringElement(serialDescriptor, 1);
                 seen |= 2;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new Cost(seen, amount, symbol);
     }
 

@@ -12,12 +12,12 @@ public final class LatLng {
     private final String place;
 
     /**
-     * seen1 must contain mask 7, so lat, lng and place are all required. For example, seen1 = 3
+     * seen must contain mask 7, so lat, lng and place are all required. For example, seen = 3
      * lacks place and is rejected.
      */
-    public LatLng(int seen1, double lat, double lng, String place) {
-        if (7 != (seen1 & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seen1, 7, LatLngSerializer.INSTANCE.getDescriptor());
+    public LatLng(int seen, double lat, double lng, String place) {
+        if (7 != (seen & 7)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, LatLngSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.lat = lat;
@@ -25,7 +25,7 @@ public final class LatLng {
         this.place = place;
     }
 
-    public static final void write(LatLng self, CompositeEncoder output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(LatLng self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeDoubleElement(serialDesc, 0, self.lat);
         output.encodeDoubleElement(serialDesc, 1, self.lng);
         output.encodeStringElement(serialDesc, 2, self.place);

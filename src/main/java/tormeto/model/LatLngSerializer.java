@@ -42,9 +42,9 @@ public final class LatLngSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         LatLng value = (LatLng) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        LatLng.write(value, beginStructure, serialDescriptor);
-        beginStructure.endStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        LatLng.writeSelf(value, output, serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     /**
@@ -54,30 +54,30 @@ public final class LatLngSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         int seen = 0;
         double lat = 0.0d;
         double lng = 0.0d;
         String place = null;
-        boolean decodeElementIndex = true;
-        while (decodeElementIndex) {
-            int index = beginStructure.decodeElementIndex(serialDescriptor);
+        boolean decoding = true;
+        while (decoding) {
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
-                decodeElementIndex = false;
+                decoding = false;
             } else if (index == 0) {
-                lat = beginStructure.decodeDoubleElement(serialDescriptor, 0);
+                lat = input.decodeDoubleElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index == 1) {
-                lng = beginStructure.decodeDoubleElement(serialDescriptor, 1);
+                lng = input.decodeDoubleElement(serialDescriptor, 1);
                 seen |= 2;
             } else if (index != 2) {
                 throw new UnknownFieldException(index);
             } else {
-                place = beginStructure.decodeStringElement(serialDescriptor, 2);
+                place = input.decodeStringElement(serialDescriptor, 2);
                 seen |= 4;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new LatLng(seen, lat, lng, place);
     }
 

@@ -25,7 +25,7 @@ public final class LocationData {
         this.place = place;
     }
 
-    public static final void write(LocationData self, CompositeEncoder output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(LocationData self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeDoubleElement(serialDesc, 0, self.distanceMeter);
         output.encodeStringElement(serialDesc, 1, self.place);
     }

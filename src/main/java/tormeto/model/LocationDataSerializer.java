@@ -38,9 +38,9 @@ public final class LocationDataSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         LocationData value = (LocationData) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        LocationData.write(value, beginStructure, serialDescriptor);
-        beginStructure.endStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        LocationData.writeSelf(value, output, serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     /**
@@ -51,26 +51,26 @@ public final class LocationDataSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         double distanceMeter = 0.0d;
         String place = null;
-        boolean decodeElementIndex = true;
+        boolean decoding = true;
         int seen = 0;
-        while (decodeElementIndex) {
-            int index = beginStructure.decodeElementIndex(serialDescriptor);
+        while (decoding) {
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
-                decodeElementIndex = false;
+                decoding = false;
             } else if (index == 0) {
-                distanceMeter = beginStructure.decodeDoubleElement(serialDescriptor, 0);
+                distanceMeter = input.decodeDoubleElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index != 1) {
                 throw new UnknownFieldException(index);
             } else {
-                place = beginStructure.decodeStringElement(serialDescriptor, 1);
+                place = input.decodeStringElement(serialDescriptor, 1);
                 seen |= 2;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new LocationData(seen, distanceMeter, place);
     }
 

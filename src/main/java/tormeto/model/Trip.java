@@ -85,12 +85,12 @@ public final class Trip {
         return this.totalCost;
     }
 
-    // Called by the generated serializer; seen1 marks which fields were decoded.
-    public Trip(int seen1, int id, String createdAt, int userId, int tenantId, String startTime, String endTime, int status, String description, String obdUUID, String vin, String plateNo, LatLng startAddr, LatLng endAddr, double startFuel, double endFuel, double distanceMeter, Cost totalCost) {
+    // Called by the generated serializer; seen marks which fields were decoded.
+    public Trip(int seen, int id, String createdAt, int userId, int tenantId, String startTime, String endTime, int status, String description, String obdUUID, String vin, String plateNo, LatLng startAddr, LatLng endAddr, double startFuel, double endFuel, double distanceMeter, Cost totalCost) {
         // 0x1FFFF is seventeen one-bits, one for each index 0 to 16. If any bit is missing from
-        // seen1, the handler is called before any field is assigned.
-        if(0x1FFFF != (seen1 & 0x1FFFF)) {
-            PluginExceptionsKt.throwMissingFieldException(seen1, 0x1FFFF, TripSerializer.INSTANCE.getDescriptor());
+        // seen, the handler is called before any field is assigned.
+        if(0x1FFFF != (seen & 0x1FFFF)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 0x1FFFF, TripSerializer.INSTANCE.getDescriptor());
         }
 
         this.id = id;

@@ -48,7 +48,7 @@ public final class TripListDataSerializer implements GeneratedSerializer {
         CompositeDecoder composite = decoder.beginStructure(desc);
         Lazy[] childSerializers = TripListData.getChildSerializers();
         int index;
-        int bitMask0 = 0;
+        int seen = 0;
         List trips = null;
         double sumCost = 0.0;
         double sumMileage = 0.0;
@@ -60,15 +60,15 @@ public final class TripListDataSerializer implements GeneratedSerializer {
             switch (index) {
                 case 0:
                     trips = (List) composite.decodeNullableSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), null);
-                    bitMask0 |= 0x00000001;
+                    seen |= 0x00000001;
                     break;
                 case 1:
                     sumCost = composite.decodeDoubleElement(desc, 1);
-                    bitMask0 |= 0x00000002;
+                    seen |= 0x00000002;
                     break;
                 case 2:
                     sumMileage = composite.decodeDoubleElement(desc, 2);
-                    bitMask0 |= 0x00000004;
+                    seen |= 0x00000004;
                     break;
                 case -1:
                     reading = false;
@@ -78,7 +78,7 @@ public final class TripListDataSerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(desc);
-        return new TripListData(bitMask0, trips, sumCost, sumMileage);
+        return new TripListData(seen, trips, sumCost, sumMileage);
     }
 
     @Override

@@ -36,29 +36,29 @@ public final class TripObdLogDataSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         String place = null;
-        int step = 1;
-        int flag = 0;
-        while (step != 0) {
+        int decoding = 1;
+        int seen = 0;
+        while (decoding != 0) {
             // The loop reads until decodeElementIndex returns -1. Any index other than 0 throws UnknownFieldException, and
-            // flag bit 0 records that place was read.
-            int next = input.decodeElementIndex(serialDescriptor);
-            switch (next) {
+            // seen bit 0 records that place was read.
+            int index = input.decodeElementIndex(serialDescriptor);
+            switch (index) {
                 case -1: {
-                    step = 0;
+                    decoding = 0;
                     break;
                 }
                 case 0: {
                     place = input.decodeStringElement(serialDescriptor, 0);
-                    flag |= 1;
+                    seen |= 1;
                     break;
                 }
                 default: {
-                    throw new UnknownFieldException(next);
+                    throw new UnknownFieldException(index);
                 }
             }
         }
         input.endStructure(serialDescriptor);
-        return new TripObdLogData(place, flag);
+        return new TripObdLogData(place, seen);
     }
 
     @Override

@@ -38,44 +38,44 @@ public final class TripObdLogResponseSerializer implements GeneratedSerializer {
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         TripObdLogData tripObdLogData = null;
         String msg = null;
-        int step = 1;
-        int flag = 0;
+        int decoding = 1;
+        int seen = 0;
         int code = 0;
         // Fields may arrive in any order, and each case sets its own bit (1, 2, 4). -1 ends the
         // loop and any other index throws UnknownFieldException.
-        while (step != 0) {
-            int next = input.decodeElementIndex(serialDescriptor);
-            switch (next) {
+        while (decoding != 0) {
+            int index = input.decodeElementIndex(serialDescriptor);
+            switch (index) {
                 case -1: {
-                    step = 0;
+                    decoding = 0;
                     break;
                 }
                 case 0: {
                     code = input.decodeIntElement(serialDescriptor, 0);
-                    flag |= 1;
+                    seen |= 1;
                     break;
                 }
                 case 1: {
                     // The current tripObdLogData is passed back in, and it stays null until index
                     // 1 has been read once.
                     tripObdLogData = (TripObdLogData) input.decodeSerializableElement(serialDescriptor, 1, TripObdLogDataSerializer.INSTANCE, tripObdLogData);
-                    flag |= 2;
+                    seen |= 2;
                     break;
                 }
                 case 2: {
                     msg = input.decodeStringElement(serialDescriptor, 2);
-                    flag |= 4;
+                    seen |= 4;
                     break;
                 }
                 default: {
-                    throw new UnknownFieldException(next);
+                    throw new UnknownFieldException(index);
                 }
             }
         }
         input.endStructure(serialDescriptor);
-        // Missing fields are not checked here. The constructor rejects any flag that lacks one of
+        // Missing fields are not checked here. The constructor rejects any mask that lacks one of
         // the three bits.
-        return new TripObdLogResponse(flag, code, tripObdLogData, msg);
+        return new TripObdLogResponse(seen, code, tripObdLogData, msg);
     }
 
     @Override

@@ -38,14 +38,14 @@ public final class TripObdLogSerializer implements GeneratedSerializer {
    public Object deserialize(Decoder decoder) {
       SerialDescriptor desc = this.getDescriptor();
       CompositeDecoder composite = decoder.beginStructure(desc);
-      // now is the seen-mask. Each case sets bit 1 << index, so all nine fields together give 511.
-      int now = 0;
+      // seen is the mask of elements read. Each case sets bit 1 << index, so all nine fields together give 511.
+      int seen = 0;
       int tripID = 0;
-      String deviceName = null;
+      String obdUuid = null;
       String vin = null;
       double lat = 0.0D;
       double lng = 0.0D;
-      String locationText = null;
+      String place = null;
       double speed = 0.0D;
       double fuelTank = 0.0D;
       double engineRPM = 0.0D;
@@ -59,42 +59,42 @@ public final class TripObdLogSerializer implements GeneratedSerializer {
             break;
          case 0:
             tripID = composite.decodeIntElement(desc, 0);
-            now |= 1;
+            seen |= 1;
             break;
          case 1:
-            // Index 1 is the obd_uuid element. It is read into deviceName and becomes the obdUUID
+            // Index 1 is the obd_uuid element. It is read into obdUuid and becomes the obdUUID
             // field.
-            deviceName = composite.decodeStringElement(desc, 1);
-            now |= 2;
+            obdUuid = composite.decodeStringElement(desc, 1);
+            seen |= 2;
             break;
          case 2:
             vin = composite.decodeStringElement(desc, 2);
-            now |= 4;
+            seen |= 4;
             break;
          case 3:
             lat = composite.decodeDoubleElement(desc, 3);
-            now |= 8;
+            seen |= 8;
             break;
          case 4:
             lng = composite.decodeDoubleElement(desc, 4);
-            now |= 16;
+            seen |= 16;
             break;
          case 5:
-            // Index 5 is the place element, read into locationText.
-            locationText = composite.decodeStringElement(desc, 5);
-            now |= 32;
+            // Index 5 is the place element, read into place.
+            place = composite.decodeStringElement(desc, 5);
+            seen |= 32;
             break;
          case 6:
             speed = composite.decodeDoubleElement(desc, 6);
-            now |= 64;
+            seen |= 64;
             break;
          case 7:
             fuelTank = composite.decodeDoubleElement(desc, 7);
-            now |= 128;
+            seen |= 128;
             break;
          case 8:
             engineRPM = composite.decodeDoubleElement(desc, 8);
-            now |= 256;
+            seen |= 256;
             break;
          default:
             throw new UnknownFieldException(index);
@@ -102,7 +102,7 @@ public final class TripObdLogSerializer implements GeneratedSerializer {
       }
 
       composite.endStructure(desc);
-      return new TripObdLog(now, tripID, deviceName, vin, lat, lng, locationText, speed, fuelTank, engineRPM);
+      return new TripObdLog(seen, tripID, obdUuid, vin, lat, lng, place, speed, fuelTank, engineRPM);
    }
 
    @Override

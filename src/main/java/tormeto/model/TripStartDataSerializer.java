@@ -38,35 +38,35 @@ public final class TripStartDataSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         String place = null;
-        int step = 1;
-        int flag = 0;
+        int decoding = 1;
+        int seen = 0;
         int tripId = 0;
-        // Reads in any order until -1; indices above 1 throw UnknownFieldException. flag bit 0 marks tripID and
-        // bit 1 marks place; for example, flag 2 means only place arrived.
-        while (step != 0) {
-            int next = input.decodeElementIndex(serialDescriptor);
-            switch (next) {
+        // Reads in any order until -1; indices above 1 throw UnknownFieldException. seen bit 0 marks tripID and
+        // bit 1 marks place; for example, seen 2 means only place arrived.
+        while (decoding != 0) {
+            int index = input.decodeElementIndex(serialDescriptor);
+            switch (index) {
                 case -1: {
-                    step = 0;
+                    decoding = 0;
                     break;
                 }
                 case 0: {
                     tripId = input.decodeIntElement(serialDescriptor, 0);
-                    flag |= 1;
+                    seen |= 1;
                     break;
                 }
                 case 1: {
                     place = input.decodeStringElement(serialDescriptor, 1);
-                    flag |= 2;
+                    seen |= 2;
                     break;
                 }
                 default: {
-                    throw new UnknownFieldException(next);
+                    throw new UnknownFieldException(index);
                 }
             }
         }
         input.endStructure(serialDescriptor);
-        return new TripStartData(flag, tripId, place);
+        return new TripStartData(seen, tripId, place);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class TripStartDataSerializer implements GeneratedSerializer {
         TripStartDataSerializer serializer = new TripStartDataSerializer();
         INSTANCE = serializer;
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.TripStartData", serializer, 2);
-        // Both elements are optional, so flag may be 0 to 3. tripID stays 0 and place stays null
+        // Both elements are optional, so seen may be 0 to 3. tripID stays 0 and place stays null
         // when absent, before the constructor sees them.
         pluginDescriptor.addElement("tripID", true);
         pluginDescriptor.addElement("place", true);

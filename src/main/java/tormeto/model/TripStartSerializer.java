@@ -51,77 +51,77 @@ public final class TripStartSerializer implements GeneratedSerializer {
         String vin = null;
         String plateNo = null;
         String place = null;
-        int step = 1;
-        int flag = 0;
+        int decoding = 1;
+        int seen = 0;
         // Bits follow indices: description 1, obd_uuid 2, vin 4, plate_no 8, lat 0x10, lng 0x20,
         // place 0x40, speed 0x80, fuel_tank 0x100, engine_rpm 0x200. All ten give 1023 (0x3FF).
-        while (step != 0) {
-            int next = input.decodeElementIndex(serialDescriptor);
-            switch (next) {
+        while (decoding != 0) {
+            int index = input.decodeElementIndex(serialDescriptor);
+            switch (index) {
                 case -1: {
-                    step = 0;
+                    decoding = 0;
                     break;
                 }
                 case 0: {
                     description = input.decodeStringElement(serialDescriptor, 0);
-                    flag |= 1;
+                    seen |= 1;
                     break;
                 }
                 case 1: {
                     obdUuid = input.decodeStringElement(serialDescriptor, 1);
-                    flag |= 2;
+                    seen |= 2;
                     break;
                 }
                 case 2: {
                     vin = input.decodeStringElement(serialDescriptor, 2);
-                    flag |= 4;
+                    seen |= 4;
                     break;
                 }
                 case 3: {
                     plateNo = input.decodeStringElement(serialDescriptor, 3);
-                    flag |= 8;
+                    seen |= 8;
                     break;
                 }
                 case 4: {
                     lat = input.decodeDoubleElement(serialDescriptor, 4);
-                    flag |= 0x10;
+                    seen |= 0x10;
                     break;
                 }
                 case 5: {
                     lng = input.decodeDoubleElement(serialDescriptor, 5);
-                    flag |= 0x20;
+                    seen |= 0x20;
                     break;
                 }
                 case 6: {
                     place = input.decodeStringElement(serialDescriptor, 6);
-                    flag |= 0x40;
+                    seen |= 0x40;
                     break;
                 }
                 case 7: {
                     speed = input.decodeDoubleElement(serialDescriptor, 7);
-                    flag |= 0x80;
+                    seen |= 0x80;
                     break;
                 }
                 case 8: {
                     fuelTank = input.decodeDoubleElement(serialDescriptor, 8);
-                    flag |= 0x100;
+                    seen |= 0x100;
                     break;
                 }
                 case 9: {
                     engineRpm = input.decodeDoubleElement(serialDescriptor, 9);
-                    flag |= 0x200;
+                    seen |= 0x200;
                     break;
                 }
                 default: {
                     // Any index above 9 reaches this case.
-                    throw new UnknownFieldException(next);
+                    throw new UnknownFieldException(index);
                 }
             }
         }
         input.endStructure(serialDescriptor);
         // The arguments follow the constructor's parameter list, which matches descriptor indices,
         // not the declaration order of the locals.
-        return new TripStart(flag, description, obdUuid, vin, plateNo, lat, lng, place, speed, fuelTank, engineRpm);
+        return new TripStart(seen, description, obdUuid, vin, plateNo, lat, lng, place, speed, fuelTank, engineRpm);
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class User {
     private final String tenantName;
 
     /**
-     * seen1 is a mask of the elements that were read, with bit i standing for index i. Bits 0 to 7
-     * (mask 255) must all be set. For example, seen1 = 255 leaves expiredAt null and 511 keeps the
+     * seen is a mask of the elements that were read, with bit i standing for index i. Bits 0 to 7
+     * (mask 255) must all be set. For example, seen = 255 leaves expiredAt null and 511 keeps the
      * value passed in.
      */
-    public User(int seen1, int id, String createdAt, String email, String name, String avatar, int tenantId, String tenantName, boolean isVerifyEmail, String expiredAt) {
-        if (255 != (seen1 & 255)) {
-            PluginExceptionsKt.throwMissingFieldException(seen1, 255, UserSerializer.INSTANCE.getDescriptor());
+    public User(int seen, int id, String createdAt, String email, String name, String avatar, int tenantId, String tenantName, boolean isVerifyEmail, String expiredAt) {
+        if (255 != (seen & 255)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 255, UserSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -41,7 +41,7 @@ public final class User {
         this.tenantName = tenantName;
         this.isVerifyEmail = isVerifyEmail;
         // expiredAt is optional and defaults to null when absent
-        if ((seen1 & 256) == 0) {
+        if ((seen & 256) == 0) {
             this.expiredAt = null;
         } else {
             this.expiredAt = expiredAt;
@@ -52,7 +52,7 @@ public final class User {
      * Indexes here must match the descriptor order used when reading. expiredAt is written only
      * when shouldEncodeElementDefault reports true or the value is non-null, so a null expiredAt is otherwise left out.
      */
-    public static final void write(User self, CompositeEncoder output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(User self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeIntElement(serialDesc, 0, self.id);
         output.encodeStringElement(serialDesc, 1, self.createdAt);
         output.encodeStringElement(serialDesc, 2, self.email);

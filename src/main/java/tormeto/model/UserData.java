@@ -10,17 +10,17 @@ public final class UserData {
     private final User user;
 
     /**
-     * seen1 must have bit 0 set. A missing user element is rejected before the field is assigned.
+     * seen must have bit 0 set. A missing user element is rejected before the field is assigned.
      */
-    public UserData(int seen1, User user) {
-        if (1 != (seen1 & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seen1, 1, UserDataSerializer.INSTANCE.getDescriptor());
+    public UserData(int seen, User user) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, UserDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.user = user;
     }
 
-    public static final void write(UserData self, CompositeEncoder output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(UserData self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeSerializableElement(serialDesc, 0, UserSerializer.INSTANCE, self.user);
     }
 

@@ -32,9 +32,9 @@ public final class UserDataSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         UserData value = (UserData) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        UserData.write(value, beginStructure, serialDescriptor);
-        beginStructure.endStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        UserData.writeSelf(value, output, serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     /**
@@ -45,22 +45,22 @@ public final class UserDataSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         User user = null;
-        boolean decodeElementIndex = true;
+        boolean decoding = true;
         int seen = 0;
-        while (decodeElementIndex) {
-            int index = beginStructure.decodeElementIndex(serialDescriptor);
+        while (decoding) {
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
-                decodeElementIndex = false;
+                decoding = false;
             } else if (index != 0) {
                 throw new UnknownFieldException(index);
             } else {
-                user = (User) beginStructure.decodeSerializableElement(serialDescriptor, 0, UserSerializer.INSTANCE, user);
+                user = (User) input.decodeSerializableElement(serialDescriptor, 0, UserSerializer.INSTANCE, user);
                 seen |= 1;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new UserData(seen, user);
     }
 

@@ -11,12 +11,12 @@ public final class UserLoginData {
     private final User user;
 
     /**
-     * seen1 must include bit 1 for token and bit 2 for user (mask 3). For example, seen1 = 1 means
+     * seen must include bit 1 for token and bit 2 for user (mask 3). For example, seen = 1 means
      * user is missing and is rejected.
      */
-    public UserLoginData(int seen1, String token, User user) {
-        if (3 != (seen1 & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen1, 3, UserLoginDataSerializer.INSTANCE.getDescriptor());
+    public UserLoginData(int seen, String token, User user) {
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, UserLoginDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.token = token;
@@ -27,7 +27,7 @@ public final class UserLoginData {
      * token is written first, then user through UserSerializer, matching descriptor indexes 0 and
      * 1.
      */
-    public static final void write(UserLoginData self, CompositeEncoder output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(UserLoginData self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.token);
         output.encodeSerializableElement(serialDesc, 1, UserSerializer.INSTANCE, self.user);
     }

@@ -34,9 +34,9 @@ public final class UserLoginDataSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         UserLoginData value = (UserLoginData) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        UserLoginData.write(value, beginStructure, serialDescriptor);
-        beginStructure.endStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        UserLoginData.writeSelf(value, output, serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     /**
@@ -46,28 +46,28 @@ public final class UserLoginDataSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         String token = null;
-        boolean decodeElementIndex = true;
+        boolean decoding = true;
         int seen = 0;
         User user = null;
-        while (decodeElementIndex) {
-            int index = beginStructure.decodeElementIndex(serialDescriptor);
+        while (decoding) {
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
-                decodeElementIndex = false;
+                decoding = false;
             } else if (index == 0) {
-                token = beginStructure.decodeStringElement(serialDescriptor, 0);
+                token = input.decodeStringElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index != 1) {
                 throw new UnknownFieldException(index);
             } else {
                 // The previously decoded user is passed in, which is null the first time this
                 // element appears.
-                user = (User) beginStructure.decodeSerializableElement(serialDescriptor, 1, UserSerializer.INSTANCE, user);
+                user = (User) input.decodeSerializableElement(serialDescriptor, 1, UserSerializer.INSTANCE, user);
                 seen |= 2;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new UserLoginData(seen, token, user);
     }
 

@@ -12,12 +12,12 @@ public final class UserLoginResponse {
     private final String msg;
 
     /**
-     * seen1 must have bits 1, 2 and 4 set (mask 7), so code, data and msg are all required. For
-     * example, seen1 = 5 lacks data and is rejected.
+     * seen must have bits 1, 2 and 4 set (mask 7), so code, data and msg are all required. For
+     * example, seen = 5 lacks data and is rejected.
      */
-    public UserLoginResponse(int seen1, int code, UserLoginData data, String msg) {
-        if (7 != (seen1 & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seen1, 7, UserLoginResponseSerializer.INSTANCE.getDescriptor());
+    public UserLoginResponse(int seen, int code, UserLoginData data, String msg) {
+        if (7 != (seen & 7)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, UserLoginResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -28,7 +28,7 @@ public final class UserLoginResponse {
     /**
      * Writes in descriptor order: code, then data through UserLoginDataSerializer, then msg.
      */
-    public static final void write(UserLoginResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(UserLoginResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeIntElement(serialDesc, 0, self.code);
         output.encodeSerializableElement(serialDesc, 1, UserLoginDataSerializer.INSTANCE, self.data);
         output.encodeStringElement(serialDesc, 2, self.msg);

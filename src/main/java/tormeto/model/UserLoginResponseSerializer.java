@@ -38,9 +38,9 @@ public final class UserLoginResponseSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         UserLoginResponse value = (UserLoginResponse) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        UserLoginResponse.write(value, beginStructure, serialDescriptor);
-        beginStructure.endStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        UserLoginResponse.writeSelf(value, output, serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     /**
@@ -51,30 +51,30 @@ public final class UserLoginResponseSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         UserLoginData data = null;
-        boolean decodeElementIndex = true;
+        boolean decoding = true;
         int seen = 0;
         int code = 0;
         String msg = null;
-        while (decodeElementIndex) {
-            int index = beginStructure.decodeElementIndex(serialDescriptor);
+        while (decoding) {
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
-                decodeElementIndex = false;
+                decoding = false;
             } else if (index == 0) {
-                code = beginStructure.decodeIntElement(serialDescriptor, 0);
+                code = input.decodeIntElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index == 1) {
-                data = (UserLoginData) beginStructure.decodeSerializableElement(serialDescriptor, 1, UserLoginDataSerializer.INSTANCE, data);
+                data = (UserLoginData) input.decodeSerializableElement(serialDescriptor, 1, UserLoginDataSerializer.INSTANCE, data);
                 seen |= 2;
             } else if (index != 2) {
                 throw new UnknownFieldException(index);
             } else {
-                msg = beginStructure.decodeStringElement(serialDescriptor, 2);
+                msg = input.decodeStringElement(serialDescriptor, 2);
                 seen |= 4;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new UserLoginResponse(seen, code, data, msg);
     }
 

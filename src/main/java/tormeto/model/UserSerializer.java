@@ -23,7 +23,7 @@ public final class UserSerializer implements GeneratedSerializer {
     public static final UserSerializer INSTANCE = new UserSerializer();
 
     static {
-        // Element indexes follow this order. childSerializers, the switch below and User.write
+        // Element indexes follow this order. childSerializers, the switch below and User.writeSelf
         // must keep it.
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.zenvabex.tormeto.model.User", UserSerializer.INSTANCE, 9);
         pluginDescriptor.addElement("id", false);
@@ -54,7 +54,7 @@ public final class UserSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(((User)value), "value");
         SerialDescriptor desc = UserSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(((SerialDescriptor)desc));
-        User.write(((User)value), output, ((SerialDescriptor)desc));
+        User.writeSelf(((User)value), output, ((SerialDescriptor)desc));
         output.endStructure(((SerialDescriptor)desc));
     }
 
