@@ -40,17 +40,17 @@ public final class AppVersionResponseSerializer implements GeneratedSerializer {
 
     @Override  // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object value) {
-        Intrinsics.checkNotNullParameter(((AppVersionResponse)value), "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor desc = AppVersionResponseSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(((SerialDescriptor)desc));
-        AppVersionResponse.writeSelf(((AppVersionResponse)value), output, ((SerialDescriptor)desc));
-        output.endStructure(((SerialDescriptor)desc));
+        CompositeEncoder output = encoder.beginStructure(desc);
+        AppVersionResponse.writeSelf((AppVersionResponse) value, output, desc);
+        output.endStructure(desc);
     }
 
     @Override  // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = AppVersionResponseSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(((SerialDescriptor)desc));
+        CompositeDecoder input = decoder.beginStructure(desc);
         Object data = null;
         String msg = null;
         int code = 0;
@@ -59,7 +59,7 @@ public final class AppVersionResponseSerializer implements GeneratedSerializer {
         while(reading) {
             // -1 means the input has no more elements. Any other value is an index from the
             // descriptor.
-            int index = input.decodeElementIndex(((SerialDescriptor)desc));
+            int index = input.decodeElementIndex(desc);
             if(index == -1) {
                 reading = false;
                 continue;
@@ -72,13 +72,13 @@ public final class AppVersionResponseSerializer implements GeneratedSerializer {
                         throw new UnknownFieldException(index);
                     }
 
-                    msg = input.decodeStringElement(((SerialDescriptor)desc), 2);
+                    msg = input.decodeStringElement(desc, 2);
                     index = 4;
                 }
                 else {
                     // The data decoded so far is passed as the previous value in case the key
                     // repeats.
-                    data = input.decodeSerializableElement(((SerialDescriptor)desc), 1, AppVersionDataSerializer.INSTANCE, data);
+                    data = input.decodeSerializableElement(desc, 1, AppVersionDataSerializer.INSTANCE, data);
                     index = 2;
                 }
 
@@ -86,15 +86,15 @@ public final class AppVersionResponseSerializer implements GeneratedSerializer {
                 mask |= index;
             }
             else {
-                code = input.decodeIntElement(((SerialDescriptor)desc), 0);
+                code = input.decodeIntElement(desc, 0);
                 mask |= 1;
             }
         }
 
-        input.endStructure(((SerialDescriptor)desc));
+        input.endStructure(desc);
         // The constructor checks the mask. For example, code and msg alone give 1|4 = 5, not 7, so
         // it throws for the missing data.
-        return new AppVersionResponse(mask, code, ((AppVersionData)data), msg);
+        return new AppVersionResponse(mask, code, (AppVersionData) data, msg);
     }
 
     @Override  // kotlinx.serialization.KSerializer

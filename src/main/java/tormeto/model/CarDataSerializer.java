@@ -36,22 +36,22 @@ public final class CarDataSerializer implements GeneratedSerializer {
 
     @Override  // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object value) {
-        Intrinsics.checkNotNullParameter(((CarData)value), "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor desc = CarDataSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(((SerialDescriptor)desc));
-        CarData.writeSelf(((CarData)value), output, ((SerialDescriptor)desc));
-        output.endStructure(((SerialDescriptor)desc));
+        CompositeEncoder output = encoder.beginStructure(desc);
+        CarData.writeSelf((CarData) value, output, desc);
+        output.endStructure(desc);
     }
 
     @Override  // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = CarDataSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(((SerialDescriptor)desc));
+        CompositeDecoder input = decoder.beginStructure(desc);
         String plateNo = null;
         boolean reading = true;
         int mask = 0;
         while(reading) {
-            int index = input.decodeElementIndex(((SerialDescriptor)desc));
+            int index = input.decodeElementIndex(desc);
             if(index == -1) {
                 reading = false;
                 continue;
@@ -62,13 +62,13 @@ public final class CarDataSerializer implements GeneratedSerializer {
                 throw new UnknownFieldException(index);
             }
 
-            plateNo = input.decodeStringElement(((SerialDescriptor)desc), 0);
+            plateNo = input.decodeStringElement(desc, 0);
             // Plain assignment is enough because bit 0 is the only bit. A repeated key just
             // overwrites plateNo.
             mask = 1;
         }
 
-        input.endStructure(((SerialDescriptor)desc));
+        input.endStructure(desc);
         // The argument order is value first and mask second, unlike the response types.
         return new CarData(plateNo, mask);
     }

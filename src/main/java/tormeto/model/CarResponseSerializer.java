@@ -39,17 +39,17 @@ public final class CarResponseSerializer implements GeneratedSerializer {
 
     @Override  // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object value) {
-        Intrinsics.checkNotNullParameter(((CarResponse)value), "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor desc = CarResponseSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(((SerialDescriptor)desc));
-        CarResponse.writeSelf(((CarResponse)value), output, ((SerialDescriptor)desc));
-        output.endStructure(((SerialDescriptor)desc));
+        CompositeEncoder output = encoder.beginStructure(desc);
+        CarResponse.writeSelf((CarResponse) value, output, desc);
+        output.endStructure(desc);
     }
 
     @Override  // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = CarResponseSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(((SerialDescriptor)desc));
+        CompositeDecoder input = decoder.beginStructure(desc);
         Object data = null;
         String msg = null;
         int code = 0;
@@ -57,7 +57,7 @@ public final class CarResponseSerializer implements GeneratedSerializer {
         int mask = 0;
         while(reading) {
             // -1 signals the end of input. Other values are descriptor indexes in arbitrary order.
-            int index = input.decodeElementIndex(((SerialDescriptor)desc));
+            int index = input.decodeElementIndex(desc);
             if(index == -1) {
                 reading = false;
                 continue;
@@ -70,13 +70,13 @@ public final class CarResponseSerializer implements GeneratedSerializer {
                         throw new UnknownFieldException(index);
                     }
 
-                    msg = input.decodeStringElement(((SerialDescriptor)desc), 2);
+                    msg = input.decodeStringElement(desc, 2);
                     index = 4;
                 }
                 else {
                     // Passing data as the previous value lets a repeated key be decoded against
                     // what was read.
-                    data = input.decodeSerializableElement(((SerialDescriptor)desc), 1, CarDataSerializer.INSTANCE, data);
+                    data = input.decodeSerializableElement(desc, 1, CarDataSerializer.INSTANCE, data);
                     index = 2;
                 }
 
@@ -84,15 +84,15 @@ public final class CarResponseSerializer implements GeneratedSerializer {
                 mask |= index;
             }
             else {
-                code = input.decodeIntElement(((SerialDescriptor)desc), 0);
+                code = input.decodeIntElement(desc, 0);
                 mask |= 1;
             }
         }
 
-        input.endStructure(((SerialDescriptor)desc));
+        input.endStructure(desc);
         // The constructor rejects any mask other than 7. For example, code alone gives 1 and
         // throws.
-        return new CarResponse(mask, code, ((CarData)data), msg);
+        return new CarResponse(mask, code, (CarData) data, msg);
     }
 
     @Override  // kotlinx.serialization.KSerializer

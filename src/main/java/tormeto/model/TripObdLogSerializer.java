@@ -38,7 +38,7 @@ public final class TripObdLogSerializer implements GeneratedSerializer {
    public Object deserialize(Decoder decoder) {
       SerialDescriptor desc = this.getDescriptor();
       CompositeDecoder composite = decoder.beginStructure(desc);
-      // seen is the mask of elements read. Each case sets bit 1 << index, so all nine fields together give 511.
+      // seen marks the elements read: each case sets bit 1 << index, so all nine together give 511.
       int seen = 0;
       int tripID = 0;
       String obdUuid = null;

@@ -40,17 +40,17 @@ public final class TripStartResponseSerializer implements GeneratedSerializer {
 
     @Override  // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object value) {
-        Intrinsics.checkNotNullParameter(((TripStartResponse)value), "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor desc = TripStartResponseSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(((SerialDescriptor)desc));
-        TripStartResponse.writeSelf(((TripStartResponse)value), output, ((SerialDescriptor)desc));
-        output.endStructure(((SerialDescriptor)desc));
+        CompositeEncoder output = encoder.beginStructure(desc);
+        TripStartResponse.writeSelf((TripStartResponse) value, output, desc);
+        output.endStructure(desc);
     }
 
     @Override  // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = TripStartResponseSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(((SerialDescriptor)desc));
+        CompositeDecoder input = decoder.beginStructure(desc);
         Object data = null;
         String msg = null;
         int code = 0;
@@ -59,7 +59,7 @@ public final class TripStartResponseSerializer implements GeneratedSerializer {
         while(reading) {
             // -1 ends the loop. Keys may arrive in any order, since each index is handled on its
             // own.
-            int index = input.decodeElementIndex(((SerialDescriptor)desc));
+            int index = input.decodeElementIndex(desc);
             if(index == -1) {
                 reading = false;
                 continue;
@@ -72,13 +72,13 @@ public final class TripStartResponseSerializer implements GeneratedSerializer {
                         throw new UnknownFieldException(index);
                     }
 
-                    msg = input.decodeStringElement(((SerialDescriptor)desc), 2);
+                    msg = input.decodeStringElement(desc, 2);
                     index = 4;
                 }
                 else {
                     // The partly built data is passed as the previous value if the key appears
                     // again.
-                    data = input.decodeSerializableElement(((SerialDescriptor)desc), 1, TripStartDataSerializer.INSTANCE, data);
+                    data = input.decodeSerializableElement(desc, 1, TripStartDataSerializer.INSTANCE, data);
                     index = 2;
                 }
 
@@ -86,14 +86,14 @@ public final class TripStartResponseSerializer implements GeneratedSerializer {
                 mask |= index;
             }
             else {
-                code = input.decodeIntElement(((SerialDescriptor)desc), 0);
+                code = input.decodeIntElement(desc, 0);
                 mask |= 1;
             }
         }
 
-        input.endStructure(((SerialDescriptor)desc));
+        input.endStructure(desc);
         // A mask short of 7 makes the constructor throw. For example, data alone gives 2.
-        return new TripStartResponse(mask, code, ((TripStartData)data), msg);
+        return new TripStartResponse(mask, code, (TripStartData) data, msg);
     }
 
     @Override  // kotlinx.serialization.KSerializer

@@ -51,17 +51,17 @@ public final class UserSerializer implements GeneratedSerializer {
 
     @Override  // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object value) {
-        Intrinsics.checkNotNullParameter(((User)value), "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor desc = UserSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(((SerialDescriptor)desc));
-        User.writeSelf(((User)value), output, ((SerialDescriptor)desc));
-        output.endStructure(((SerialDescriptor)desc));
+        CompositeEncoder output = encoder.beginStructure(desc);
+        User.writeSelf((User) value, output, desc);
+        output.endStructure(desc);
     }
 
     @Override  // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = UserSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(((SerialDescriptor)desc));
+        CompositeDecoder input = decoder.beginStructure(desc);
         String createdAt = null;
         String email = null;
         String name = null;
@@ -74,7 +74,7 @@ public final class UserSerializer implements GeneratedSerializer {
         int mask = 0;
         boolean isVerifyEmail = false;
         while(reading) {
-            int index = input.decodeElementIndex(((SerialDescriptor)desc));
+            int index = input.decodeElementIndex(desc);
             // Each case sets bit 1 << index. For example, all nine read gives 0x1FF, and
             // everything but expired_at gives 0xFF.
             switch(index) {
@@ -83,49 +83,49 @@ public final class UserSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 0: {
-                    id = input.decodeIntElement(((SerialDescriptor)desc), 0);
+                    id = input.decodeIntElement(desc, 0);
                     mask |= 1;
                     break;
                 }
                 case 1: {
-                    createdAt = input.decodeStringElement(((SerialDescriptor)desc), 1);
+                    createdAt = input.decodeStringElement(desc, 1);
                     mask |= 2;
                     break;
                 }
                 case 2: {
-                    email = input.decodeStringElement(((SerialDescriptor)desc), 2);
+                    email = input.decodeStringElement(desc, 2);
                     mask |= 4;
                     break;
                 }
                 case 3: {
-                    name = input.decodeStringElement(((SerialDescriptor)desc), 3);
+                    name = input.decodeStringElement(desc, 3);
                     mask |= 8;
                     break;
                 }
                 case 4: {
-                    avatar = input.decodeStringElement(((SerialDescriptor)desc), 4);
+                    avatar = input.decodeStringElement(desc, 4);
                     mask |= 16;
                     break;
                 }
                 case 5: {
-                    tenantId = input.decodeIntElement(((SerialDescriptor)desc), 5);
+                    tenantId = input.decodeIntElement(desc, 5);
                     mask |= 0x20;
                     break;
                 }
                 case 6: {
-                    tenantName = input.decodeStringElement(((SerialDescriptor)desc), 6);
+                    tenantName = input.decodeStringElement(desc, 6);
                     mask |= 0x40;
                     break;
                 }
                 case 7: {
-                    isVerifyEmail = input.decodeBooleanElement(((SerialDescriptor)desc), 7);
+                    isVerifyEmail = input.decodeBooleanElement(desc, 7);
                     mask |= 0x80;
                     break;
                 }
                 case 8: {
                     // Accepts an explicit null and still sets bit 0x100, so the mask tells a sent
                     // null from an absent key.
-                    expiredAt = (String) input.decodeNullableSerializableElement(((SerialDescriptor)desc), 8, StringSerializer.INSTANCE, null);
+                    expiredAt = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, null);
                     mask |= 0x100;
                     break;
                 }
@@ -136,7 +136,7 @@ public final class UserSerializer implements GeneratedSerializer {
             }
         }
 
-        input.endStructure(((SerialDescriptor)desc));
+        input.endStructure(desc);
         // The mask goes to User with the values. Unread fields still hold their starting values,
         // such as id 0, null strings and false.
         return new User(mask, id, createdAt, email, name, avatar, tenantId, tenantName, isVerifyEmail, expiredAt);
