@@ -32,8 +32,7 @@ public final class PageSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer[] serializerArr = {IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE};
-        return serializerArr;
+        return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override

@@ -48,7 +48,6 @@ public final class TripObdLogData {
 
     @Override
     public final String toString() {
-        String place = this.place;
-        return "TripObdLogData(place=" + place + ")";
+        return "TripObdLogData(place=" + this.place + ")";
     }
 }

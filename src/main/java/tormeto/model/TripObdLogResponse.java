@@ -53,8 +53,7 @@ public final class TripObdLogResponse {
     public final int hashCode() {
         // Combines fields with multiplier 31 in the same order equals compares them.
         int result = Integer.hashCode(this.code) * 31;
-        TripObdLogData tripObdLogData = this.data;
-        return (result + tripObdLogData.hashCode()) * 31 + this.msg.hashCode();
+        return (result + this.data.hashCode()) * 31 + this.msg.hashCode();
     }
 
     @Override

@@ -56,27 +56,27 @@ public final class TripSerializer implements GeneratedSerializer {
         KSerializer nullableStringSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         // Positions must follow the registration order above. Swapping two entries would pair a
         // key with the wrong serializer.
-        KSerializer[] serializerArr = new KSerializer[17];
-        serializerArr[0] = IntSerializer.INSTANCE;
-        serializerArr[1] = stringSerializer;
-        serializerArr[2] = IntSerializer.INSTANCE;
-        serializerArr[3] = IntSerializer.INSTANCE;
-        serializerArr[4] = stringSerializer;
-        serializerArr[5] = nullableStringSerializer;
-        serializerArr[6] = IntSerializer.INSTANCE;
-        serializerArr[7] = stringSerializer;
-        serializerArr[8] = stringSerializer;
-        serializerArr[9] = stringSerializer;
-        serializerArr[10] = stringSerializer;
+        KSerializer[] serializers = new KSerializer[17];
+        serializers[0] = IntSerializer.INSTANCE;
+        serializers[1] = stringSerializer;
+        serializers[2] = IntSerializer.INSTANCE;
+        serializers[3] = IntSerializer.INSTANCE;
+        serializers[4] = stringSerializer;
+        serializers[5] = nullableStringSerializer;
+        serializers[6] = IntSerializer.INSTANCE;
+        serializers[7] = stringSerializer;
+        serializers[8] = stringSerializer;
+        serializers[9] = stringSerializer;
+        serializers[10] = stringSerializer;
         // Start and end addresses share one serializer instance.
-        serializerArr[11] = LatLngSerializer.INSTANCE;
-        serializerArr[12] = LatLngSerializer.INSTANCE;
+        serializers[11] = LatLngSerializer.INSTANCE;
+        serializers[12] = LatLngSerializer.INSTANCE;
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
-        serializerArr[13] = doubleSerializer;
-        serializerArr[14] = doubleSerializer;
-        serializerArr[15] = doubleSerializer;
-        serializerArr[16] = CostSerializer.INSTANCE;
-        return serializerArr;
+        serializers[13] = doubleSerializer;
+        serializers[14] = doubleSerializer;
+        serializers[15] = doubleSerializer;
+        serializers[16] = CostSerializer.INSTANCE;
+        return serializers;
     }
 
     @Override

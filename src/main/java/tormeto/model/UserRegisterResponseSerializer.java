@@ -46,7 +46,6 @@ public final class UserRegisterResponseSerializer implements GeneratedSerializer
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        int updatedFields;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         UserRegisterData userRegisterData = null;
@@ -67,12 +66,10 @@ public final class UserRegisterResponseSerializer implements GeneratedSerializer
                 seenFields |= 1;
             } else if (index == 1) {
                 userRegisterData = (UserRegisterData) input.decodeSerializableElement(serialDescriptor, 1, UserRegisterDataSerializer.INSTANCE, userRegisterData);
-                updatedFields = seenFields | 2;
-                seenFields = updatedFields;
+                seenFields |= 2;
             } else if (index == 2) {
                 msg = input.decodeStringElement(serialDescriptor, 2);
-                updatedFields = seenFields | 4;
-                seenFields = updatedFields;
+                seenFields |= 4;
             } else {
                 throw new UnknownFieldException(index);
             }

@@ -48,7 +48,6 @@ public final class UserResponseSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        int updatedFields;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         UserData userData = null;
@@ -67,12 +66,10 @@ public final class UserResponseSerializer implements GeneratedSerializer {
                 // A second data key overwrites userData. Bit 1 is already set, so the mask does
                 // not change.
                 userData = (UserData) input.decodeSerializableElement(serialDescriptor, 1, UserDataSerializer.INSTANCE, userData);
-                updatedFields = seenFields | 2;
-                seenFields = updatedFields;
+                seenFields |= 2;
             } else if (index == 2) {
                 msg = input.decodeStringElement(serialDescriptor, 2);
-                updatedFields = seenFields | 4;
-                seenFields = updatedFields;
+                seenFields |= 4;
             } else {
                 // Any index besides -1 and 0..2 ends decoding with an exception carrying that
                 // index.
