@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts every date. It has no state, so nothing is written to the parcel and CREATOR reads
@@ -30,7 +30,7 @@ public final class AnyDateValidator implements CalendarConstraints.DateValidator
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            Intrinsics.checkNotNullParameter("dest", dest);
+            Intrinsics.checkNotNullParameter(dest, "dest");
         }
 
         @Override

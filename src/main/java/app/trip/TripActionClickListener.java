@@ -19,7 +19,7 @@ import com.google.android.material.datepicker.RangeDateSelector;
 
 import androidx.appcompat.app.AlertDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 opens the month range picker; any other value opens the export dialog, or a toast when
@@ -81,10 +81,10 @@ public final class TripActionClickListener implements View.OnClickListener {
                 // With no trips loaded, the export dialog is not offered.
                 if (adapter.trips.size() == 0) {
                     Context context = fragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue("requireContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     Resources resources = fragment.getResources();
                     String msg = resources.getString(R.string.fragment_trip_no_data);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", msg);
+                    Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 } else {
                     // The order must match the position switch in ExportRangeItemListener: today,

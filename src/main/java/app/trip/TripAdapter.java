@@ -15,7 +15,7 @@ import com.zenvabex.tormeto.MyApp;
 import com.zenvabex.tormeto.R;
 
 import format.ValueFormat;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tormeto.model.Currency;
 import tormeto.model.FuelUnit;
 import tormeto.model.Trip;
@@ -48,16 +48,16 @@ public final class TripAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final TripViewHolder holderCasted = (TripViewHolder) holder;
-        Intrinsics.checkNotNullParameter("holder", holderCasted);
+        Intrinsics.checkNotNullParameter(holderCasted, "holder");
         final TextView timeText = holderCasted.timeText;
         final ArrayList trips = this.trips;
         final String utcTime = ((Trip) trips.get(position)).getStartTime();// ISO 格式
-        Intrinsics.checkNotNullParameter("utcTime", utcTime);
+        Intrinsics.checkNotNullParameter(utcTime, "utcTime");
 
         final String formattedTime = ZonedDateTime.parse(utcTime)
                 .withZoneSameInstant(ZoneId.systemDefault())  // 转为本地时区
                 .format(DateTimeFormatter.ofPattern("d MMMM 'at' HH:mm", Locale.ENGLISH));
-        Intrinsics.checkNotNullExpressionValue("format(...)", formattedTime);
+        Intrinsics.checkNotNullExpressionValue(formattedTime, "format(...)");
         timeText.setText(formattedTime);
 
         holderCasted.descriptionText.setText(((Trip) trips.get(position)).getPlateNo());
@@ -76,7 +76,7 @@ public final class TripAdapter extends RecyclerView.Adapter {
         final SharedPreferences sharedPreference1 =
                 app.getSharedPreferences("TormeToPreferences",
                         Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreference1);
+        Intrinsics.checkNotNullExpressionValue(sharedPreference1, "getSharedPreferences(...)");
 
         // Missing or empty unit_fuel means liters; any other value must exactly match a FuelUnit
         // constant name, or valueOf throws IllegalArgumentException.
@@ -108,7 +108,7 @@ public final class TripAdapter extends RecyclerView.Adapter {
         final TextView costText = holderCasted.costText;
         final double costR = ((Trip) trips.get(position)).getTotalCost().getAmount();
         final String costR1 = ((Trip) trips.get(position)).getTotalCost().getSymbol();
-        Intrinsics.checkNotNullParameter("symbol", costR1);
+        Intrinsics.checkNotNullParameter(costR1, "symbol");
         Currency costR2;
         // The currency is matched by symbol; any unknown symbol is shown as Canadian dollars.
         if (costR1.equals(Currency.CanadianDollar.getSymbol())) {
@@ -143,13 +143,13 @@ public final class TripAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         LayoutInflater item = LayoutInflater.from(
                 parent.getContext());
         View view = item.inflate(R.layout.item_trip,
                 parent, false);
-        Intrinsics.checkNotNullExpressionValue("inflate(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return (RecyclerView.ViewHolder) (new TripViewHolder(view));
     }
 

@@ -13,7 +13,7 @@ import kotlin.collections.AbstractCollection;
 import kotlin.Unit;
 import binding.FragmentTripBinding;
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchGroupCollection;
 import androidx.core.util.Pair;
 import obd.ObdStatus;
@@ -45,10 +45,10 @@ public final class TripCallback implements Function1 {
                 // The pair holds the picked start and end as epoch milliseconds.
                 final Pair sl = (Pair) o;
                 Object start = sl.first;
-                Intrinsics.checkNotNullExpressionValue("first", start);
+                Intrinsics.checkNotNullExpressionValue(start, "first");
                 fragment.startMillis = ((Number) start).longValue();
                 Object end = sl.second;
-                Intrinsics.checkNotNullExpressionValue("second", end);
+                Intrinsics.checkNotNullExpressionValue(end, "second");
                 fragment.endMillis = ((Number) end).longValue();
                 // The picker's days are midnight UTC: formatted in UTC with English short month
                 // names, whatever the device zone and locale.

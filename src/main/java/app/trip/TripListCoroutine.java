@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlinx.serialization.DeserializationStrategy;
@@ -61,8 +61,8 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
         final String start = (String) startHolder.element;
         final String end = (String) endHolder.element;
 
-        Intrinsics.checkNotNullParameter("start", start);
-        Intrinsics.checkNotNullParameter("end", end);
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(end, "end");
 
         // The page size of 5 must match the check below and TripPageUpdater. start and end go into
         // the query exactly as given, so they must already be query-safe.
@@ -70,7 +70,7 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
                 + "&start=" + start + "&end=" + end;
         try {
             // 2. 调用 API
-            Intrinsics.checkNotNullParameter("specificURL", specificURL);
+            Intrinsics.checkNotNullParameter(specificURL, "specificURL");
             String responseData = ApiClient.get("tripList", specificURL, true);
             // 反序列化响应
             Json jsonParser = ApiClient.json;

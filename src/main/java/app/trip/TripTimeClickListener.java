@@ -9,7 +9,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tormeto.model.Trip;
 
 /**
@@ -23,15 +23,15 @@ public final class TripTimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Context context = adapter.context;
         final String utcTime = ((Trip) adapter.trips.get(position)).getStartTime();// ISO 格式
-        Intrinsics.checkNotNullParameter("utcTime", utcTime);
+        Intrinsics.checkNotNullParameter(utcTime, "utcTime");
 
         // The start time must be ISO text with an offset or zone, or parse throws. Month names are
         // always English and hours use a 24-hour clock.
         final String formattedTime = ZonedDateTime.parse(utcTime)
                 .withZoneSameInstant(ZoneId.systemDefault())  // 转为本地时区
                 .format(DateTimeFormatter.ofPattern("d MMMM 'at' HH:mm", Locale.ENGLISH));
-        Intrinsics.checkNotNullExpressionValue("format(...)", formattedTime);
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullExpressionValue(formattedTime, "format(...)");
+        Intrinsics.checkNotNullParameter(context, "context");
         Toast.makeText(context, formattedTime, Toast.LENGTH_SHORT).show();
     }
 

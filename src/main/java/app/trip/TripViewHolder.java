@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvabex.tormeto.R;
 import com.google.android.material.card.MaterialCardView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds every row view once per holder so binding never repeats findViewById.
@@ -28,36 +28,36 @@ public final class TripViewHolder extends RecyclerView.ViewHolder {
         // All eight ids must exist in the inflated item_trip layout, since onBindViewHolder writes
         // to each of these views.
         final TextView timeTemp = itemView.findViewById(R.id.tv_time);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", timeTemp);
+        Intrinsics.checkNotNullExpressionValue(timeTemp, "findViewById(...)");
         timeText = timeTemp;
 
         final TextView descriptionTemp = itemView.findViewById(R.id.tv_description);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", descriptionTemp);
+        Intrinsics.checkNotNullExpressionValue(descriptionTemp, "findViewById(...)");
         descriptionText = descriptionTemp;
 
         final TextView fromTemp = itemView.findViewById(R.id.tv_from);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", fromTemp);
+        Intrinsics.checkNotNullExpressionValue(fromTemp, "findViewById(...)");
         fromText = fromTemp;
 
         final TextView toTemp = itemView.findViewById(R.id.tv_to);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", toTemp);
+        Intrinsics.checkNotNullExpressionValue(toTemp, "findViewById(...)");
         toText = toTemp;
 
         final TextView amountTemp = itemView.findViewById(R.id.tv_amount);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", amountTemp);
+        Intrinsics.checkNotNullExpressionValue(amountTemp, "findViewById(...)");
         amountText = amountTemp;
 
         final TextView fuelTemp = itemView.findViewById(R.id.tv_fuel);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", fuelTemp);
+        Intrinsics.checkNotNullExpressionValue(fuelTemp, "findViewById(...)");
         fuelText = fuelTemp;
 
         final TextView costTemp = itemView.findViewById(R.id.tv_cost);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", costTemp);
+        Intrinsics.checkNotNullExpressionValue(costTemp, "findViewById(...)");
         costText = costTemp;
 
         // The card is the click target that shows the start time toast.
         final MaterialCardView cardTemp = itemView.findViewById(R.id.card_view);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", cardTemp);
+        Intrinsics.checkNotNullExpressionValue(cardTemp, "findViewById(...)");
         cardView = (MaterialCardView) cardTemp;
     }
 }
