@@ -1,6 +1,7 @@
 package app.trip;
 
-import C3.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.zenvabex.tormeto.ui.trip.TripFragment;
 
 import androidx.appcompat.app.AlertDialog;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Launches ShowTripToast for the picked range, then closes the dialog at once without waiting for
@@ -25,8 +26,8 @@ public final class ExportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final TripFragment fragment = this.fragment;
-        w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, continuation) -> ShowTripToastKt.showTripToast(fragment,
-                range, (Continuation) continuation), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ShowTripToastKt.showTripToast(fragment, range, continuation));
         dialog.dismiss();
     }
 

@@ -2,7 +2,8 @@ package com.zenvabex.tormeto.ui.trip;
 
 import base.UiTarget;
 
-import C3.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.trip.LoadTripsAndRefreshKt;
 import app.trip.TripActionClickListener;
@@ -38,14 +39,14 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.ConnectionEvent;
 import events.TripListChangedEvent;
@@ -81,7 +82,7 @@ public final class TripFragment extends UiTarget {
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             } else {
-                g.j("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -100,7 +101,7 @@ public final class TripFragment extends UiTarget {
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             } else {
-                g.j("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -121,23 +122,23 @@ public final class TripFragment extends UiTarget {
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (this.startMillis != 0) {
             String format = simpleDateFormat.format(new Date(this.startMillis));
-            g.d("format(...)", format);
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             objectRef.element = format;
         }
         if (this.endMillis != 0) {
             String format2 = simpleDateFormat.format(new Date(this.endMillis));
-            g.d("format(...)", format2);
+            Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
             objectRef2.element = format2;
         }
         // The page number i and both date holders go to the loader together. A bound left at zero
         // reaches it as "".
-        w_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> LoadTripsAndRefreshKt.loadTripsAndRefresh(this, i, objectRef, objectRef2, (Continuation) continuation), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadTripsAndRefreshKt.loadTripsAndRefresh(this, i, objectRef, objectRef2, continuation));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 
-        g.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each required child is looked up in turn. Before each lookup, i is set to that ID so the
         // failure message can name the view that was missing.
         View inflate = inflater.inflate(2131492918, container, false);
@@ -163,7 +164,7 @@ public final class TripFragment extends UiTarget {
                                 // inflated root itself is the CoordinatorLayout that is returned.
                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                                 this.binding = new FragmentTripBinding(coordinatorLayout, imageView, linearLayout, recyclerView, smartRefreshLayout, textView, textView2);
-                                g.d("getRoot(...)", coordinatorLayout);
+                                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                                 // These are static ClassicsFooter fields, so they apply to every
                                 // footer created later in the process. They are set before the
                                 // footer below is built.
@@ -175,51 +176,51 @@ public final class TripFragment extends UiTarget {
                                 ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(2131951981);
                                 ClassicsFooter.REFRESH_FOOTER_NOTHING = getResources().getString(2131951984);
                                 Context requireContext = requireContext();
-                                g.d("requireContext(...)", requireContext);
+                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                 // The handlers above throw if the adapter is missing while a
                                 // binding exists, so the adapter is set right after the binding.
                                 this.adapter = new TripAdapter(requireContext);
                                 FragmentTripBinding verifyBinding = this.binding;
-                                g.b(verifyBinding);
+                                Intrinsics.checkNotNull(verifyBinding);
                                 RecyclerView recyclerView2 = (RecyclerView) verifyBinding.recyclerView;
                                 requireContext();
                                 // A RecyclerView with no layout manager shows nothing, so one is
                                 // set before the adapter.
                                 recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
                                 FragmentTripBinding verifyBinding2 = this.binding;
-                                g.b(verifyBinding2);
+                                Intrinsics.checkNotNull(verifyBinding2);
                                 RecyclerView recyclerView3 = (RecyclerView) verifyBinding2.recyclerView;
                                 TripAdapter tripAdapter = this.adapter;
                                 if (tripAdapter == null) {
-                                    g.j("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 recyclerView3.setAdapter(tripAdapter);
                                 FragmentTripBinding verifyBinding3 = this.binding;
-                                g.b(verifyBinding3);
+                                Intrinsics.checkNotNull(verifyBinding3);
                                 SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) verifyBinding3.refreshLayout;
                                 Context requireContext2 = requireContext();
                                 smartRefreshLayout2.setRefreshHeader(new MaterialHeader(requireContext2, null));
                                 FragmentTripBinding verifyBinding4 = this.binding;
-                                g.b(verifyBinding4);
+                                Intrinsics.checkNotNull(verifyBinding4);
                                 SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) verifyBinding4.refreshLayout;
                                 Context requireContext3 = requireContext();
                                 smartRefreshLayout3.setRefreshFooter(new ClassicsFooter(requireContext3, null));
                                 FragmentTripBinding verifyBinding5 = this.binding;
-                                g.b(verifyBinding5);
+                                Intrinsics.checkNotNull(verifyBinding5);
                                 ((SmartRefreshLayout) verifyBinding5.refreshLayout).setOnRefreshListener(new TripPageUpdater(this));
                                 FragmentTripBinding verifyBinding6 = this.binding;
-                                g.b(verifyBinding6);
+                                Intrinsics.checkNotNull(verifyBinding6);
                                 SmartRefreshLayout smartRefreshLayout4 = (SmartRefreshLayout) verifyBinding6.refreshLayout;
                                 smartRefreshLayout4.setOnLoadMoreListener(new TripPageUpdater(this));
                                 FragmentTripBinding verifyBinding7 = this.binding;
-                                g.b(verifyBinding7);
+                                Intrinsics.checkNotNull(verifyBinding7);
                                 ((SmartRefreshLayout) verifyBinding7.refreshLayout).autoRefresh();
                                 FragmentTripBinding verifyBinding8 = this.binding;
-                                g.b(verifyBinding8);
+                                Intrinsics.checkNotNull(verifyBinding8);
                                 ((LinearLayout) verifyBinding8.filterDate).setOnClickListener(new TripActionClickListener(this, 0));
                                 FragmentTripBinding verifyBinding9 = this.binding;
-                                g.b(verifyBinding9);
+                                Intrinsics.checkNotNull(verifyBinding9);
                                 ((ImageView) verifyBinding9.exportButton).setOnClickListener(new TripActionClickListener(this, 1));
                                 return coordinatorLayout;
                             }
