@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenvabex.tormeto.R;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -141,24 +142,24 @@ public final class TripFragment extends UiTarget {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each required child is looked up in turn. Before each lookup, i is set to that ID so the
         // failure message can name the view that was missing.
-        View inflate = inflater.inflate(2131492918, container, false);
-        int i = 2131296562;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296562);
+        View inflate = inflater.inflate(R.layout.fragment_trip, container, false);
+        int i = R.id.export_button;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.export_button);
         if (imageView != null) {
-            i = 2131296596;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296596);
+            i = R.id.filter_date;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.filter_date);
             if (linearLayout != null) {
-                i = 2131296755;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296755);
+                i = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                 if (recyclerView != null) {
-                    i = 2131296756;
-                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, 2131296756);
+                    i = R.id.refresh_layout;
+                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.refresh_layout);
                     if (smartRefreshLayout != null) {
-                        i = 2131296922;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296922);
+                        i = R.id.tv_date;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_date);
                         if (textView != null) {
-                            i = 2131296945;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296945);
+                            i = R.id.tv_summary;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_summary);
                             if (textView2 != null) {
                                 // This is reached only when all six children were found. The
                                 // inflated root itself is the CoordinatorLayout that is returned.
@@ -168,13 +169,13 @@ public final class TripFragment extends UiTarget {
                                 // These are static ClassicsFooter fields, so they apply to every
                                 // footer created later in the process. They are set before the
                                 // footer below is built.
-                                ClassicsFooter.REFRESH_FOOTER_PULLING = getResources().getString(2131951985);
-                                ClassicsFooter.REFRESH_FOOTER_RELEASE = getResources().getString(2131951987);
-                                ClassicsFooter.REFRESH_FOOTER_REFRESHING = getResources().getString(2131951986);
-                                ClassicsFooter.REFRESH_FOOTER_LOADING = getResources().getString(2131951983);
-                                ClassicsFooter.REFRESH_FOOTER_FINISH = getResources().getString(2131951982);
-                                ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(2131951981);
-                                ClassicsFooter.REFRESH_FOOTER_NOTHING = getResources().getString(2131951984);
+                                ClassicsFooter.REFRESH_FOOTER_PULLING = getResources().getString(R.string.srl_footer_pulling);
+                                ClassicsFooter.REFRESH_FOOTER_RELEASE = getResources().getString(R.string.srl_footer_release);
+                                ClassicsFooter.REFRESH_FOOTER_REFRESHING = getResources().getString(R.string.srl_footer_refreshing);
+                                ClassicsFooter.REFRESH_FOOTER_LOADING = getResources().getString(R.string.srl_footer_loading);
+                                ClassicsFooter.REFRESH_FOOTER_FINISH = getResources().getString(R.string.srl_footer_finish);
+                                ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(R.string.srl_footer_failed);
+                                ClassicsFooter.REFRESH_FOOTER_NOTHING = getResources().getString(R.string.srl_footer_nothing);
                                 Context requireContext = requireContext();
                                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                 // The handlers above throw if the adapter is missing while a
