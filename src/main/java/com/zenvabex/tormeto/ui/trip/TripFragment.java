@@ -77,8 +77,8 @@ public final class TripFragment extends UiTarget {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onMessageEvent(ConnectionEvent connectionEvent) {
-        FragmentTripBinding verifyBinding = this.binding;
-        if (verifyBinding != null) {
+        FragmentTripBinding tripBinding = this.binding;
+        if (tripBinding != null) {
             RecyclerView.Adapter listAdapter = this.adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
@@ -96,8 +96,8 @@ public final class TripFragment extends UiTarget {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onMessageEvent(TripListChangedEvent event) {
-        FragmentTripBinding verifyBinding = this.binding;
-        if (verifyBinding != null) {
+        FragmentTripBinding tripBinding = this.binding;
+        if (tripBinding != null) {
             RecyclerView.Adapter listAdapter = this.adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
@@ -112,59 +112,59 @@ public final class TripFragment extends UiTarget {
      * A millis value of zero means no bound and sends an empty string. Any other value is a
      * picker's day at midnight UTC, formatted in UTC.
      */
-    public final void loadTrips(int i) {
-        Ref.ObjectRef objectRef = new Ref.ObjectRef();
-        objectRef.element = "";
-        Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
-        objectRef2.element = "";
+    public final void loadTrips(int pageNum) {
+        Ref.ObjectRef startDate = new Ref.ObjectRef();
+        startDate.element = "";
+        Ref.ObjectRef endDate = new Ref.ObjectRef();
+        endDate.element = "";
         // Locale.ENGLISH keeps the digits ASCII whatever the device language, so the yyyy-MM-dd
         // strings stay in one fixed form.
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (this.startMillis != 0) {
-            String format = simpleDateFormat.format(new Date(this.startMillis));
-            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-            objectRef.element = format;
+            String startDay = simpleDateFormat.format(new Date(this.startMillis));
+            Intrinsics.checkNotNullExpressionValue(startDay, "format(...)");
+            startDate.element = startDay;
         }
         if (this.endMillis != 0) {
-            String format2 = simpleDateFormat.format(new Date(this.endMillis));
-            Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
-            objectRef2.element = format2;
+            String endDay = simpleDateFormat.format(new Date(this.endMillis));
+            Intrinsics.checkNotNullExpressionValue(endDay, "format(...)");
+            endDate.element = endDay;
         }
-        // The page number i and both date holders go to the loader together. A bound left at zero
+        // The page to load and both date holders go to the loader together. A bound left at zero
         // reaches it as "".
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadTripsAndRefreshKt.loadTripsAndRefresh(this, i, objectRef, objectRef2, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadTripsAndRefreshKt.loadTripsAndRefresh(this, pageNum, startDate, endDate, continuation));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Each required child is looked up in turn. Before each lookup, i is set to that ID so the
+        // Each required child is looked up in turn. Before each lookup, missingId is set to that ID so the
         // failure message can name the view that was missing.
-        View inflate = inflater.inflate(R.layout.fragment_trip, container, false);
-        int i = R.id.export_button;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.export_button);
-        if (imageView != null) {
-            i = R.id.filter_date;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.filter_date);
-            if (linearLayout != null) {
-                i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
+        View rootView = inflater.inflate(R.layout.fragment_trip, container, false);
+        int missingId = R.id.export_button;
+        ImageView exportButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.export_button);
+        if (exportButton != null) {
+            missingId = R.id.filter_date;
+            LinearLayout filterDate = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.filter_date);
+            if (filterDate != null) {
+                missingId = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                 if (recyclerView != null) {
-                    i = R.id.refresh_layout;
-                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.refresh_layout);
-                    if (smartRefreshLayout != null) {
-                        i = R.id.tv_date;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_date);
-                        if (textView != null) {
-                            i = R.id.tv_summary;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_summary);
-                            if (textView2 != null) {
+                    missingId = R.id.refresh_layout;
+                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
+                    if (refreshLayout != null) {
+                        missingId = R.id.tv_date;
+                        TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
+                        if (dateText != null) {
+                            missingId = R.id.tv_summary;
+                            TextView summary = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_summary);
+                            if (summary != null) {
                                 // This is reached only when all six children were found. The
                                 // inflated root itself is the CoordinatorLayout that is returned.
-                                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-                                this.binding = new FragmentTripBinding(coordinatorLayout, imageView, linearLayout, recyclerView, smartRefreshLayout, textView, textView2);
+                                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+                                this.binding = new FragmentTripBinding(coordinatorLayout, exportButton, filterDate, recyclerView, refreshLayout, dateText, summary);
                                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                                 // These are static ClassicsFooter fields, so they apply to every
                                 // footer created later in the process. They are set before the
@@ -176,53 +176,53 @@ public final class TripFragment extends UiTarget {
                                 ClassicsFooter.REFRESH_FOOTER_FINISH = getResources().getString(R.string.srl_footer_finish);
                                 ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(R.string.srl_footer_failed);
                                 ClassicsFooter.REFRESH_FOOTER_NOTHING = getResources().getString(R.string.srl_footer_nothing);
-                                Context requireContext = requireContext();
-                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                                Context context = requireContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                 // The handlers above throw if the adapter is missing while a
                                 // binding exists, so the adapter is set right after the binding.
-                                this.adapter = new TripAdapter(requireContext);
-                                FragmentTripBinding verifyBinding = this.binding;
-                                Intrinsics.checkNotNull(verifyBinding);
-                                RecyclerView recyclerView2 = (RecyclerView) verifyBinding.recyclerView;
+                                this.adapter = new TripAdapter(context);
+                                FragmentTripBinding tripBinding = this.binding;
+                                Intrinsics.checkNotNull(tripBinding);
+                                RecyclerView recyclerView2 = (RecyclerView) tripBinding.recyclerView;
                                 requireContext();
                                 // A RecyclerView with no layout manager shows nothing, so one is
                                 // set before the adapter.
                                 recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
-                                FragmentTripBinding verifyBinding2 = this.binding;
-                                Intrinsics.checkNotNull(verifyBinding2);
-                                RecyclerView recyclerView3 = (RecyclerView) verifyBinding2.recyclerView;
+                                FragmentTripBinding tripBinding2 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding2);
+                                RecyclerView recyclerView3 = (RecyclerView) tripBinding2.recyclerView;
                                 TripAdapter tripAdapter = this.adapter;
                                 if (tripAdapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 recyclerView3.setAdapter(tripAdapter);
-                                FragmentTripBinding verifyBinding3 = this.binding;
-                                Intrinsics.checkNotNull(verifyBinding3);
-                                SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) verifyBinding3.refreshLayout;
+                                FragmentTripBinding tripBinding3 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding3);
+                                SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) tripBinding3.refreshLayout;
                                 Context requireContext2 = requireContext();
                                 smartRefreshLayout2.setRefreshHeader(new MaterialHeader(requireContext2, null));
-                                FragmentTripBinding verifyBinding4 = this.binding;
-                                Intrinsics.checkNotNull(verifyBinding4);
-                                SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) verifyBinding4.refreshLayout;
+                                FragmentTripBinding tripBinding4 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding4);
+                                SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) tripBinding4.refreshLayout;
                                 Context requireContext3 = requireContext();
                                 smartRefreshLayout3.setRefreshFooter(new ClassicsFooter(requireContext3, null));
-                                FragmentTripBinding verifyBinding5 = this.binding;
-                                Intrinsics.checkNotNull(verifyBinding5);
-                                ((SmartRefreshLayout) verifyBinding5.refreshLayout).setOnRefreshListener(new TripPageUpdater(this));
-                                FragmentTripBinding verifyBinding6 = this.binding;
-                                Intrinsics.checkNotNull(verifyBinding6);
-                                SmartRefreshLayout smartRefreshLayout4 = (SmartRefreshLayout) verifyBinding6.refreshLayout;
+                                FragmentTripBinding tripBinding5 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding5);
+                                ((SmartRefreshLayout) tripBinding5.refreshLayout).setOnRefreshListener(new TripPageUpdater(this));
+                                FragmentTripBinding tripBinding6 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding6);
+                                SmartRefreshLayout smartRefreshLayout4 = (SmartRefreshLayout) tripBinding6.refreshLayout;
                                 smartRefreshLayout4.setOnLoadMoreListener(new TripPageUpdater(this));
-                                FragmentTripBinding verifyBinding7 = this.binding;
-                                Intrinsics.checkNotNull(verifyBinding7);
-                                ((SmartRefreshLayout) verifyBinding7.refreshLayout).autoRefresh();
-                                FragmentTripBinding verifyBinding8 = this.binding;
-                                Intrinsics.checkNotNull(verifyBinding8);
-                                ((LinearLayout) verifyBinding8.filterDate).setOnClickListener(new TripActionClickListener(this, 0));
-                                FragmentTripBinding verifyBinding9 = this.binding;
-                                Intrinsics.checkNotNull(verifyBinding9);
-                                ((ImageView) verifyBinding9.exportButton).setOnClickListener(new TripActionClickListener(this, 1));
+                                FragmentTripBinding tripBinding7 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding7);
+                                ((SmartRefreshLayout) tripBinding7.refreshLayout).autoRefresh();
+                                FragmentTripBinding tripBinding8 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding8);
+                                ((LinearLayout) tripBinding8.filterDate).setOnClickListener(new TripActionClickListener(this, 0));
+                                FragmentTripBinding tripBinding9 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding9);
+                                ((ImageView) tripBinding9.exportButton).setOnClickListener(new TripActionClickListener(this, 1));
                                 return coordinatorLayout;
                             }
                         }
@@ -231,9 +231,9 @@ public final class TripFragment extends UiTarget {
             }
         }
         // Reached when any lookup returns null. The message carries the resource name of the ID
-        // last stored in i.
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        // last stored in missingId.
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 
     @Override
