@@ -31,11 +31,11 @@ public final class ExportTripsCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CoroutineScope e = (CoroutineScope) p1;
-        ExportTripsCoroutine createdJob = (ExportTripsCoroutine) this.create(
-                e, (Continuation) p2);
+        CoroutineScope scope = (CoroutineScope) p1;
+        ExportTripsCoroutine coroutine = (ExportTripsCoroutine) this.create(
+                scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        createdJob.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -46,8 +46,8 @@ public final class ExportTripsCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object jobId) {
-        ResultKt.throwOnFailure(jobId);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Map params = MapsKt.mapOf(new Pair("range", range));
         String error;
         try {
@@ -55,9 +55,9 @@ public final class ExportTripsCoroutine extends SuspendLambda implements Functio
             ApiClient.post("tripExport", "api/tax-mile-app/trip/export", params);
             error = "";
         } catch (Exception e) {
-            String errResponse = e.getMessage();
+            String message = e.getMessage();
             // A null message becomes "null", so a failure never leaves the text empty.
-            error = String.valueOf(errResponse);
+            error = String.valueOf(message);
         }
         errorHolder.element = error;
         return Unit.INSTANCE;

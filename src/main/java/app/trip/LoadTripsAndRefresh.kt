@@ -11,7 +11,7 @@ import pricing.CurrencyFormat
 
 /** Fetch trips for the page and update the adapter/summary. */
 suspend fun TripFragment.loadTripsAndRefresh(
-    type: Int,
+    pageNum: Int,
     startDate: Ref.ObjectRef<String>,
     endDate: Ref.ObjectRef<String>
 ) {
@@ -23,7 +23,7 @@ suspend fun TripFragment.loadTripsAndRefresh(
             TripListCoroutine(
                 startDate,
                 endDate,
-                type,
+                pageNum,
                 data,
                 hasMore,
                 succeeded,
@@ -33,11 +33,11 @@ suspend fun TripFragment.loadTripsAndRefresh(
     } finally {
         // Runs in finally so the refresh and load-more indicators finish even when loading throws
         // or is cancelled.
-        val b = binding
+        val tripBinding = binding
         if (data.element != null) {
             val new = data.element!!.trips!!
-            // Type 1 replaces the list; any other type appends the fetched page.
-            if (type == 1) {
+            // Page 1 replaces the list; any other page appends the fetched trips.
+            if (pageNum == 1) {
                 adapter.setTrips(new)
             } else {
                 // Size is taken before addAll so the insert range starts after old rows, e.g. 20
@@ -54,7 +54,7 @@ suspend fun TripFragment.loadTripsAndRefresh(
                     currency = Currency.Dollar
                 }
             }
-            b.summary.text = "MILEAGE: " +
+            tripBinding.summary.text = "MILEAGE: " +
                     "${
                         ValueFormat.format(data.element!!.sumMileage)
                     } · COST: ${String.format("%s %.2f", currency.code, data.element!!.sumCost)}"
@@ -63,7 +63,7 @@ suspend fun TripFragment.loadTripsAndRefresh(
             adapter.setTrips(emptyList<Any>())
         }
         // The third argument gets the negation of hasMore.
-        b.refreshLayout.finishLoadMore(100, succeeded.element, hasMore.element.not())
-        b.refreshLayout.finishRefresh(succeeded.element)
+        tripBinding.refreshLayout.finishLoadMore(100, succeeded.element, hasMore.element.not())
+        tripBinding.refreshLayout.finishRefresh(succeeded.element)
     }
 }

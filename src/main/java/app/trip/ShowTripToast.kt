@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun TripFragment.showTripToast(tripId: String) {
+suspend fun TripFragment.showTripToast(range: String) {
     val result = Ref.ObjectRef<String>()
-    withContext(Dispatchers.IO) { ExportTripsCoroutine(result, tripId, null).invoke(this, null) }
+    withContext(Dispatchers.IO) { ExportTripsCoroutine(result, range, null).invoke(this, null) }
     // An empty result means the export succeeded; otherwise the error is appended to the failure text.
     if (result.element.isEmpty()) {
         Toast.makeText(requireContext(), getString(R.string.succeeded), Toast.LENGTH_LONG).show()

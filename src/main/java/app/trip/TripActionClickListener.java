@@ -38,13 +38,13 @@ public final class TripActionClickListener implements View.OnClickListener {
                 constraintsBuilder.setValidator(new AnyDateValidator());
                 // Nothing is selected yet, so the picker opens at the current month.
                 constraintsBuilder.setOpenAt(MaterialDatePicker.thisMonthInUtcMilliseconds());
-                CalendarConstraints constraintsBuilderRange = constraintsBuilder.build();
-                RangeDateSelector monthFormat = new RangeDateSelector();
+                CalendarConstraints constraints = constraintsBuilder.build();
+                RangeDateSelector rangeSelector = new RangeDateSelector();
                 MaterialDatePicker monthRangePicker = new MaterialDatePicker<>();
                 Bundle args = new Bundle();// 用于存储键值对数据，支持序列化
                 args.putInt("OVERRIDE_THEME_RES_ID", 0);
-                args.putParcelable("DATE_SELECTOR_KEY", (Parcelable) monthFormat);
-                args.putParcelable("CALENDAR_CONSTRAINTS_KEY", (Parcelable) constraintsBuilderRange);
+                args.putParcelable("DATE_SELECTOR_KEY", (Parcelable) rangeSelector);
+                args.putParcelable("CALENDAR_CONSTRAINTS_KEY", (Parcelable) constraints);
                 args.putParcelable("DAY_VIEW_DECORATOR_KEY", (Parcelable) null);
                 args.putInt("TITLE_TEXT_RES_ID_KEY", R.string.month_picker_title);
                 args.putCharSequence("TITLE_TEXT_KEY", "Select Month Range");
@@ -59,12 +59,12 @@ public final class TripActionClickListener implements View.OnClickListener {
                 args.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", (CharSequence) null);
                 // Arguments are set before show(), while the picker has not been created yet.
                 monthRangePicker.setArguments(args);
-                Fragment context = this.fragment;
+                Fragment fragment = this.fragment;
                 // Show picker
-                monthRangePicker.show(context.requireActivity().getSupportFragmentManager(), "MonthRangePicker");
+                monthRangePicker.show(fragment.requireActivity().getSupportFragmentManager(), "MonthRangePicker");
                 // Kind 0 stores the picked start and end millis on the fragment, shows them and
                 // refreshes the list.
-                final TripCallback callback = new TripCallback( 0, context);
+                final TripCallback callback = new TripCallback( 0, fragment);
                 TripCallbackHolder holder = new TripCallbackHolder(callback);
                 // Registered in the same click as show(), before the user can confirm a range.
                 monthRangePicker.addOnPositiveButtonClickListener(holder);

@@ -38,18 +38,18 @@ public final class TripAdapter extends RecyclerView.Adapter {
     /**
      * Replaces every row and redraws the whole list; the given items are copied into trips.
      */
-    public final void setTrips(final List newAlerts) {
+    public final void setTrips(final List newTrips) {
         final ArrayList trips = this.trips;
         trips.clear();
-        trips.addAll(newAlerts);
+        trips.addAll(newTrips);
         notifyDataSetChanged();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final TripViewHolder holderCasted = (TripViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holderCasted, "holder");
-        final TextView timeText = holderCasted.timeText;
+        final TripViewHolder tripHolder = (TripViewHolder) holder;
+        Intrinsics.checkNotNullParameter(tripHolder, "holder");
+        final TextView timeText = tripHolder.timeText;
         final ArrayList trips = this.trips;
         final String utcTime = ((Trip) trips.get(position)).getStartTime();// ISO 格式
         Intrinsics.checkNotNullParameter(utcTime, "utcTime");
@@ -60,30 +60,30 @@ public final class TripAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(formattedTime, "format(...)");
         timeText.setText(formattedTime);
 
-        holderCasted.descriptionText.setText(((Trip) trips.get(position)).getPlateNo());
-        holderCasted.fromText.setText(((Trip) trips.get(position)).getStartAddr().getLabel());
-        holderCasted.toText.setText(((Trip) trips.get(position)).getEndAddr().getLabel());
+        tripHolder.descriptionText.setText(((Trip) trips.get(position)).getPlateNo());
+        tripHolder.fromText.setText(((Trip) trips.get(position)).getStartAddr().getLabel());
+        tripHolder.toText.setText(((Trip) trips.get(position)).getEndAddr().getLabel());
 
-        holderCasted.amountText.setText(
+        tripHolder.amountText.setText(
                 ValueFormat.formatDistance(((Trip) trips.get(position)).getDistanceMeter()));
 
-        final TextView fuelTxt = holderCasted.fuelText;
+        final TextView fuelText = tripHolder.fuelText;
         // Fuel is held in liters; dividing by this factor gives gallons, e.g. 10.0 liters shows as
         // 2.6 with the gallon abbreviation.
-        final double literR = ((Trip) trips.get(position)).getEndFuel();
-        final double gallonR = literR / 3.785411784;
+        final double liters = ((Trip) trips.get(position)).getEndFuel();
+        final double gallons = liters / 3.785411784;
         final MyApp app = MyApp.instance;
-        final SharedPreferences sharedPreference1 =
+        final SharedPreferences preferences =
                 app.getSharedPreferences("TormeToPreferences",
                         Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(sharedPreference1, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
 
         // Missing or empty unit_fuel means liters; any other value must exactly match a FuelUnit
         // constant name, or valueOf throws IllegalArgumentException.
-        final String strVal1 = sharedPreference1.getString("unit_fuel", "");
+        final String storedUnit = preferences.getString("unit_fuel", "");
         String unitSetting = "";
-        if (strVal1 != null) {
-            unitSetting = strVal1;
+        if (storedUnit != null) {
+            unitSetting = storedUnit;
         }
         final FuelUnit unit =
                 (unitSetting.length() == 0) ? FuelUnit.Liter : FuelUnit.valueOf(unitSetting);
@@ -91,44 +91,44 @@ public final class TripAdapter extends RecyclerView.Adapter {
         switch (unit) {
             case Gallon:
                 unitStr = String.format("%.1f %s",
-                        Arrays.copyOf(new Object[]{gallonR, unit.getAbbreviation()},
+                        Arrays.copyOf(new Object[]{gallons, unit.getAbbreviation()},
                                 2));
                 break;
             case Liter:
                 unitStr = String.format("%.1f %s",
-                        Arrays.copyOf(new Object[]{literR, unit.getAbbreviation()},
+                        Arrays.copyOf(new Object[]{liters, unit.getAbbreviation()},
                                 2));
                 break;
             // Reached only for a FuelUnit constant not handled above.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        fuelTxt.setText(unitStr);
+        fuelText.setText(unitStr);
 
-        final TextView costText = holderCasted.costText;
-        final double costR = ((Trip) trips.get(position)).getTotalCost().getAmount();
-        final String costR1 = ((Trip) trips.get(position)).getTotalCost().getSymbol();
-        Intrinsics.checkNotNullParameter(costR1, "symbol");
-        Currency costR2;
+        final TextView costText = tripHolder.costText;
+        final double amount = ((Trip) trips.get(position)).getTotalCost().getAmount();
+        final String symbol = ((Trip) trips.get(position)).getTotalCost().getSymbol();
+        Intrinsics.checkNotNullParameter(symbol, "symbol");
+        Currency currency;
         // The currency is matched by symbol; any unknown symbol is shown as Canadian dollars.
-        if (costR1.equals(Currency.CanadianDollar.getSymbol())) {
-            costR2 = Currency.CanadianDollar;
-        } else if (costR1.equals(Currency.Dollar.getSymbol())) {
-            costR2 = Currency.Dollar;
+        if (symbol.equals(Currency.CanadianDollar.getSymbol())) {
+            currency = Currency.CanadianDollar;
+        } else if (symbol.equals(Currency.Dollar.getSymbol())) {
+            currency = Currency.Dollar;
         } else {
-            costR2 = Currency.CanadianDollar;// 默认处理
+            currency = Currency.CanadianDollar;// 默认处理
         }
         // Always two decimals, e.g. an amount of 12.5 prints as the prefix, a space, then 12.50.
         final String costStr =
                 String.format("%s %.2f",
-                        Arrays.copyOf(new Object[]{costR2.getPrefix(), costR},
+                        Arrays.copyOf(new Object[]{currency.getPrefix(), amount},
                                 2));
         costText.setText(costStr);
 
         // The listener reads trips at click time, so it shows whichever trip holds this position
         // then.
         TripTimeClickListener clickListener = new TripTimeClickListener(this, position);
-        holderCasted.cardView.setOnClickListener(clickListener);
+        tripHolder.cardView.setOnClickListener(clickListener);
     }
 
     @Override
@@ -145,9 +145,9 @@ public final class TripAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        LayoutInflater item = LayoutInflater.from(
+        LayoutInflater inflater = LayoutInflater.from(
                 parent.getContext());
-        View view = item.inflate(R.layout.item_trip,
+        View view = inflater.inflate(R.layout.item_trip,
                 parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return (RecyclerView.ViewHolder) (new TripViewHolder(view));

@@ -35,7 +35,7 @@ public final class TripCallback implements Function1 {
     public final Object target;
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object value) {
         final int kind1 = kind;
         Unit unit = Unit.INSTANCE;
         final Object target1 = target;
@@ -43,11 +43,11 @@ public final class TripCallback implements Function1 {
             case 0: {
                 final TripFragment fragment = (TripFragment) target1;
                 // The pair holds the picked start and end as epoch milliseconds.
-                final Pair sl = (Pair) o;
-                Object start = sl.first;
+                final Pair range = (Pair) value;
+                Object start = range.first;
                 Intrinsics.checkNotNullExpressionValue(start, "first");
                 fragment.startMillis = ((Number) start).longValue();
-                Object end = sl.second;
+                Object end = range.second;
                 Intrinsics.checkNotNullExpressionValue(end, "second");
                 fragment.endMillis = ((Number) end).longValue();
                 // The picker's days are midnight UTC: formatted in UTC with English short month
@@ -71,7 +71,7 @@ public final class TripCallback implements Function1 {
                 return unit;
             }
             case 1:
-                final int targetIndex = ((Integer) o).intValue();
+                final int targetIndex = ((Integer) value).intValue();
                 // For element 2 named "x" whose descriptor is "kotlin.Int", this yields "x:
                 // kotlin.Int".
                 return ((SerialDescriptor) target1).getElementName(targetIndex) + ": " +
@@ -79,10 +79,10 @@ public final class TripCallback implements Function1 {
             case 2:
                 // Identity check, so a collection that contains itself prints a marker instead of
                 // recursing.
-                return o == (AbstractCollection) target1 ? "(this Collection)" : String.valueOf(o);
+                return value == (AbstractCollection) target1 ? "(this Collection)" : String.valueOf(value);
             case 3:
                 final String tag = ((LocationService) target1).TAG;
-                final Location location = (Location) o;
+                final Location location = (Location) value;
 
                 // A null location only logs; the stored coordinates keep their last values.
                 if (location != null) {
@@ -105,7 +105,7 @@ public final class TripCallback implements Function1 {
                     return unit;
                 }
             default:
-                return ((MatchGroupCollection) target1).get((Integer) o);
+                return ((MatchGroupCollection) target1).get((Integer) value);
 
 
         }

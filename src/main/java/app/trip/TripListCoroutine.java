@@ -38,10 +38,10 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CoroutineScope e = (CoroutineScope) p1;
-        TripListCoroutine createdJob = (TripListCoroutine) this.create(e, (Continuation) p2);
+        CoroutineScope scope = (CoroutineScope) p1;
+        TripListCoroutine coroutine = (TripListCoroutine) this.create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        createdJob.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -54,9 +54,9 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object jobId) {
-        ResultKt.throwOnFailure(jobId);
-        Triple result;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Triple outcome;
         // 1. 初始化请求参数
         final String start = (String) startHolder.element;
         final String end = (String) endHolder.element;
@@ -77,16 +77,16 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
             jsonParser.getClass();
             TripListResponse tripList = (TripListResponse) jsonParser.decodeFromString(
                     (DeserializationStrategy) TripListResponse.Companion.serializer(), responseData);
-            result = new Triple(tripList.getData(), tripList.getPage(), "");
+            outcome = new Triple(tripList.getData(), tripList.getPage(), "");
         } catch (Exception e) {
             String error = e.getMessage();
-            result = new Triple(null, null, String.valueOf(error));
+            outcome = new Triple(null, null, String.valueOf(error));
         }
         // 3. 更新 holder
-        tripsHolder.element = result.getFirst();
+        tripsHolder.element = outcome.getFirst();
 
         // 4. 判断 hasMore
-        Page page = (Page) result.getSecond();
+        Page page = (Page) outcome.getSecond();
         if (page != null) {
             // Total 12 on page 2 gives 12 > 10, so more remain; on page 3, 12 > 15 is false. This
             // only ever sets true, so the caller must start it false.
@@ -95,7 +95,7 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
             }
         }
         // 5. 判断是否成功
-        String error = (String) result.getThird();
+        String error = (String) outcome.getThird();
         // Success means nothing was thrown, even if the page holds no trips.
         boolean isSuccess = error.isEmpty();
         successHolder.element = isSuccess;

@@ -13,12 +13,12 @@ public final class TripPageUpdater implements OnRefreshListener, OnLoadMoreListe
      * Pulling down reloads from page 1, which replaces the list.
      */
     @Override
-    public void onRefresh(final RefreshLayout event) {
+    public void onRefresh(final RefreshLayout refreshLayout) {
         fragment.loadTrips(1);
     }
 
     @Override
-    public void onLoadMore(final RefreshLayout event) {
+    public void onLoadMore(final RefreshLayout refreshLayout) {
         final TripFragment fragment = this.fragment;
         final TripAdapter adapter = fragment.adapter;
         if (adapter == null) {
