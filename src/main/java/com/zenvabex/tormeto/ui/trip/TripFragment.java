@@ -183,46 +183,38 @@ public final class TripFragment extends UiTarget {
                                 this.adapter = new TripAdapter(context);
                                 FragmentTripBinding tripBinding = this.binding;
                                 Intrinsics.checkNotNull(tripBinding);
-                                RecyclerView recyclerView2 = (RecyclerView) tripBinding.recyclerView;
-                                requireContext();
                                 // A RecyclerView with no layout manager shows nothing, so one is
                                 // set before the adapter.
-                                recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
+                                tripBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                                 FragmentTripBinding tripBinding2 = this.binding;
                                 Intrinsics.checkNotNull(tripBinding2);
-                                RecyclerView recyclerView3 = (RecyclerView) tripBinding2.recyclerView;
                                 TripAdapter tripAdapter = this.adapter;
                                 if (tripAdapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
-                                recyclerView3.setAdapter(tripAdapter);
+                                tripBinding2.recyclerView.setAdapter(tripAdapter);
                                 FragmentTripBinding tripBinding3 = this.binding;
                                 Intrinsics.checkNotNull(tripBinding3);
-                                SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) tripBinding3.refreshLayout;
-                                Context requireContext2 = requireContext();
-                                smartRefreshLayout2.setRefreshHeader(new MaterialHeader(requireContext2, null));
+                                tripBinding3.refreshLayout.setRefreshHeader(new MaterialHeader(context, null));
                                 FragmentTripBinding tripBinding4 = this.binding;
                                 Intrinsics.checkNotNull(tripBinding4);
-                                SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) tripBinding4.refreshLayout;
-                                Context requireContext3 = requireContext();
-                                smartRefreshLayout3.setRefreshFooter(new ClassicsFooter(requireContext3, null));
+                                tripBinding4.refreshLayout.setRefreshFooter(new ClassicsFooter(context, null));
                                 FragmentTripBinding tripBinding5 = this.binding;
                                 Intrinsics.checkNotNull(tripBinding5);
-                                ((SmartRefreshLayout) tripBinding5.refreshLayout).setOnRefreshListener(new TripPageUpdater(this));
+                                tripBinding5.refreshLayout.setOnRefreshListener(new TripPageUpdater(this));
                                 FragmentTripBinding tripBinding6 = this.binding;
                                 Intrinsics.checkNotNull(tripBinding6);
-                                SmartRefreshLayout smartRefreshLayout4 = (SmartRefreshLayout) tripBinding6.refreshLayout;
-                                smartRefreshLayout4.setOnLoadMoreListener(new TripPageUpdater(this));
+                                tripBinding6.refreshLayout.setOnLoadMoreListener(new TripPageUpdater(this));
                                 FragmentTripBinding tripBinding7 = this.binding;
                                 Intrinsics.checkNotNull(tripBinding7);
-                                ((SmartRefreshLayout) tripBinding7.refreshLayout).autoRefresh();
+                                tripBinding7.refreshLayout.autoRefresh();
                                 FragmentTripBinding tripBinding8 = this.binding;
                                 Intrinsics.checkNotNull(tripBinding8);
-                                ((LinearLayout) tripBinding8.filterDate).setOnClickListener(new TripActionClickListener(this, 0));
+                                tripBinding8.filterDate.setOnClickListener(new TripActionClickListener(this, 0));
                                 FragmentTripBinding tripBinding9 = this.binding;
                                 Intrinsics.checkNotNull(tripBinding9);
-                                ((ImageView) tripBinding9.exportButton).setOnClickListener(new TripActionClickListener(this, 1));
+                                tripBinding9.exportButton.setOnClickListener(new TripActionClickListener(this, 1));
                                 return coordinatorLayout;
                             }
                         }
