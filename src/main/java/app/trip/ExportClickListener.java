@@ -25,7 +25,6 @@ public final class ExportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final TripFragment fragment = this.fragment;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> ShowTripToastKt.showTripToast(fragment, range, continuation));
         dialog.dismiss();

@@ -17,7 +17,6 @@ public final class ExportRangeItemListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        final AlertDialog dialog = this.dialog;
         final String range;
         // Positions follow the option order in TripActionClickListener; an unexpected position
         // falls back to "today".

@@ -41,8 +41,8 @@ public final class ExportTripsCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object data, Continuation completion) {
-        return (Continuation) (new ExportTripsCoroutine(errorHolder, range,
-                completion));
+        return new ExportTripsCoroutine(errorHolder, range,
+                completion);
     }
 
     @Override

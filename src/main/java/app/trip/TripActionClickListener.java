@@ -3,11 +3,8 @@ package app.trip;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.Toast;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -43,23 +40,22 @@ public final class TripActionClickListener implements View.OnClickListener {
                 MaterialDatePicker monthRangePicker = new MaterialDatePicker<>();
                 Bundle args = new Bundle();// 用于存储键值对数据，支持序列化
                 args.putInt("OVERRIDE_THEME_RES_ID", 0);
-                args.putParcelable("DATE_SELECTOR_KEY", (Parcelable) rangeSelector);
-                args.putParcelable("CALENDAR_CONSTRAINTS_KEY", (Parcelable) constraints);
-                args.putParcelable("DAY_VIEW_DECORATOR_KEY", (Parcelable) null);
+                args.putParcelable("DATE_SELECTOR_KEY", rangeSelector);
+                args.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
+                args.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
                 args.putInt("TITLE_TEXT_RES_ID_KEY", R.string.month_picker_title);
                 args.putCharSequence("TITLE_TEXT_KEY", "Select Month Range");
                 args.putInt("INPUT_MODE_KEY", 0);
                 args.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0 );
-                args.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", (CharSequence) null);
+                args.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
                 args.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-                args.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", (CharSequence) null);
+                args.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
                 args.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                args.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", (CharSequence) null);
+                args.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
                 args.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-                args.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", (CharSequence) null);
+                args.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
                 // Arguments are set before show(), while the picker has not been created yet.
                 monthRangePicker.setArguments(args);
-                Fragment fragment = this.fragment;
                 // Show picker
                 monthRangePicker.show(fragment.requireActivity().getSupportFragmentManager(), "MonthRangePicker");
                 // Kind 0 stores the picked start and end millis on the fragment, shows them and
@@ -71,7 +67,6 @@ public final class TripActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                TripFragment fragment = this.fragment;
                 TripAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -97,7 +92,7 @@ public final class TripActionClickListener implements View.OnClickListener {
                     };
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), R.style.DialogStyle);
                     builder.setTitle(fragment.getString(R.string.export_trip_title));
-                    builder.setSingleChoiceItems((CharSequence[]) options, -1, null);// 没有选中项
+                    builder.setSingleChoiceItems(options, -1, null);// 没有选中项
                     // Item picks are handled by ExportRangeItemListener, set on the list view
                     // after show().
                     builder.setNegativeButton(fragment.getString(R.string.cancel), null);

@@ -24,7 +24,6 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -39,7 +38,6 @@ public final class TripAdapter extends RecyclerView.Adapter {
      * Replaces every row and redraws the whole list; the given items are copied into trips.
      */
     public final void setTrips(final List newTrips) {
-        final ArrayList trips = this.trips;
         trips.clear();
         trips.addAll(newTrips);
         notifyDataSetChanged();
@@ -50,7 +48,6 @@ public final class TripAdapter extends RecyclerView.Adapter {
         final TripViewHolder tripHolder = (TripViewHolder) holder;
         Intrinsics.checkNotNullParameter(tripHolder, "holder");
         final TextView timeText = tripHolder.timeText;
-        final ArrayList trips = this.trips;
         final String utcTime = ((Trip) trips.get(position)).getStartTime();// ISO 格式
         Intrinsics.checkNotNullParameter(utcTime, "utcTime");
 
@@ -90,14 +87,10 @@ public final class TripAdapter extends RecyclerView.Adapter {
         final String unitStr;
         switch (unit) {
             case Gallon:
-                unitStr = String.format("%.1f %s",
-                        Arrays.copyOf(new Object[]{gallons, unit.getAbbreviation()},
-                                2));
+                unitStr = String.format("%.1f %s", gallons, unit.getAbbreviation());
                 break;
             case Liter:
-                unitStr = String.format("%.1f %s",
-                        Arrays.copyOf(new Object[]{liters, unit.getAbbreviation()},
-                                2));
+                unitStr = String.format("%.1f %s", liters, unit.getAbbreviation());
                 break;
             // Reached only for a FuelUnit constant not handled above.
             default:
@@ -120,9 +113,7 @@ public final class TripAdapter extends RecyclerView.Adapter {
         }
         // Always two decimals, e.g. an amount of 12.5 prints as the prefix, a space, then 12.50.
         final String costStr =
-                String.format("%s %.2f",
-                        Arrays.copyOf(new Object[]{currency.getPrefix(), amount},
-                                2));
+                String.format("%s %.2f", currency.getPrefix(), amount);
         costText.setText(costStr);
 
         // The listener reads trips at click time, so it shows whichever trip holds this position
@@ -138,7 +129,7 @@ public final class TripAdapter extends RecyclerView.Adapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -150,7 +141,7 @@ public final class TripAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.item_trip,
                 parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
-        return (RecyclerView.ViewHolder) (new TripViewHolder(view));
+        return new TripViewHolder(view);
     }
 
     public TripAdapter(Context context) {

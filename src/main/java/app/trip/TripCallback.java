@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.zenvabex.tormeto.service.LocationService;
 import com.zenvabex.tormeto.ui.trip.TripFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import kotlin.collections.AbstractCollection;
 import kotlin.Unit;
@@ -36,12 +35,10 @@ public final class TripCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        final int kind1 = kind;
         Unit unit = Unit.INSTANCE;
-        final Object target1 = target;
-        switch (kind1) {
+        switch (kind) {
             case 0: {
-                final TripFragment fragment = (TripFragment) target1;
+                final TripFragment fragment = (TripFragment) target;
                 // The pair holds the picked start and end as epoch milliseconds.
                 final Pair range = (Pair) value;
                 Object start = range.first;
@@ -61,32 +58,31 @@ public final class TripCallback implements Function1 {
                 FragmentTripBinding binding = fragment.binding;
                 // The binding must still be set when the picker returns.
                 Intrinsics.checkNotNull(binding);
-                final TextView dateText = (TextView) binding.dateText;
+                final TextView dateText = binding.dateText;
                 final String startEnd = startStr + " ~ " + endStr;
                 dateText.setText(startEnd);
 
                 FragmentTripBinding binding1 = fragment.binding;
                 Intrinsics.checkNotNull(binding1);
-                ((SmartRefreshLayout) binding1.refreshLayout).autoRefresh();
+                binding1.refreshLayout.autoRefresh();
                 return unit;
             }
             case 1:
                 final int targetIndex = ((Integer) value).intValue();
                 // For element 2 named "x" whose descriptor is "kotlin.Int", this yields "x:
                 // kotlin.Int".
-                return ((SerialDescriptor) target1).getElementName(targetIndex) + ": " +
-                        ((SerialDescriptor) target1).getElementDescriptor(targetIndex).getSerialName();
+                return ((SerialDescriptor) target).getElementName(targetIndex) + ": " +
+                        ((SerialDescriptor) target).getElementDescriptor(targetIndex).getSerialName();
             case 2:
                 // Identity check, so a collection that contains itself prints a marker instead of
                 // recursing.
-                return value == (AbstractCollection) target1 ? "(this Collection)" : String.valueOf(value);
+                return value == (AbstractCollection) target ? "(this Collection)" : String.valueOf(value);
             case 3:
-                final String tag = ((LocationService) target1).TAG;
+                final String tag = ((LocationService) target).TAG;
                 final Location location = (Location) value;
 
                 // A null location only logs; the stored coordinates keep their last values.
                 if (location != null) {
-                    final int NONE = LocationService.NONE;
                     final double lat = location.getLatitude();
                     final double lng = location.getLongitude();
                     // Latitude and longitude are saved as decimal strings, each with its own
@@ -105,7 +101,7 @@ public final class TripCallback implements Function1 {
                     return unit;
                 }
             default:
-                return ((MatchGroupCollection) target1).get((Integer) value);
+                return ((MatchGroupCollection) target).get((Integer) value);
 
 
         }

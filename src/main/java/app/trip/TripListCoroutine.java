@@ -20,8 +20,6 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import kotlinx.serialization.DeserializationStrategy;
-
 import tormeto.model.Page;
 import tormeto.model.TripListResponse;
 
@@ -47,10 +45,8 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object data, Continuation completion) {
-        BooleanRef hasMore = hasMoreHolder;
-        BooleanRef success = successHolder;
-        return (Continuation) (new TripListCoroutine(startHolder, endHolder, pageNum, tripsHolder,
-                hasMore, success, completion));
+        return new TripListCoroutine(startHolder, endHolder, pageNum, tripsHolder,
+                hasMoreHolder, successHolder, completion);
     }
 
     @Override
@@ -74,9 +70,8 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
             String responseData = ApiClient.get("tripList", specificURL, true);
             // 反序列化响应
             Json jsonParser = ApiClient.json;
-            jsonParser.getClass();
             TripListResponse tripList = (TripListResponse) jsonParser.decodeFromString(
-                    (DeserializationStrategy) TripListResponse.Companion.serializer(), responseData);
+                    TripListResponse.Companion.serializer(), responseData);
             outcome = new Triple(tripList.getData(), tripList.getPage(), "");
         } catch (Exception e) {
             String error = e.getMessage();

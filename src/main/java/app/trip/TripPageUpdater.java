@@ -19,7 +19,6 @@ public final class TripPageUpdater implements OnRefreshListener, OnLoadMoreListe
 
     @Override
     public void onLoadMore(final RefreshLayout refreshLayout) {
-        final TripFragment fragment = this.fragment;
         final TripAdapter adapter = fragment.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

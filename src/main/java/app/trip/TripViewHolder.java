@@ -58,6 +58,6 @@ public final class TripViewHolder extends RecyclerView.ViewHolder {
         // The card is the click target that shows the start time toast.
         final MaterialCardView cardTemp = itemView.findViewById(R.id.card_view);
         Intrinsics.checkNotNullExpressionValue(cardTemp, "findViewById(...)");
-        cardView = (MaterialCardView) cardTemp;
+        cardView = cardTemp;
     }
 }
