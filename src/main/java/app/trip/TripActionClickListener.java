@@ -3,11 +3,8 @@ package app.trip;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.Toast;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -19,7 +16,7 @@ import com.google.android.material.datepicker.RangeDateSelector;
 
 import androidx.appcompat.app.AlertDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 opens the month range picker; any other value opens the export dialog, or a toast when
@@ -38,40 +35,38 @@ public final class TripActionClickListener implements View.OnClickListener {
                 constraintsBuilder.setValidator(new AnyDateValidator());
                 // Nothing is selected yet, so the picker opens at the current month.
                 constraintsBuilder.setOpenAt(MaterialDatePicker.thisMonthInUtcMilliseconds());
-                CalendarConstraints constraintsBuilderRange = constraintsBuilder.build();
-                RangeDateSelector monthFormat = new RangeDateSelector();
+                CalendarConstraints constraints = constraintsBuilder.build();
+                RangeDateSelector rangeSelector = new RangeDateSelector();
                 MaterialDatePicker monthRangePicker = new MaterialDatePicker<>();
                 Bundle args = new Bundle();// 用于存储键值对数据，支持序列化
                 args.putInt("OVERRIDE_THEME_RES_ID", 0);
-                args.putParcelable("DATE_SELECTOR_KEY", (Parcelable) monthFormat);
-                args.putParcelable("CALENDAR_CONSTRAINTS_KEY", (Parcelable) constraintsBuilderRange);
-                args.putParcelable("DAY_VIEW_DECORATOR_KEY", (Parcelable) null);
+                args.putParcelable("DATE_SELECTOR_KEY", rangeSelector);
+                args.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
+                args.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
                 args.putInt("TITLE_TEXT_RES_ID_KEY", R.string.month_picker_title);
                 args.putCharSequence("TITLE_TEXT_KEY", "Select Month Range");
                 args.putInt("INPUT_MODE_KEY", 0);
                 args.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0 );
-                args.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", (CharSequence) null);
+                args.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
                 args.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-                args.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", (CharSequence) null);
+                args.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
                 args.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                args.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", (CharSequence) null);
+                args.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
                 args.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-                args.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", (CharSequence) null);
+                args.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
                 // Arguments are set before show(), while the picker has not been created yet.
                 monthRangePicker.setArguments(args);
-                Fragment context = this.fragment;
                 // Show picker
-                monthRangePicker.show(context.requireActivity().getSupportFragmentManager(), "MonthRangePicker");
+                monthRangePicker.show(fragment.requireActivity().getSupportFragmentManager(), "MonthRangePicker");
                 // Kind 0 stores the picked start and end millis on the fragment, shows them and
                 // refreshes the list.
-                final TripCallback callback = new TripCallback( 0, context);
+                final TripCallback callback = new TripCallback( 0, fragment);
                 TripCallbackHolder holder = new TripCallbackHolder(callback);
                 // Registered in the same click as show(), before the user can confirm a range.
                 monthRangePicker.addOnPositiveButtonClickListener(holder);
                 break;
             }
             default: {
-                TripFragment fragment = this.fragment;
                 TripAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -81,10 +76,10 @@ public final class TripActionClickListener implements View.OnClickListener {
                 // With no trips loaded, the export dialog is not offered.
                 if (adapter.trips.size() == 0) {
                     Context context = fragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue("requireContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     Resources resources = fragment.getResources();
                     String msg = resources.getString(R.string.fragment_trip_no_data);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", msg);
+                    Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 } else {
                     // The order must match the position switch in ExportRangeItemListener: today,
@@ -97,7 +92,7 @@ public final class TripActionClickListener implements View.OnClickListener {
                     };
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), R.style.DialogStyle);
                     builder.setTitle(fragment.getString(R.string.export_trip_title));
-                    builder.setSingleChoiceItems((CharSequence[]) options, -1, null);// 没有选中项
+                    builder.setSingleChoiceItems(options, -1, null);// 没有选中项
                     // Item picks are handled by ExportRangeItemListener, set on the list view
                     // after show().
                     builder.setNegativeButton(fragment.getString(R.string.cancel), null);

@@ -17,10 +17,8 @@ import kotlinx.serialization.json.Json;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-
-import kotlinx.serialization.DeserializationStrategy;
 
 import tormeto.model.Page;
 import tormeto.model.TripListResponse;
@@ -38,31 +36,29 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CoroutineScope e = (CoroutineScope) p1;
-        TripListCoroutine createdJob = (TripListCoroutine) this.create(e, (Continuation) p2);
+        CoroutineScope scope = (CoroutineScope) p1;
+        TripListCoroutine coroutine = (TripListCoroutine) this.create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        createdJob.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Continuation create(Object data, Continuation completion) {
-        BooleanRef hasMore = hasMoreHolder;
-        BooleanRef success = successHolder;
-        return (Continuation) (new TripListCoroutine(startHolder, endHolder, pageNum, tripsHolder,
-                hasMore, success, completion));
+        return new TripListCoroutine(startHolder, endHolder, pageNum, tripsHolder,
+                hasMoreHolder, successHolder, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object jobId) {
-        ResultKt.throwOnFailure(jobId);
-        Triple result;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Triple outcome;
         // 1. 初始化请求参数
         final String start = (String) startHolder.element;
         final String end = (String) endHolder.element;
 
-        Intrinsics.checkNotNullParameter("start", start);
-        Intrinsics.checkNotNullParameter("end", end);
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(end, "end");
 
         // The page size of 5 must match the check below and TripPageUpdater. start and end go into
         // the query exactly as given, so they must already be query-safe.
@@ -70,23 +66,22 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
                 + "&start=" + start + "&end=" + end;
         try {
             // 2. 调用 API
-            Intrinsics.checkNotNullParameter("specificURL", specificURL);
+            Intrinsics.checkNotNullParameter(specificURL, "specificURL");
             String responseData = ApiClient.get("tripList", specificURL, true);
             // 反序列化响应
             Json jsonParser = ApiClient.json;
-            jsonParser.getClass();
             TripListResponse tripList = (TripListResponse) jsonParser.decodeFromString(
-                    (DeserializationStrategy) TripListResponse.Companion.serializer(), responseData);
-            result = new Triple(tripList.getData(), tripList.getPage(), "");
+                    TripListResponse.Companion.serializer(), responseData);
+            outcome = new Triple(tripList.getData(), tripList.getPage(), "");
         } catch (Exception e) {
             String error = e.getMessage();
-            result = new Triple(null, null, String.valueOf(error));
+            outcome = new Triple(null, null, String.valueOf(error));
         }
         // 3. 更新 holder
-        tripsHolder.element = result.getFirst();
+        tripsHolder.element = outcome.getFirst();
 
         // 4. 判断 hasMore
-        Page page = (Page) result.getSecond();
+        Page page = (Page) outcome.getSecond();
         if (page != null) {
             // Total 12 on page 2 gives 12 > 10, so more remain; on page 3, 12 > 15 is false. This
             // only ever sets true, so the caller must start it false.
@@ -95,7 +90,7 @@ public final class TripListCoroutine extends SuspendLambda implements Function2<
             }
         }
         // 5. 判断是否成功
-        String error = (String) result.getThird();
+        String error = (String) outcome.getThird();
         // Success means nothing was thrown, even if the page holds no trips.
         boolean isSuccess = error.isEmpty();
         successHolder.element = isSuccess;

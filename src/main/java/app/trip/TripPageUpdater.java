@@ -6,20 +6,19 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripPageUpdater implements OnRefreshListener, OnLoadMoreListener {
     /**
      * Pulling down reloads from page 1, which replaces the list.
      */
     @Override
-    public void onRefresh(final RefreshLayout event) {
+    public void onRefresh(final RefreshLayout refreshLayout) {
         fragment.loadTrips(1);
     }
 
     @Override
-    public void onLoadMore(final RefreshLayout event) {
-        final TripFragment fragment = this.fragment;
+    public void onLoadMore(final RefreshLayout refreshLayout) {
         final TripAdapter adapter = fragment.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -2,7 +2,8 @@ package com.zenvabex.tormeto.ui.trip;
 
 import base.UiTarget;
 
-import C3.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.trip.LoadTripsAndRefreshKt;
 import app.trip.TripActionClickListener;
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenvabex.tormeto.R;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -38,14 +40,14 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.ConnectionEvent;
 import events.TripListChangedEvent;
@@ -75,13 +77,13 @@ public final class TripFragment extends UiTarget {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onMessageEvent(ConnectionEvent connectionEvent) {
-        FragmentTripBinding verifyBinding = this.binding;
-        if (verifyBinding != null) {
+        FragmentTripBinding tripBinding = this.binding;
+        if (tripBinding != null) {
             RecyclerView.Adapter listAdapter = this.adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             } else {
-                g.j("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -94,13 +96,13 @@ public final class TripFragment extends UiTarget {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onMessageEvent(TripListChangedEvent event) {
-        FragmentTripBinding verifyBinding = this.binding;
-        if (verifyBinding != null) {
+        FragmentTripBinding tripBinding = this.binding;
+        if (tripBinding != null) {
             RecyclerView.Adapter listAdapter = this.adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             } else {
-                g.j("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -110,117 +112,109 @@ public final class TripFragment extends UiTarget {
      * A millis value of zero means no bound and sends an empty string. Any other value is a
      * picker's day at midnight UTC, formatted in UTC.
      */
-    public final void loadTrips(int i) {
-        Ref.ObjectRef objectRef = new Ref.ObjectRef();
-        objectRef.element = "";
-        Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
-        objectRef2.element = "";
+    public final void loadTrips(int pageNum) {
+        Ref.ObjectRef startDate = new Ref.ObjectRef();
+        startDate.element = "";
+        Ref.ObjectRef endDate = new Ref.ObjectRef();
+        endDate.element = "";
         // Locale.ENGLISH keeps the digits ASCII whatever the device language, so the yyyy-MM-dd
         // strings stay in one fixed form.
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (this.startMillis != 0) {
-            String format = simpleDateFormat.format(new Date(this.startMillis));
-            g.d("format(...)", format);
-            objectRef.element = format;
+            String startDay = simpleDateFormat.format(new Date(this.startMillis));
+            Intrinsics.checkNotNullExpressionValue(startDay, "format(...)");
+            startDate.element = startDay;
         }
         if (this.endMillis != 0) {
-            String format2 = simpleDateFormat.format(new Date(this.endMillis));
-            g.d("format(...)", format2);
-            objectRef2.element = format2;
+            String endDay = simpleDateFormat.format(new Date(this.endMillis));
+            Intrinsics.checkNotNullExpressionValue(endDay, "format(...)");
+            endDate.element = endDay;
         }
-        // The page number i and both date holders go to the loader together. A bound left at zero
+        // The page to load and both date holders go to the loader together. A bound left at zero
         // reaches it as "".
-        w_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> LoadTripsAndRefreshKt.loadTripsAndRefresh(this, i, objectRef, objectRef2, (Continuation) continuation), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadTripsAndRefreshKt.loadTripsAndRefresh(this, pageNum, startDate, endDate, continuation));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 
-        g.e("inflater", inflater);
-        // Each required child is looked up in turn. Before each lookup, i is set to that ID so the
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Each required child is looked up in turn. Before each lookup, missingId is set to that ID so the
         // failure message can name the view that was missing.
-        View inflate = inflater.inflate(2131492918, container, false);
-        int i = 2131296562;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296562);
-        if (imageView != null) {
-            i = 2131296596;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296596);
-            if (linearLayout != null) {
-                i = 2131296755;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296755);
+        View rootView = inflater.inflate(R.layout.fragment_trip, container, false);
+        int missingId = R.id.export_button;
+        ImageView exportButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.export_button);
+        if (exportButton != null) {
+            missingId = R.id.filter_date;
+            LinearLayout filterDate = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.filter_date);
+            if (filterDate != null) {
+                missingId = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                 if (recyclerView != null) {
-                    i = 2131296756;
-                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, 2131296756);
-                    if (smartRefreshLayout != null) {
-                        i = 2131296922;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296922);
-                        if (textView != null) {
-                            i = 2131296945;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296945);
-                            if (textView2 != null) {
+                    missingId = R.id.refresh_layout;
+                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
+                    if (refreshLayout != null) {
+                        missingId = R.id.tv_date;
+                        TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
+                        if (dateText != null) {
+                            missingId = R.id.tv_summary;
+                            TextView summary = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_summary);
+                            if (summary != null) {
                                 // This is reached only when all six children were found. The
                                 // inflated root itself is the CoordinatorLayout that is returned.
-                                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-                                this.binding = new FragmentTripBinding(coordinatorLayout, imageView, linearLayout, recyclerView, smartRefreshLayout, textView, textView2);
-                                g.d("getRoot(...)", coordinatorLayout);
+                                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+                                this.binding = new FragmentTripBinding(coordinatorLayout, exportButton, filterDate, recyclerView, refreshLayout, dateText, summary);
+                                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                                 // These are static ClassicsFooter fields, so they apply to every
                                 // footer created later in the process. They are set before the
                                 // footer below is built.
-                                ClassicsFooter.REFRESH_FOOTER_PULLING = getResources().getString(2131951985);
-                                ClassicsFooter.REFRESH_FOOTER_RELEASE = getResources().getString(2131951987);
-                                ClassicsFooter.REFRESH_FOOTER_REFRESHING = getResources().getString(2131951986);
-                                ClassicsFooter.REFRESH_FOOTER_LOADING = getResources().getString(2131951983);
-                                ClassicsFooter.REFRESH_FOOTER_FINISH = getResources().getString(2131951982);
-                                ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(2131951981);
-                                ClassicsFooter.REFRESH_FOOTER_NOTHING = getResources().getString(2131951984);
-                                Context requireContext = requireContext();
-                                g.d("requireContext(...)", requireContext);
+                                ClassicsFooter.REFRESH_FOOTER_PULLING = getResources().getString(R.string.srl_footer_pulling);
+                                ClassicsFooter.REFRESH_FOOTER_RELEASE = getResources().getString(R.string.srl_footer_release);
+                                ClassicsFooter.REFRESH_FOOTER_REFRESHING = getResources().getString(R.string.srl_footer_refreshing);
+                                ClassicsFooter.REFRESH_FOOTER_LOADING = getResources().getString(R.string.srl_footer_loading);
+                                ClassicsFooter.REFRESH_FOOTER_FINISH = getResources().getString(R.string.srl_footer_finish);
+                                ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(R.string.srl_footer_failed);
+                                ClassicsFooter.REFRESH_FOOTER_NOTHING = getResources().getString(R.string.srl_footer_nothing);
+                                Context context = requireContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                 // The handlers above throw if the adapter is missing while a
                                 // binding exists, so the adapter is set right after the binding.
-                                this.adapter = new TripAdapter(requireContext);
-                                FragmentTripBinding verifyBinding = this.binding;
-                                g.b(verifyBinding);
-                                RecyclerView recyclerView2 = (RecyclerView) verifyBinding.recyclerView;
-                                requireContext();
+                                this.adapter = new TripAdapter(context);
+                                FragmentTripBinding tripBinding = this.binding;
+                                Intrinsics.checkNotNull(tripBinding);
                                 // A RecyclerView with no layout manager shows nothing, so one is
                                 // set before the adapter.
-                                recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
-                                FragmentTripBinding verifyBinding2 = this.binding;
-                                g.b(verifyBinding2);
-                                RecyclerView recyclerView3 = (RecyclerView) verifyBinding2.recyclerView;
+                                tripBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+                                FragmentTripBinding tripBinding2 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding2);
                                 TripAdapter tripAdapter = this.adapter;
                                 if (tripAdapter == null) {
-                                    g.j("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
-                                recyclerView3.setAdapter(tripAdapter);
-                                FragmentTripBinding verifyBinding3 = this.binding;
-                                g.b(verifyBinding3);
-                                SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) verifyBinding3.refreshLayout;
-                                Context requireContext2 = requireContext();
-                                smartRefreshLayout2.setRefreshHeader(new MaterialHeader(requireContext2, null));
-                                FragmentTripBinding verifyBinding4 = this.binding;
-                                g.b(verifyBinding4);
-                                SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) verifyBinding4.refreshLayout;
-                                Context requireContext3 = requireContext();
-                                smartRefreshLayout3.setRefreshFooter(new ClassicsFooter(requireContext3, null));
-                                FragmentTripBinding verifyBinding5 = this.binding;
-                                g.b(verifyBinding5);
-                                ((SmartRefreshLayout) verifyBinding5.refreshLayout).setOnRefreshListener(new TripPageUpdater(this));
-                                FragmentTripBinding verifyBinding6 = this.binding;
-                                g.b(verifyBinding6);
-                                SmartRefreshLayout smartRefreshLayout4 = (SmartRefreshLayout) verifyBinding6.refreshLayout;
-                                smartRefreshLayout4.setOnLoadMoreListener(new TripPageUpdater(this));
-                                FragmentTripBinding verifyBinding7 = this.binding;
-                                g.b(verifyBinding7);
-                                ((SmartRefreshLayout) verifyBinding7.refreshLayout).autoRefresh();
-                                FragmentTripBinding verifyBinding8 = this.binding;
-                                g.b(verifyBinding8);
-                                ((LinearLayout) verifyBinding8.filterDate).setOnClickListener(new TripActionClickListener(this, 0));
-                                FragmentTripBinding verifyBinding9 = this.binding;
-                                g.b(verifyBinding9);
-                                ((ImageView) verifyBinding9.exportButton).setOnClickListener(new TripActionClickListener(this, 1));
+                                tripBinding2.recyclerView.setAdapter(tripAdapter);
+                                FragmentTripBinding tripBinding3 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding3);
+                                tripBinding3.refreshLayout.setRefreshHeader(new MaterialHeader(context, null));
+                                FragmentTripBinding tripBinding4 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding4);
+                                tripBinding4.refreshLayout.setRefreshFooter(new ClassicsFooter(context, null));
+                                FragmentTripBinding tripBinding5 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding5);
+                                tripBinding5.refreshLayout.setOnRefreshListener(new TripPageUpdater(this));
+                                FragmentTripBinding tripBinding6 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding6);
+                                tripBinding6.refreshLayout.setOnLoadMoreListener(new TripPageUpdater(this));
+                                FragmentTripBinding tripBinding7 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding7);
+                                tripBinding7.refreshLayout.autoRefresh();
+                                FragmentTripBinding tripBinding8 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding8);
+                                tripBinding8.filterDate.setOnClickListener(new TripActionClickListener(this, 0));
+                                FragmentTripBinding tripBinding9 = this.binding;
+                                Intrinsics.checkNotNull(tripBinding9);
+                                tripBinding9.exportButton.setOnClickListener(new TripActionClickListener(this, 1));
                                 return coordinatorLayout;
                             }
                         }
@@ -229,9 +223,9 @@ public final class TripFragment extends UiTarget {
             }
         }
         // Reached when any lookup returns null. The message carries the resource name of the ID
-        // last stored in i.
-        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(concat);
+        // last stored in missingId.
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 
     @Override
