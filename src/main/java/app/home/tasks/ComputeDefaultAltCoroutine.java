@@ -7,18 +7,23 @@ import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripStart;
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a type 0 report for the trip start at the given position, with the result left in
  * holder.element.
  */
-public final class ComputeDefaultAltCoroutine extends k3.g implements r3.p_2 {
+public final class ComputeDefaultAltCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
   public final Pair values;
   public final TripStart entry;
 
-  public ComputeDefaultAltCoroutine(Ref.ObjectRef objectRef, Pair pair, TripStart tripStart, i3.d_2 continuation) {
+  public ComputeDefaultAltCoroutine(Ref.ObjectRef objectRef, Pair pair, TripStart tripStart, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
     values = pair;
@@ -26,24 +31,24 @@ public final class ComputeDefaultAltCoroutine extends k3.g implements r3.p_2 {
   }
 
   @Override
-  public final Object e(Object scope, Object continuation) {
+  public final Object invoke(Object scope, Object continuation) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
-    ComputeDefaultAltCoroutine coroutine = (ComputeDefaultAltCoroutine) k((i3.d_2) continuation, coroutineScope);
-    e3.u_2 unit = e3.u_2.a;
-    coroutine.l(unit);
+    ComputeDefaultAltCoroutine coroutine = (ComputeDefaultAltCoroutine) create(coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final i3.d_2 k(i3.d_2 completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     Pair pair = values;
     TripStart entryCopy = this.entry;
     return new ComputeDefaultAltCoroutine(holder, pair, entryCopy, completion);
   }
 
   @Override
-  public final Object l(Object result) {
-    e3.a_2.d(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
 
     Pair p = values;
     String real = TripReports.buildTaxReport(0, ((Number) p.getFirst()).doubleValue(), ((Number) p.getSecond()).doubleValue());
@@ -59,6 +64,6 @@ public final class ComputeDefaultAltCoroutine extends k3.g implements r3.p_2 {
       real = TripReports.buildStartReport(entry);
       holder.element = real;
     }
-    return e3.u_2.a;
+    return Unit.INSTANCE;
   }
 }

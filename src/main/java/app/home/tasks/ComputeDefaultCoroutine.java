@@ -7,17 +7,22 @@ import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripStart;
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a type 0 report for a trip start at the given position and writes it to holder.element.
  */
-public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
+public final class ComputeDefaultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
   public final Pair values;
   public final TripStart entry;
 
-  public ComputeDefaultCoroutine(Ref.ObjectRef objectRef, Pair pair, TripStart tripStart, i3.d_2 continuation) {
+  public ComputeDefaultCoroutine(Ref.ObjectRef objectRef, Pair pair, TripStart tripStart, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
     values = pair;
@@ -25,24 +30,24 @@ public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
   }
 
   @Override
-  public final Object e(Object scope, Object continuation) {
+  public final Object invoke(Object scope, Object continuation) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
-    ComputeDefaultCoroutine coroutine = (ComputeDefaultCoroutine) k((i3.d_2) continuation, coroutineScope);
-    e3.u_2 unit = e3.u_2.a;
-    coroutine.l(unit);
+    ComputeDefaultCoroutine coroutine = (ComputeDefaultCoroutine) create(coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final i3.d_2 k(i3.d_2 completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     Pair pair = values;
     TripStart entryCopy = this.entry;
     return new ComputeDefaultCoroutine(holder, pair, entryCopy, completion);
   }
 
   @Override
-  public final Object l(Object result) {
-    e3.a_2.d(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
 
     Pair p = values;
     String real = TripReports.buildTaxReport(0, ((Number) p.getFirst()).doubleValue(), ((Number) p.getSecond()).doubleValue());
@@ -58,6 +63,6 @@ public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
       real = TripReports.buildStartReport(entry);
       holder.element = real;
     }
-    return e3.u_2.a;
+    return Unit.INSTANCE;
   }
 }

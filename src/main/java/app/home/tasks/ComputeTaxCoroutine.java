@@ -7,17 +7,22 @@ import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripObdLog;
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the report of the given type at the given position and writes the outcome to holder.element.
  */
-public final class ComputeTaxCoroutine extends k3.g implements r3.p_2 {
+public final class ComputeTaxCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Ref.ObjectRef holder;
   public final int type;
   public final Pair values;
   public final TripObdLog sink;
 
-  public ComputeTaxCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, TripObdLog tripObdLog, i3.d_2 continuation) {
+  public ComputeTaxCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, TripObdLog tripObdLog, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
     type = reportType;
@@ -26,11 +31,11 @@ public final class ComputeTaxCoroutine extends k3.g implements r3.p_2 {
   }
 
   @Override
-  public final Object e(Object scope, Object continuation) {
+  public final Object invoke(Object scope, Object continuation) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
-    ComputeTaxCoroutine coroutine = (ComputeTaxCoroutine) k((i3.d_2) continuation, coroutineScope);
-    e3.u_2 unit = e3.u_2.a;
-    coroutine.l(unit);
+    ComputeTaxCoroutine coroutine = (ComputeTaxCoroutine) create(coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
@@ -38,15 +43,15 @@ public final class ComputeTaxCoroutine extends k3.g implements r3.p_2 {
    * The copy shares the same holder and log, so every run writes to the same targets.
    */
   @Override
-  public final i3.d_2 k(i3.d_2 completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     Pair pair = values;
     TripObdLog sinkCopy = this.sink;
     return new ComputeTaxCoroutine(holder, type, pair, sinkCopy, completion);
   }
 
   @Override
-  public final Object l(Object result) {
-    e3.a_2.d(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
 
     Pair p = values;
     double lat = ((Number) p.getFirst()).doubleValue();
@@ -64,6 +69,6 @@ public final class ComputeTaxCoroutine extends k3.g implements r3.p_2 {
       String report = TripReports.buildObdReport(sink);
       holder.element = report;
     }
-    return e3.u_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -11,39 +11,46 @@ import data.ObdData;
 import network.ApiClient;
 import tormeto.model.CarResponse;
 import format.ValueFormat;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.KSerializer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Looks up the plate number for the vehicle's VIN. Afterwards holder.element is empty when a plate was
  * already stored or the fetch worked, and holds the error text when it failed.
  */
-public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {
+public final class FetchPlateNoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
   public final ObdData obdData;
 
-  public FetchPlateNoCoroutine(Ref.ObjectRef objectRef, ObdData obdData, i3.d_2 continuation) {
+  public FetchPlateNoCoroutine(Ref.ObjectRef objectRef, ObdData obdData, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
     this.obdData = obdData;
   }
 
   @Override
-  public final Object e(Object scope, Object continuation) {
+  public final Object invoke(Object scope, Object continuation) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
-    FetchPlateNoCoroutine coroutine = (FetchPlateNoCoroutine) k((i3.d_2) continuation, coroutineScope);
-    e3.u_2 unit = e3.u_2.a;
-    coroutine.l(unit);
+    FetchPlateNoCoroutine coroutine = (FetchPlateNoCoroutine) create(coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final i3.d_2 k(i3.d_2 completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     return new FetchPlateNoCoroutine(holder, obdData, completion);
   }
 
   @Override
-  public final Object l(Object result) {
-    e3.a_2.d(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
 
     String vin = obdData.vin;
     String key = "CAR_PLATE_NO_".concat(vin);
@@ -62,13 +69,13 @@ public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {
       try {
         String raw = ApiClient.get("getPlateNo", specificURL, true);
         kotlinx.serialization.json.Json mapper = ApiClient.json;
-        K3.a_2 serializer = (K3.a_2) CarResponse.Companion.serializer();
+        KSerializer serializer = CarResponse.Companion.serializer();
         CarResponse carResponse = (CarResponse) mapper.decodeFromString(serializer, raw);
         String plateNo = carResponse.getData().getPlateNo();
         // Saving and posting happen only after the response has parsed. A failure before that
         // skips both.
         ValueFormat.savePlateNo(vin, plateNo);
-        k4.d_2.b().e(new ObdData());
+        EventBus.getDefault().post(new ObdData());
       } catch (Exception e) {
         // String.valueOf turns a null message into "null", so any failure leaves a non-empty
         // string.
@@ -77,6 +84,6 @@ public final class FetchPlateNoCoroutine extends k3.g implements r3.p_2 {
     }
     holder.element = response;
 
-    return e3.u_2.a;
+    return Unit.INSTANCE;
   }
 }

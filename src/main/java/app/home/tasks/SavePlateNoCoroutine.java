@@ -14,18 +14,24 @@ import network.ApiClient;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends a VIN and plate number to the server, then keeps the plate locally under the VIN key.
  * holder.element ends empty on success and holds the error text on failure.
  */
-public final class SavePlateNoCoroutine extends k3.g implements r3.p_2 {
+public final class SavePlateNoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
   public final String vin;
   public final String plateNo;
 
-  public SavePlateNoCoroutine(Ref.ObjectRef objectRef, String vin, String plateNo, i3.d_2 continuation) {
+  public SavePlateNoCoroutine(Ref.ObjectRef objectRef, String vin, String plateNo, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
     this.vin = vin;
@@ -33,24 +39,24 @@ public final class SavePlateNoCoroutine extends k3.g implements r3.p_2 {
   }
 
   @Override
-  public final Object e(Object scope, Object continuation) {
+  public final Object invoke(Object scope, Object continuation) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
-    SavePlateNoCoroutine coroutine = (SavePlateNoCoroutine) k((i3.d_2) continuation, coroutineScope);
-    e3.u_2 unit = e3.u_2.a;
-    coroutine.l(unit);
+    SavePlateNoCoroutine coroutine = (SavePlateNoCoroutine) create(coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final i3.d_2 k(i3.d_2 completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     String vinValue = vin;
     String plateNoValue = plateNo;
     return new SavePlateNoCoroutine(holder, vinValue, plateNoValue, completion);
   }
 
   @Override
-  public final Object l(Object result) {
-    e3.a_2.d(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
 
     Map data = MapsKt.mapOf(new Pair[] {new Pair("vin", vin), new Pair("plate_no", plateNo)});
     String response = "";
@@ -68,12 +74,12 @@ public final class SavePlateNoCoroutine extends k3.g implements r3.p_2 {
       // apply writes to disk in the background, but later reads from these preferences see the new
       // value at once.
       editor.apply();
-      k4.d_2.b().e(new ObdData());
+      EventBus.getDefault().post(new ObdData());
     } catch (Exception e) {
       response = String.valueOf(e.getMessage());
     }
     holder.element = response;
 
-    return e3.u_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -31,7 +31,7 @@ internal suspend fun updateResultCoroutine(holder: Ref.ObjectRef<String>, type: 
 }
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun runBody(holder: Ref.ObjectRef<String> = Ref.ObjectRef(), body: (Ref.ObjectRef<String>) -> k3.g): String {
+private suspend fun runBody(holder: Ref.ObjectRef<String> = Ref.ObjectRef(), body: (Ref.ObjectRef<String>) -> (Any?, Any?) -> Any?): String {
     holder.element = ""
     coroutineScope { (body(holder) as suspend CoroutineScope.() -> Any?).invoke(this) }
     return holder.element

@@ -5,18 +5,23 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import report.TripReports;
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds only the tax report for the given type and position and writes it to holder.element, even when
  * it is empty. Unlike the other report steps, it has no fallback to another report.
  */
-public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
+public final class UpdateResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
   public final int type;
   public final Pair values;
 
-  public UpdateResultCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, i3.d_2 continuation) {
+  public UpdateResultCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
     type = reportType;
@@ -24,24 +29,24 @@ public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
   }
 
   @Override
-  public final Object e(Object scope, Object continuation) {
+  public final Object invoke(Object scope, Object continuation) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
-    UpdateResultCoroutine coroutine = (UpdateResultCoroutine) k((i3.d_2) continuation, coroutineScope);
-    e3.u_2 unit = e3.u_2.a;
-    coroutine.l(unit);
+    UpdateResultCoroutine coroutine = (UpdateResultCoroutine) create(coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final i3.d_2 k(i3.d_2 completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     int typeValue = type;
     Pair pair = values;
     return new UpdateResultCoroutine(holder, typeValue, pair, completion);
   }
 
   @Override
-  public final Object l(Object result) {
-    e3.a_2.d(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
 
     Pair p = values;
     double lat = ((Number) p.getFirst()).doubleValue();
@@ -49,6 +54,6 @@ public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
     String real = TripReports.buildTaxReport(type, lat, lon);
     holder.element = real;
 
-    return e3.u_2.a;
+    return Unit.INSTANCE;
   }
 }
