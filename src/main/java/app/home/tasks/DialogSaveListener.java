@@ -8,7 +8,10 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.person.PersonMessageToastKt;
 import base.UiTarget;
@@ -57,13 +60,13 @@ public final class DialogSaveListener implements DialogInterface.OnClickListener
           // This path has no vehicle data, so the entry carries empty vehicle fields and zero
           // readings.
           TripStart entry = new TripStart(name, "", "", "", lat, lon, 0.0, 0.0, 0.0);
-          C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, cont) -> ShowErrorNoFlagCoroutineKt.ShowErrorNoFlagCoroutine(fragment, values, entry, (Continuation) cont), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowErrorNoFlagCoroutineKt.ShowErrorNoFlagCoroutine(fragment, values, entry, cont));
         }
         break;
       default:
         PersonFragment personFragment = (PersonFragment) owner;
         String text = input.getText().toString();
-        C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(personFragment), null, (s, c) -> PersonMessageToastKt.personMessageToast(personFragment, text, (Continuation) c), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(personFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> PersonMessageToastKt.personMessageToast(personFragment, text, c));
         break;
     }
   }

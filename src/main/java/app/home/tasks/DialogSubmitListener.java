@@ -8,7 +8,10 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
@@ -59,7 +62,7 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
         String plateNo = input.getText().toString();
         // The typed text is sent as the plate number, along with the VIN captured when the dialog
         // opened.
-        C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, cont) -> SendRequestCoroutineKt.SendRequestCoroutine(fragment, vin, plateNo, (Continuation) cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SendRequestCoroutineKt.SendRequestCoroutine(fragment, vin, plateNo, cont));
         break;
       case 1:
         String savedPlateNo = (String) value;
@@ -80,7 +83,7 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
           fragment.setProgressVisible(true);
           double lon = ((Number) values.getSecond()).doubleValue();
           TripStart entry = new TripStart(name, basic, obdData.vin, savedPlateNo, lat, lon, obdData.speed, obdData.fuel, obdData.rpm);
-          C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, cont) -> ShowErrorFlagCoroutineKt.ShowErrorFlagCoroutine(fragment, values, entry, (Continuation) cont), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowErrorFlagCoroutineKt.ShowErrorFlagCoroutine(fragment, values, entry, cont));
         }
         break;
       default:

@@ -40,6 +40,7 @@ import app.location.LocationSource
 import tormeto.model.TripObdLog
 import tormeto.model.TripObdLogResponse
 import obd.ObdStatus
+import org.greenrobot.eventbus.EventBus
 
 class ObdService : Service() {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -280,7 +281,7 @@ class ObdService : Service() {
                 Log.d(TAG, "getAllPid01 error: " + e.message)
             }
         }
-        k4.d_2.b().e(LabelEvent(resultStrr))
+        EventBus.getDefault().post(LabelEvent(resultStrr))
         val mode9Pid = PIDUtils.b(ObdModes.MODE_09)!!.values.toList()
         for (pid in mode9Pid) {
             try {
@@ -292,7 +293,7 @@ class ObdService : Service() {
                 Log.d(TAG, "getAllPid09 error: " + e.message)
             }
         }
-        k4.d_2.b().e(StatusEvent(resultString))
+        EventBus.getDefault().post(StatusEvent(resultString))
     }
     @SuppressLint("MissingPermission")
     fun readPid(mode: ObdModes, ref: String): Triple<String?, Any?, String?>? {
@@ -412,7 +413,7 @@ class ObdService : Service() {
                 val data =
                     ApiClient.json.decodeFromString(TripObdLogResponse.Companion.serializer(), str)
                 ObdStatus.setResult(data.data.result)
-                k4.d_2.b().e(TripEvent())
+                EventBus.getDefault().post(TripEvent())
             } catch (e: Exception) {
                 e.message
             }
