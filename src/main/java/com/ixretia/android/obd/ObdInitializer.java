@@ -10,7 +10,7 @@ import com.ixretia.android.obd.statics.ObdLibrary;
 import java.util.ArrayList;
 import java.util.List;
 
-import s3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObdInitializer implements StartupComponent {
     @Override
@@ -20,13 +20,11 @@ public final class ObdInitializer implements StartupComponent {
 
     @Override
     public final Object create(Context context) {
-        g.e("context", context);
-        ObdLibrary obdLibrary = ObdLibrary.INSTANCE;
+        Intrinsics.checkNotNullParameter(context, "context");
         // This assumes the Context passed in is the Application. Any other Context throws
         // ClassCastException here.
         Application application = (Application) context;
-        obdLibrary.getClass();
-        ObdLibrary.d(application);
+        ObdLibrary.init(application);
         // The same context object it received is returned.
         return context;
     }

@@ -157,90 +157,90 @@ class ObdService : Service() {
     private fun initObd(socket: BluetoothSocket): Boolean {
         try {
             Log.d("ObdLibrary", "Socket connected")
-            PersistentStorage.d().clear()
-            val pid = PIDUtils.a(ObdModes.MODE_01, "00") ?: return false
+            PersistentStorage.getStorage().clear()
+            val pid = PIDUtils.getPid(ObdModes.MODE_01, "00") ?: return false
             val instream = socket.inputStream
             val outstream = socket.outputStream
-                pid.q("AT")
-                pid.r("D")
+                pid.setMode("AT")
+                pid.setPid("D")
                 var cmdLib = OBDCommand(pid)
-                cmdLib.f()
-                cmdLib.e(instream, outstream)  // Set defaults
+                cmdLib.ignoreResult()
+                cmdLib.execute(instream, outstream)  // Set defaults
                 Log.d(
                     "ObdLibrary",
-                    "Set defaults sent (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                    "Set defaults sent (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
                 )
 
-                pid.q("AT")
-                pid.r("Z")
+                pid.setMode("AT")
+                pid.setPid("Z")
                 cmdLib = OBDCommand(pid)
-                cmdLib.f()
-                cmdLib.e(instream, outstream)  // Reset all
+                cmdLib.ignoreResult()
+                cmdLib.execute(instream, outstream)  // Reset all
                 Log.d(
                     "ObdLibrary",
-                    "Reset command sent (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                    "Reset command sent (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
                 )
-                pid.q("AT")
-                pid.r("E0")
+                pid.setMode("AT")
+                pid.setPid("E0")
                 cmdLib = OBDCommand(pid)
-                cmdLib.f()
-                cmdLib.e(instream, outstream)  // Echo off
+                cmdLib.ignoreResult()
+                cmdLib.execute(instream, outstream)  // Echo off
                 Log.d(
                     "ObdLibrary",
-                    "Extended Responses Off (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
-                )
-
-                pid.q("AT")
-                pid.r("L0")
-                cmdLib = OBDCommand(pid)
-                cmdLib.f()
-                cmdLib.e(instream, outstream)  // Line-feeds off
-                Log.d(
-                    "ObdLibrary",
-                    "Turn Off Line Feeds (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                    "Extended Responses Off (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
                 )
 
-                pid.q("AT")
-                pid.r("S0")
+                pid.setMode("AT")
+                pid.setPid("L0")
                 cmdLib = OBDCommand(pid)
-                cmdLib.f()
-                cmdLib.e(instream, outstream)  // Spaces off
+                cmdLib.ignoreResult()
+                cmdLib.execute(instream, outstream)  // Line-feeds off
                 Log.d(
                     "ObdLibrary",
-                    "Printing Spaces Off (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                    "Turn Off Line Feeds (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
                 )
 
-                pid.q("AT")
-                pid.r("H0")
+                pid.setMode("AT")
+                pid.setPid("S0")
                 cmdLib = OBDCommand(pid)
-                cmdLib.f()
-                cmdLib.e(instream, outstream)  // Headers off
+                cmdLib.ignoreResult()
+                cmdLib.execute(instream, outstream)  // Spaces off
                 Log.d(
                     "ObdLibrary",
-                    "Headers Off (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                    "Printing Spaces Off (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
                 )
 
-                pid.q("AT SP")
-                pid.r(ObdProtocols.AUTO.a().toString())
+                pid.setMode("AT")
+                pid.setPid("H0")
                 cmdLib = OBDCommand(pid)
-                cmdLib.f()
-                cmdLib.e(instream, outstream)  // Select protocol
+                cmdLib.ignoreResult()
+                cmdLib.execute(instream, outstream)  // Headers off
                 Log.d(
                     "ObdLibrary",
-                    "Select Protocol (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                    "Headers Off (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
+                )
+
+                pid.setMode("AT SP")
+                pid.setPid(ObdProtocols.AUTO.getNumber().toString())
+                cmdLib = OBDCommand(pid)
+                cmdLib.ignoreResult()
+                cmdLib.execute(instream, outstream)  // Select protocol
+                Log.d(
+                    "ObdLibrary",
+                    "Select Protocol (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
                 )
 
                 // Integer.toHexString(25) gives "19", so the command sent is "AT ST" with argument
                 // "19".
                 val timeoutHex = Integer.toHexString(25)
-                pid.q("AT ST")
-                pid.r(timeoutHex)
+                pid.setMode("AT ST")
+                pid.setPid(timeoutHex)
                 cmdLib = OBDCommand(pid)
-                cmdLib.f()
-                cmdLib.e(instream, outstream)  // Set timeout
+                cmdLib.ignoreResult()
+                cmdLib.execute(instream, outstream)  // Set timeout
                 Log.d(
                     "ObdLibrary",
-                    "Set timeout (" + pid.j() + " " + pid.k() + ") Received: " + cmdLib.b()
+                    "Set timeout (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
                 )
                 // The setup commands above give no success signal, so the socket is checked before
                 // the real query is trusted.
@@ -248,11 +248,11 @@ class ObdService : Service() {
                     Log.e("ObdLibrary", "Bluetooth socket disconnected during connection init")
                     return false
                 }
-                val pd = PIDUtils.a(ObdModes.MODE_01, "00") ?: return false
+                val pd = PIDUtils.getPid(ObdModes.MODE_01, "00") ?: return false
                 cmdLib = OBDCommand(pd)
-                cmdLib.e(instream, outstream)
-                Log.d("ObdLibrary", "Mode 1 PID 00: " + cmdLib.g())
-                if (pd.d() == null) return false
+                cmdLib.execute(instream, outstream)
+                Log.d("ObdLibrary", "Mode 1 PID 00: " + cmdLib.getFormattedResult())
+                if (pd.getData() == null) return false
             } catch (e: IOException) {
             Log.e("ObdLibrary", "IOException on init commands: " + e.message)
             return false
@@ -266,7 +266,7 @@ class ObdService : Service() {
      * 读取 Mode01 与 Mode09 的全部 PID，并分别发送结果事件
      */
     fun readAllPids() {
-        val mode1Pid = PIDUtils.b(ObdModes.MODE_01)!!.values.toList()
+        val mode1Pid = PIDUtils.getPids(ObdModes.MODE_01)!!.values.toList()
         var command: OBDCommand
         var raw: String?
         var resultString = ""
@@ -274,21 +274,21 @@ class ObdService : Service() {
         for (pid in mode1Pid) {
             try {
                 command = OBDCommand(pid)
-                command.e(bluetoothSocket!!.inputStream, bluetoothSocket!!.outputStream)
-                raw = command.b()
-                resultStrr += "[" + pid.k() + "] " + pid.f() + " | " + raw + " | " + pid.c() + " | " + command.g() + " \n"
+                command.execute(bluetoothSocket!!.inputStream, bluetoothSocket!!.outputStream)
+                raw = command.getRawData()
+                resultStrr += "[" + pid.getPid() + "] " + pid.getDescription() + " | " + raw + " | " + pid.getCalculatedResult() + " | " + command.getFormattedResult() + " \n"
             } catch (e: Exception) {
                 Log.d(TAG, "getAllPid01 error: " + e.message)
             }
         }
         EventBus.getDefault().post(LabelEvent(resultStrr))
-        val mode9Pid = PIDUtils.b(ObdModes.MODE_09)!!.values.toList()
+        val mode9Pid = PIDUtils.getPids(ObdModes.MODE_09)!!.values.toList()
         for (pid in mode9Pid) {
             try {
                 command = OBDCommand(pid)
-                command.e(bluetoothSocket!!.inputStream, bluetoothSocket!!.outputStream)
-                raw = command.b()
-                resultString += "[" + pid.k() + "] " + pid.f() + " | " + raw + " | " + pid.c() + " | " + command.g() + " \n"
+                command.execute(bluetoothSocket!!.inputStream, bluetoothSocket!!.outputStream)
+                raw = command.getRawData()
+                resultString += "[" + pid.getPid() + "] " + pid.getDescription() + " | " + raw + " | " + pid.getCalculatedResult() + " | " + command.getFormattedResult() + " \n"
             } catch (e: Exception) {
                 Log.d(TAG, "getAllPid09 error: " + e.message)
             }
@@ -297,16 +297,16 @@ class ObdService : Service() {
     }
     @SuppressLint("MissingPermission")
     fun readPid(mode: ObdModes, ref: String): Triple<String?, Any?, String?>? {
-        val p = PIDUtils.a(mode, ref)
+        val p = PIDUtils.getPid(mode, ref)
         if (p != null) {
             val cmdLib = OBDCommand(p)
             val socket = bluetoothSocket!!
             val instream = socket.inputStream
             val outstream = socket.outputStream
-            cmdLib.e(instream, outstream)
-            val tip = "[" + p.k() + "] " + p.f() + " | " + cmdLib.b() + " | " + p.c() + " | " + cmdLib.g()
+            cmdLib.execute(instream, outstream)
+            val tip = "[" + p.getPid() + "] " + p.getDescription() + " | " + cmdLib.getRawData() + " | " + p.getCalculatedResult() + " | " + cmdLib.getFormattedResult()
             Log.d(TAG, tip)
-            return Triple(cmdLib.b(), p.c(), cmdLib.g())
+            return Triple(cmdLib.getRawData(), p.getCalculatedResult(), cmdLib.getFormattedResult())
         }
         return null
     }

@@ -64,7 +64,7 @@ class ObdServiceTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        ObdLibrary.d(app)
+        ObdLibrary.init(app)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         ObdStatus.setAddress(address)
         ObdStatus.setState("DISCONNECT")

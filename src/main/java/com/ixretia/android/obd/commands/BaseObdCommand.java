@@ -1,6 +1,6 @@
 package com.ixretia.android.obd.commands;
 
-import F2.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixretia.android.obd.models.PID;
 import com.ixretia.android.obd.statics.PersistentStorage;
@@ -12,9 +12,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import s3.g;
+import kotlin.text.Charsets;
 
-import z3.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * mPid is static. Every constructor overwrites it, and execute sets it back to the command's own
@@ -22,7 +22,7 @@ import z3.k_2;
  */
 public abstract class BaseObdCommand {
     public static final String DATA = "DATA";
-    public static final a_2 Companion = new a_2();
+    public static final Companion Companion = new Companion();
     public static final String ELM327 = "ELM327";
     public static final String NODATA = "NODATA";
     public static PID mPid;
@@ -35,14 +35,14 @@ public abstract class BaseObdCommand {
     private final PID commandPid;
 
     public BaseObdCommand(String command, PID pid) {
-        g.e("command", command);
-        g.e("pid", pid);
+        Intrinsics.checkNotNullParameter(command, "command");
+        Intrinsics.checkNotNullParameter(pid, "pid");
         // Trims leading and trailing whitespace from the command
         int length = command.length() - 1;
         int i = 0;
         boolean foundStart = false;
         while (i <= length) {
-            boolean isWhitespace = g.g(command.charAt(!foundStart ? i : length), 32) <= 0;
+            boolean isWhitespace = Intrinsics.compare(command.charAt(!foundStart ? i : length), 32) <= 0;
             if (!foundStart) {
                 if (!isWhitespace) {
                     foundStart = true;
@@ -60,7 +60,6 @@ public abstract class BaseObdCommand {
         String trimmed = command.subSequence(i, length + 1).toString();
         this.buffer = new ArrayList<>();
         this.cmd = trimmed;
-        Companion.getClass();
         // Constructing any other command after this one replaces mPid until this one executes.
         mPid = pid;
         this.commandPid = pid;
@@ -77,23 +76,19 @@ public abstract class BaseObdCommand {
     public final String getRawData() {
         String result;
         String data = this.rawData;
-        if (data != null && !k_2.U(data, SEARCHING)) {
-            String data2 = this.rawData;
-            g.b(data2);
-            if (!k_2.U(data2, "DATA")) {
-                String data3 = this.rawData;
-                g.b(data3);
-                if (!k_2.U(data3, ELM327)) {
+        if (data != null && !StringsKt.contains(data, SEARCHING, false)) {
+            if (!StringsKt.contains(data, "DATA", false)) {
+                if (!StringsKt.contains(data, ELM327, false)) {
                     result = this.rawData;
                     this.rawData = result;
-                    g.b(result);
+                    Intrinsics.checkNotNull(result);
                     return result;
                 }
             }
         }
         result = NODATA;
         this.rawData = result;
-        g.b(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
@@ -121,12 +116,12 @@ public abstract class BaseObdCommand {
             }
         }
         String response = sb.toString();
-        g.d("toString(...)", response);
+        Intrinsics.checkNotNullExpressionValue(response, "toString(...)");
         int end = response.length() - 1;
         int start = 0;
         boolean foundStart = false;
         while (start <= end) {
-            boolean isWhitespace = g.g(response.charAt(!foundStart ? start : end), 32) <= 0;
+            boolean isWhitespace = Intrinsics.compare(response.charAt(!foundStart ? start : end), 32) <= 0;
             if (!foundStart) {
                 if (!isWhitespace) {
                     foundStart = true;
@@ -143,8 +138,8 @@ public abstract class BaseObdCommand {
         this.rawData = trimmed;
         // Keeps only the text after the last carriage return
         if (trimmed != null) {
-            substring = trimmed.substring(k_2.Z(trimmed, '\r', 0, 6) + 1);
-            g.d("substring(...)", substring);
+            substring = trimmed.substring(trimmed.lastIndexOf('\r') + 1);
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         } else {
             substring = null;
         }
@@ -171,7 +166,7 @@ public abstract class BaseObdCommand {
                     i2 = length;
                 }
                 CharSequence subSequence = data.subSequence(i, i2);
-                g.e("it", subSequence);
+                Intrinsics.checkNotNullParameter(subSequence, "it");
                 arrayList.add(subSequence.toString());
                 i = i2;
             }
@@ -187,18 +182,15 @@ public abstract class BaseObdCommand {
             }
         }
         processResponse();
-        Companion.getClass();
-        // A PID for which PersistentStorage.a returns true is not stored again, so an existing
+        // A PID for which PersistentStorage.isStored returns true is not stored again, so an existing
         // entry is never replaced here.
-        if (a_2.b().m()) {
-            PersistentStorage persistentStorage = PersistentStorage.INSTANCE;
-            PID pid = a_2.b();
-            persistentStorage.getClass();
-            if (PersistentStorage.a(pid)) {
+        if (Companion.getCurrentPid().isPersistent()) {
+            PID pid = Companion.getCurrentPid();
+            if (PersistentStorage.isStored(pid)) {
                 return;
             }
-            PID storedPid = a_2.b();
-            PersistentStorage.d().put(PersistentStorage.b(storedPid), storedPid);
+            PID storedPid = Companion.getCurrentPid();
+            PersistentStorage.getStorage().put(PersistentStorage.getKey(storedPid), storedPid);
         }
     }
 
@@ -207,25 +199,22 @@ public abstract class BaseObdCommand {
         // matches the shared static mPid.
         synchronized (BaseObdCommand.class) {
             mPid = this.commandPid;
-            a_2 companion = Companion;
-            PID pid = a_2.b();
+            PID pid = Companion.getCurrentPid();
             long currentTimeMillis = System.currentTimeMillis();
             send: {
                 // In this case nothing is written or read. The elapsed time is still recorded
                 // below.
-                if (a_2.b().m()) {
-                    PersistentStorage persistentStorage = PersistentStorage.INSTANCE;
-                    PID storedPid = a_2.b();
-                    persistentStorage.getClass();
-                    if (PersistentStorage.a(storedPid)) {
-                        a_2.a(companion);
+                if (Companion.getCurrentPid().isPersistent()) {
+                    PID storedPid = Companion.getCurrentPid();
+                    if (PersistentStorage.isStored(storedPid)) {
+                        Companion.useStoredPid();
                         break send;
                     }
                 }
                 String command = this.cmd;
-                g.b(command);
-                byte[] bytes = command.concat("\r").getBytes(z3.a_2.a);
-                g.d("getBytes(...)", bytes);
+                Intrinsics.checkNotNull(command);
+                byte[] bytes = command.concat("\r").getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 outputStream.write(bytes);
                 // The flush pushes the request out before the call blocks waiting for the
                 // response.
@@ -234,7 +223,7 @@ public abstract class BaseObdCommand {
             }
             // The time goes to the PID captured at the start, even if another command replaced
             // mPid during the call.
-            pid.s(System.currentTimeMillis() - currentTimeMillis);
+            pid.setResponseTime(System.currentTimeMillis() - currentTimeMillis);
         }
     }
 
@@ -243,5 +232,23 @@ public abstract class BaseObdCommand {
      */
     public final void ignoreResult() {
         this.mIgnoreResult = true;
+    }
+
+    /**
+     * The class's shared part: the PID of the command in hand (mPid) and the answer PersistentStorage
+     * keeps for it.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public PID getCurrentPid() {
+            return mPid;
+        }
+
+        /** Puts the PID that PersistentStorage keeps for mPid, with its stored answer, in its place. */
+        public void useStoredPid() {
+            mPid = PersistentStorage.getStorage().get(PersistentStorage.getKey(mPid));
+        }
     }
 }

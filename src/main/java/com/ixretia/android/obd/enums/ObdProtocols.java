@@ -12,7 +12,7 @@ public enum ObdProtocols {
         this.number = number;
     }
 
-    public final Integer a() {
+    public final Integer getNumber() {
         return this.number;
     }
 }

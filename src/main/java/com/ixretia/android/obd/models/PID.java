@@ -10,8 +10,7 @@ import java.util.ArrayList;
 
 /**
  * One OBD-II parameter: the request (mode and pid, which the set-up also fills with AT commands), how
- * its answer is read (formula), and the last answer. The accessors keep the short names the app calls:
- * j/q mode, k/r pid, f description, c calculated result, d answer data, m persistent, s response time.
+ * its answer is read (formula), and the last answer.
  */
 public final class PID {
     // Formulas, on the data bytes A, B, C ... that follow the mode and pid echo of the answer
@@ -52,23 +51,23 @@ public final class PID {
         return new PID(mode, pid, description, units, formula, persistent);
     }
 
-    public final String j() {
+    public final String getMode() {
         return mode;
     }
 
-    public final void q(String mode) {
+    public final void setMode(String mode) {
         this.mode = mode;
     }
 
-    public final String k() {
+    public final String getPid() {
         return pid;
     }
 
-    public final void r(String pid) {
+    public final void setPid(String pid) {
         this.pid = pid;
     }
 
-    public final String f() {
+    public final String getDescription() {
         return description;
     }
 
@@ -77,19 +76,19 @@ public final class PID {
         return units;
     }
 
-    public final Object c() {
+    public final Object getCalculatedResult() {
         return calculatedResult;
     }
 
-    public final String d() {
+    public final String getData() {
         return data;
     }
 
-    public final boolean m() {
+    public final boolean isPersistent() {
         return persistent;
     }
 
-    public final void s(long responseTime) {
+    public final void setResponseTime(long responseTime) {
         this.responseTime = responseTime;
     }
 

@@ -4,16 +4,15 @@ import android.app.Application;
 
 /**
  * Holds the Application the library reads its resources (the PID translations) from. ObdInitializer
- * calls d() at start-up.
+ * calls init() at start-up.
  */
 public final class ObdLibrary {
-    public static final ObdLibrary INSTANCE = new ObdLibrary();
     private static Application application;
 
     private ObdLibrary() {
     }
 
-    public static void d(Application app) {
+    public static void init(Application app) {
         application = app;
     }
 

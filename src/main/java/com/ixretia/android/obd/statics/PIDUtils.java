@@ -11,7 +11,6 @@ import java.util.Map;
  * change a copy (the set-up turns one into AT commands) and keep its answer to itself.
  */
 public final class PIDUtils {
-    public static final PIDUtils INSTANCE = new PIDUtils();
     private static final Map<ObdModes, LinkedHashMap<String, PID>> definitions = new LinkedHashMap<>();
 
     static {
@@ -42,20 +41,20 @@ public final class PIDUtils {
     }
 
     private static void put(Map<String, PID> mode, PID pid) {
-        mode.put(pid.k(), pid);
+        mode.put(pid.getPid(), pid);
     }
 
     /** The PID of that mode and code (e.g. "0C"), or null when the library does not know it. */
-    public static PID a(ObdModes mode, String code) {
+    public static PID getPid(ObdModes mode, String code) {
         PID pid = definitions.get(mode).get(code);
         return pid != null ? pid.copy() : null;
     }
 
     /** Every PID of the mode, in pid order. */
-    public static Map<String, PID> b(ObdModes mode) {
+    public static Map<String, PID> getPids(ObdModes mode) {
         LinkedHashMap<String, PID> copies = new LinkedHashMap<>();
         for (PID pid : definitions.get(mode).values()) {
-            copies.put(pid.k(), pid.copy());
+            copies.put(pid.getPid(), pid.copy());
         }
         return copies;
     }

@@ -5,26 +5,25 @@ import com.ixretia.android.obd.models.PID;
 import java.util.HashMap;
 
 /**
- * Answers of the PIDs that do not change while connected (PID.m()), kept by mode and pid so they are
+ * Answers of the PIDs that do not change while connected (PID.isPersistent()), kept by mode and pid so they are
  * asked once per connection.
  */
 public final class PersistentStorage {
-    public static final PersistentStorage INSTANCE = new PersistentStorage();
     private static final HashMap<String, PID> storage = new HashMap<>();
 
     private PersistentStorage() {
     }
 
-    public static HashMap<String, PID> d() {
+    public static HashMap<String, PID> getStorage() {
         return storage;
     }
 
-    public static boolean a(PID pid) {
-        return storage.containsKey(b(pid));
+    public static boolean isStored(PID pid) {
+        return storage.containsKey(getKey(pid));
     }
 
     // For example, mode "09" and pid "02" give the key "0902".
-    public static String b(PID pid) {
-        return pid.j() + pid.k();
+    public static String getKey(PID pid) {
+        return pid.getMode() + pid.getPid();
     }
 }

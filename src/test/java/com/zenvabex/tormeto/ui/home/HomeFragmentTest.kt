@@ -193,7 +193,7 @@ class HomeFragmentTest {
         val elm = Elm327().apply { rpm = 1726.0; speed = 88; vin = "WVWZZZ1JZXW000001" }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        ObdLibrary.d(app)
+        ObdLibrary.init(app)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         ObdStatus.setAddress("00:1D:A5:68:98:8B")
         ShadowBluetoothDevice.reset()

@@ -80,9 +80,9 @@ class MainActivityTest {
         assertSame(app, ObdLibrary.getApplication())
         assertEquals(setOf(ObdInitializer::class.java), manager.initializedComponents.keys)
         // A second discovery hands back the cached result without creating the component again.
-        ObdLibrary.d(null)
+        ObdLibrary.init(null)
         manager.discoverComponents(metaData)
         assertSame(null, ObdLibrary.getApplication())
-        ObdLibrary.d(app)
+        ObdLibrary.init(app)
     }
 }
