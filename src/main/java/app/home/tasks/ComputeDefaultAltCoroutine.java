@@ -14,19 +14,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds a type 0 report for the trip start at the given position, with the result left in
+ * Builds the report for no running trip (trip id 0) at the trip start's position, with the result left in
  * holder.element.
  */
 public final class ComputeDefaultAltCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
-  public final Pair values;
+  public final Pair position;
   public final TripStart entry;
 
   public ComputeDefaultAltCoroutine(Ref.ObjectRef objectRef, Pair pair, TripStart tripStart, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
-    values = pair;
+    position = pair;
     entry = tripStart;
   }
 
@@ -41,28 +41,24 @@ public final class ComputeDefaultAltCoroutine extends SuspendLambda implements F
 
   @Override
   public final Continuation create(Object value, Continuation completion) {
-    Pair pair = values;
-    TripStart entryCopy = this.entry;
-    return new ComputeDefaultAltCoroutine(holder, pair, entryCopy, completion);
+    return new ComputeDefaultAltCoroutine(holder, position, entry, completion);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
 
-    Pair p = values;
-    String real = TripReports.buildTaxReport(0, ((Number) p.getFirst()).doubleValue(), ((Number) p.getSecond()).doubleValue());
-    holder.element = real;
+    String report = TripReports.buildTaxReport(0, ((Number) position.getFirst()).doubleValue(), ((Number) position.getSecond()).doubleValue());
+    holder.element = report;
 
     // An empty tax report falls back to the start report. The shared entry is stamped with the
     // current place before that report is built.
-    if (real.length() == 0) {
+    if (report.length() == 0) {
       String place = ObdStatus.getPlace();
-      TripStart entry = this.entry;
       entry.setPlace(place);
 
-      real = TripReports.buildStartReport(entry);
-      holder.element = real;
+      report = TripReports.buildStartReport(entry);
+      holder.element = report;
     }
     return Unit.INSTANCE;
   }

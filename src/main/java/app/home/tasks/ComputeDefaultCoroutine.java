@@ -14,18 +14,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds a type 0 report for a trip start at the given position and writes it to holder.element.
+ * Builds the report for no running trip (trip id 0) at a trip start's position and writes it to
+ * holder.element.
  */
 public final class ComputeDefaultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
-  public final Pair values;
+  public final Pair position;
   public final TripStart entry;
 
   public ComputeDefaultCoroutine(Ref.ObjectRef objectRef, Pair pair, TripStart tripStart, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
-    values = pair;
+    position = pair;
     entry = tripStart;
   }
 
@@ -40,28 +41,24 @@ public final class ComputeDefaultCoroutine extends SuspendLambda implements Func
 
   @Override
   public final Continuation create(Object value, Continuation completion) {
-    Pair pair = values;
-    TripStart entryCopy = this.entry;
-    return new ComputeDefaultCoroutine(holder, pair, entryCopy, completion);
+    return new ComputeDefaultCoroutine(holder, position, entry, completion);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
 
-    Pair p = values;
-    String real = TripReports.buildTaxReport(0, ((Number) p.getFirst()).doubleValue(), ((Number) p.getSecond()).doubleValue());
-    holder.element = real;
+    String report = TripReports.buildTaxReport(0, ((Number) position.getFirst()).doubleValue(), ((Number) position.getSecond()).doubleValue());
+    holder.element = report;
 
     // When the tax report is empty, the start entry gets the current place and its start report is
     // used. The entry is changed in place, so the caller sees the place as well.
-    if (real.length() == 0) {
+    if (report.length() == 0) {
       String place = ObdStatus.getPlace();
-      TripStart entry = this.entry;
       entry.setPlace(place);
 
-      real = TripReports.buildStartReport(entry);
-      holder.element = real;
+      report = TripReports.buildStartReport(entry);
+      holder.element = report;
     }
     return Unit.INSTANCE;
   }

@@ -14,22 +14,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds the report of the given type at the given position and leaves the chosen text in
+ * Builds the report of the given trip at the given position and leaves the chosen text in
  * holder.element.
  */
 public final class ComputeTaxAltCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
-  public final int type;
-  public final Pair values;
-  public final TripObdLog sink;
+  public final int tripId;
+  public final Pair position;
+  public final TripObdLog obdLog;
 
-  public ComputeTaxAltCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, TripObdLog tripObdLog, Continuation continuation) {
+  public ComputeTaxAltCoroutine(Ref.ObjectRef objectRef, int tripId, Pair pair, TripObdLog tripObdLog, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
-    type = reportType;
-    values = pair;
-    sink = tripObdLog;
+    this.tripId = tripId;
+    position = pair;
+    obdLog = tripObdLog;
   }
 
   @Override
@@ -43,30 +43,26 @@ public final class ComputeTaxAltCoroutine extends SuspendLambda implements Funct
 
   @Override
   public final Continuation create(Object value, Continuation completion) {
-    Pair pair = values;
-    TripObdLog sinkCopy = this.sink;
     // The new instance keeps the same holder and log, so results from any run land in one place.
-    return new ComputeTaxAltCoroutine(holder, type, pair, sinkCopy, completion);
+    return new ComputeTaxAltCoroutine(holder, tripId, position, obdLog, completion);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
 
-    Pair p = values;
-    double lat = ((Number) p.getFirst()).doubleValue();
-    double lon = ((Number) p.getSecond()).doubleValue();
-    String real = TripReports.buildTaxReport(type, lat, lon);
-    holder.element = real;
+    double lat = ((Number) position.getFirst()).doubleValue();
+    double lon = ((Number) position.getSecond()).doubleValue();
+    String taxReport = TripReports.buildTaxReport(tripId, lat, lon);
+    holder.element = taxReport;
 
     // An empty tax report is replaced by the OBD log report. The place is set on the shared log
     // first, so the caller's log changes too.
-    if (real.length() == 0) {
+    if (taxReport.length() == 0) {
       String place = ObdStatus.getPlace();
-      TripObdLog sink = this.sink;
-      sink.setPlace(place);
+      obdLog.setPlace(place);
 
-      String report = TripReports.buildObdReport(sink);
+      String report = TripReports.buildObdReport(obdLog);
       holder.element = report;
     }
     return Unit.INSTANCE;

@@ -14,20 +14,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds the report of the given type at the given position and writes the outcome to holder.element.
+ * Builds the report of the given trip at the given position and writes the outcome to holder.element.
  */
 public final class ComputeTaxCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Ref.ObjectRef holder;
-  public final int type;
-  public final Pair values;
-  public final TripObdLog sink;
+  public final int tripId;
+  public final Pair position;
+  public final TripObdLog obdLog;
 
-  public ComputeTaxCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, TripObdLog tripObdLog, Continuation continuation) {
+  public ComputeTaxCoroutine(Ref.ObjectRef objectRef, int tripId, Pair pair, TripObdLog tripObdLog, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
-    type = reportType;
-    values = pair;
-    sink = tripObdLog;
+    this.tripId = tripId;
+    position = pair;
+    obdLog = tripObdLog;
   }
 
   @Override
@@ -44,29 +44,25 @@ public final class ComputeTaxCoroutine extends SuspendLambda implements Function
    */
   @Override
   public final Continuation create(Object value, Continuation completion) {
-    Pair pair = values;
-    TripObdLog sinkCopy = this.sink;
-    return new ComputeTaxCoroutine(holder, type, pair, sinkCopy, completion);
+    return new ComputeTaxCoroutine(holder, tripId, position, obdLog, completion);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
 
-    Pair p = values;
-    double lat = ((Number) p.getFirst()).doubleValue();
-    double lon = ((Number) p.getSecond()).doubleValue();
-    String real = TripReports.buildTaxReport(type, lat, lon);
-    holder.element = real;
+    double lat = ((Number) position.getFirst()).doubleValue();
+    double lon = ((Number) position.getSecond()).doubleValue();
+    String taxReport = TripReports.buildTaxReport(tripId, lat, lon);
+    holder.element = taxReport;
 
     // An empty tax report counts as none. The OBD log is then stamped with the current place and
     // its report is used instead, so a non-empty tax report always wins.
-    if (real.length() == 0) {
+    if (taxReport.length() == 0) {
       String place = ObdStatus.getPlace();
-      TripObdLog sink = this.sink;
-      sink.setPlace(place);
+      obdLog.setPlace(place);
 
-      String report = TripReports.buildObdReport(sink);
+      String report = TripReports.buildObdReport(obdLog);
       holder.element = report;
     }
     return Unit.INSTANCE;

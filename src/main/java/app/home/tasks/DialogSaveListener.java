@@ -46,21 +46,21 @@ public final class DialogSaveListener implements DialogInterface.OnClickListener
 
         String name = input.getText().toString();
 
-        Pair values = LocationSource.getLocation();
-        double lat = ((Number) values.getFirst()).doubleValue();
+        Pair<Double, Double> position = LocationSource.getLocation();
+        double lat = position.getFirst();
         // A latitude of exactly 0 is taken as no location: nothing is started and only a toast is
         // shown.
         if (lat == 0) {
           Context context = fragment.requireContext();
-          String m = fragment.getString(R.string.no_icon_location);
-          Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
+          String message = fragment.getString(R.string.no_icon_location);
+          Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else {
           fragment.setProgressVisible(true);
-          double lon = ((Number) values.getSecond()).doubleValue();
+          double lon = position.getSecond();
           // This path has no vehicle data, so the entry carries empty vehicle fields and zero
           // readings.
           TripStart entry = new TripStart(name, "", "", "", lat, lon, 0.0, 0.0, 0.0);
-          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowErrorNoFlagCoroutineKt.ShowErrorNoFlagCoroutine(fragment, values, entry, cont));
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowErrorNoFlagCoroutineKt.ShowErrorNoFlagCoroutine(fragment, position, entry, cont));
         }
         break;
       default:

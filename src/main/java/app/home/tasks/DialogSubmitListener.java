@@ -68,22 +68,22 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
         String savedPlateNo = (String) value;
         String name = input.getText().toString();
 
-        String basic = ObdStatus.getVehicleId();
-        Pair values = LocationSource.getLocation();
+        String address = ObdStatus.getAddress();
+        Pair<Double, Double> position = LocationSource.getLocation();
         ObdData obdData = ObdStatus.getObdData();
-        double lat = ((Number) values.getFirst()).doubleValue();
+        double lat = position.getFirst();
 
         // A trip starts only with a nonzero latitude and current OBD data. If either is missing,
         // the same toast is shown.
         if (lat == 0 || obdData == null) {
           Context context = fragment.requireContext();
-          String m = fragment.getString(R.string.no_location_obd);
-          Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
+          String message = fragment.getString(R.string.no_location_obd);
+          Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else {
           fragment.setProgressVisible(true);
-          double lon = ((Number) values.getSecond()).doubleValue();
-          TripStart entry = new TripStart(name, basic, obdData.vin, savedPlateNo, lat, lon, obdData.speed, obdData.fuel, obdData.rpm);
-          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowErrorFlagCoroutineKt.ShowErrorFlagCoroutine(fragment, values, entry, cont));
+          double lon = position.getSecond();
+          TripStart entry = new TripStart(name, address, obdData.vin, savedPlateNo, lat, lon, obdData.speed, obdData.fuel, obdData.rpm);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowErrorFlagCoroutineKt.ShowErrorFlagCoroutine(fragment, position, entry, cont));
         }
         break;
       default:

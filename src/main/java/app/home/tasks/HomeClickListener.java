@@ -20,7 +20,7 @@ import tormeto.model.FuelType;
 
 /**
  * Click handler for the home-screen buttons, chosen by mode. 0 connects to OBD, 1 and 2 set the
- * fuel type, 3 starts scanning, 4 begins a trip, and any other mode asks about unsaved reports.
+ * fuel type, 3 dumps PIDs, 4 begins a trip, and any other mode asks about unsaved reports.
  */
 public final class HomeClickListener implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ public final class HomeClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Context context;
-    String string;
+    String message;
     switch (mode) {
       case 0:
         fragment.connectToObd();
@@ -47,7 +47,7 @@ public final class HomeClickListener implements View.OnClickListener {
         fragment.openPhotoDialog(FuelType.Other);
         return;
       case 3:
-        ObdStatus.setScanning(true);
+        ObdStatus.setReadOnce(true);
         FragmentHomeBinding binding = fragment.getBinding();
         // Nothing in this handler enables the button again after this.
         binding.addPhotoButton.setEnabled(false);
@@ -72,8 +72,8 @@ public final class HomeClickListener implements View.OnClickListener {
           ObdData obdData = ObdStatus.getObdData();
           if (obdData == null) {
             context = fragment.requireContext();
-            string = fragment.getString(R.string.no_obd_vs);
-            Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+            message = fragment.getString(R.string.no_obd_vs);
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
           } else {
             // The plate number saved for this vehicle, empty if none
             String key = "CAR_PLATE_NO_".concat(obdData.vin);

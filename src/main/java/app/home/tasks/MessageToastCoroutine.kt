@@ -10,11 +10,9 @@ import kotlinx.coroutines.withContext
 
 class MessageToastCoroutine(val homeFragment: HomeFragment) {
     suspend operator fun invoke() {
-        val obdMessage = ObdStatus.getMessage()
-        val locationResult = LocationSource.getAddress()
-        val locationString = locationResult.first
-        val locationMessage = locationString.toDouble() == 0.0
-        if (locationMessage)
+        val tripId = ObdStatus.getTripId()
+        val position = LocationSource.getLocation()
+        if (position.first == 0.0)
             return
 
         // A holder lets the IO block hand text back; left empty, no toast appears.
@@ -23,7 +21,7 @@ class MessageToastCoroutine(val homeFragment: HomeFragment) {
 
         // The background block fills in the message to show
         withContext(Dispatchers.IO) {
-            updateResultCoroutine(toastMessage, obdMessage, locationResult)
+            updateResultCoroutine(toastMessage, tripId, position)
         }
 
         if (toastMessage.element.isNotEmpty()) {

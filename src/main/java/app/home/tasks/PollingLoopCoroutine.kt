@@ -6,8 +6,8 @@ import kotlinx.coroutines.delay
 internal suspend fun PollingLoopCoroutine(worker: MessageToastCoroutine) {
     // Every five seconds, hand pending work to the worker.
     while (true) {
-        val t = ObdStatus.getPendingCount()
-        if (t > 0) {
+        val pending = ObdStatus.getPendingCount()
+        if (pending > 0) {
             worker()
         }
         // This delay is where cancellation ends the otherwise endless loop.

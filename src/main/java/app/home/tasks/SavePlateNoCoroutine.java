@@ -49,9 +49,7 @@ public final class SavePlateNoCoroutine extends SuspendLambda implements Functio
 
   @Override
   public final Continuation create(Object value, Continuation completion) {
-    String vinValue = vin;
-    String plateNoValue = plateNo;
-    return new SavePlateNoCoroutine(holder, vinValue, plateNoValue, completion);
+    return new SavePlateNoCoroutine(holder, vin, plateNo, completion);
   }
 
   @Override

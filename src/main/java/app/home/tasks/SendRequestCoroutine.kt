@@ -7,13 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SendRequestCoroutine(
-    fragment: HomeFragment, key: String, value: String
+    fragment: HomeFragment, vin: String, plateNo: String
 ) {
     val result = fragment.run {
         val resultRef = Ref.ObjectRef<String>()
         withContext(Dispatchers.IO) {
             // Saving runs on the IO dispatcher; the toast is shown after resuming.
-            resultRef.element = SavePlateNoCoroutine(key, value)
+            resultRef.element = SavePlateNoCoroutine(vin, plateNo)
         }
         resultRef.element
     }

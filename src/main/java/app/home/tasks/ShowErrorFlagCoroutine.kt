@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 import tormeto.model.TripStart
 
 internal suspend fun ShowErrorFlagCoroutine(
-    fragment: HomeFragment, repository: Pair<Double, Double>, dataSource: TripStart
+    fragment: HomeFragment, position: Pair<Double, Double>, start: TripStart
 ) {
     try {
         val result = fragment.run {
             val resultRef = Ref.ObjectRef<String>()
             withContext(Dispatchers.IO) {
                 // Computed on the IO dispatcher; views are touched only after resuming.
-                resultRef.element = dataSource.computeDefault(repository)
+                resultRef.element = start.computeDefault(position)
             }
             resultRef.element
         }

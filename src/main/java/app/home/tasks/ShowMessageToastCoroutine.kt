@@ -7,13 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun ShowMessageToastCoroutine(
-    fragment: HomeFragment, source: data.ObdData
+    fragment: HomeFragment, obdData: data.ObdData
 ) {
     val result = fragment.run {
         val resultRef = Ref.ObjectRef<String>()
         withContext(Dispatchers.IO) {
             // Plate number fetched on the IO dispatcher; the toast is shown after resuming.
-            resultRef.element = source.fetchPlateNo()
+            resultRef.element = obdData.fetchPlateNo()
         }
         resultRef.element
     }

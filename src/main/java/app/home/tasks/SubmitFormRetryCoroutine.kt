@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 import tormeto.model.TripObdLog
 
 internal suspend fun SubmitFormRetryCoroutine(
-    fragment: HomeFragment, kind: Int, repository: Pair<Double, Double>, dataSource: TripObdLog
+    fragment: HomeFragment, tripId: Int, position: Pair<Double, Double>, obdLog: TripObdLog
 ) {
     try {
         val result = fragment.run {
             val resultRef = Ref.ObjectRef<String>()
             // Computed on the IO dispatcher; views are touched only after resuming.
             withContext(Dispatchers.IO) {
-                resultRef.element = dataSource.computeTaxAlt(repository, kind)
+                resultRef.element = obdLog.computeTaxAlt(position, tripId)
             }
             resultRef.element
         }

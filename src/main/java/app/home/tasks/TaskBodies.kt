@@ -17,17 +17,17 @@ internal suspend fun TripStart.computeDefault(at: Pair<Double, Double>): String 
 
 internal suspend fun TripStart.computeDefaultAlt(at: Pair<Double, Double>): String = runBody { ComputeDefaultAltCoroutine(it, at, this, null) }
 
-internal suspend fun TripObdLog.computeTax(at: Pair<Double, Double>, kind: Int): String = runBody { ComputeTaxCoroutine(it, kind, at, this, null) }
+internal suspend fun TripObdLog.computeTax(at: Pair<Double, Double>, tripId: Int): String = runBody { ComputeTaxCoroutine(it, tripId, at, this, null) }
 
-internal suspend fun TripObdLog.computeTaxAlt(at: Pair<Double, Double>, kind: Int): String = runBody { ComputeTaxAltCoroutine(it, kind, at, this, null) }
+internal suspend fun TripObdLog.computeTaxAlt(at: Pair<Double, Double>, tripId: Int): String = runBody { ComputeTaxAltCoroutine(it, tripId, at, this, null) }
 
 internal suspend fun ObdData.fetchPlateNo(): String = runBody { FetchPlateNoCoroutine(it, this, null) }
 
 internal suspend fun SavePlateNoCoroutine(vin: String, plateNo: String): String =
     runBody { SavePlateNoCoroutine(it, vin, plateNo, null) }
 
-internal suspend fun updateResultCoroutine(holder: Ref.ObjectRef<String>, type: Int, at: Pair<Double, Double>) {
-    runBody(holder) { UpdateResultCoroutine(it, type, at, null) }
+internal suspend fun updateResultCoroutine(holder: Ref.ObjectRef<String>, tripId: Int, at: Pair<Double, Double>) {
+    runBody(holder) { UpdateResultCoroutine(it, tripId, at, null) }
 }
 
 @Suppress("UNCHECKED_CAST")

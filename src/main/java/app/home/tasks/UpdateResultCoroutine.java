@@ -12,20 +12,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds only the tax report for the given type and position and writes it to holder.element, even when
+ * Builds only the tax report for the given trip and position and writes it to holder.element, even when
  * it is empty. Unlike the other report steps, it has no fallback to another report.
  */
 public final class UpdateResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
-  public final int type;
-  public final Pair values;
+  public final int tripId;
+  public final Pair position;
 
-  public UpdateResultCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, Continuation continuation) {
+  public UpdateResultCoroutine(Ref.ObjectRef objectRef, int tripId, Pair pair, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
-    type = reportType;
-    values = pair;
+    this.tripId = tripId;
+    position = pair;
   }
 
   @Override
@@ -39,20 +39,17 @@ public final class UpdateResultCoroutine extends SuspendLambda implements Functi
 
   @Override
   public final Continuation create(Object value, Continuation completion) {
-    int typeValue = type;
-    Pair pair = values;
-    return new UpdateResultCoroutine(holder, typeValue, pair, completion);
+    return new UpdateResultCoroutine(holder, tripId, position, completion);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
 
-    Pair p = values;
-    double lat = ((Number) p.getFirst()).doubleValue();
-    double lon = ((Number) p.getSecond()).doubleValue();
-    String real = TripReports.buildTaxReport(type, lat, lon);
-    holder.element = real;
+    double lat = ((Number) position.getFirst()).doubleValue();
+    double lon = ((Number) position.getSecond()).doubleValue();
+    String report = TripReports.buildTaxReport(tripId, lat, lon);
+    holder.element = report;
 
     return Unit.INSTANCE;
   }
