@@ -128,7 +128,7 @@ object ObdStatus {
     fun connectionDetail(): String = getAddress()
 
     @JvmStatic
-    fun setObdDate(data: ObdData) {
+    fun setObdData(data: ObdData) {
         obdData = data
         EventBus.getDefault().post(data)
     }

@@ -163,71 +163,71 @@ class ObdService : Service() {
             val outstream = socket.outputStream
                 pid.setMode("AT")
                 pid.setPid("D")
-                var cmdLib = OBDCommand(pid)
-                cmdLib.ignoreResult()
-                cmdLib.execute(instream, outstream)  // Set defaults
+                var command = OBDCommand(pid)
+                command.ignoreResult()
+                command.execute(instream, outstream)  // Set defaults
                 Log.d(
                     "ObdLibrary",
-                    "Set defaults sent (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
+                    "Set defaults sent (" + pid.getMode() + " " + pid.getPid() + ") Received: " + command.getRawData()
                 )
 
                 pid.setMode("AT")
                 pid.setPid("Z")
-                cmdLib = OBDCommand(pid)
-                cmdLib.ignoreResult()
-                cmdLib.execute(instream, outstream)  // Reset all
+                command = OBDCommand(pid)
+                command.ignoreResult()
+                command.execute(instream, outstream)  // Reset all
                 Log.d(
                     "ObdLibrary",
-                    "Reset command sent (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
+                    "Reset command sent (" + pid.getMode() + " " + pid.getPid() + ") Received: " + command.getRawData()
                 )
                 pid.setMode("AT")
                 pid.setPid("E0")
-                cmdLib = OBDCommand(pid)
-                cmdLib.ignoreResult()
-                cmdLib.execute(instream, outstream)  // Echo off
+                command = OBDCommand(pid)
+                command.ignoreResult()
+                command.execute(instream, outstream)  // Echo off
                 Log.d(
                     "ObdLibrary",
-                    "Extended Responses Off (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
+                    "Extended Responses Off (" + pid.getMode() + " " + pid.getPid() + ") Received: " + command.getRawData()
                 )
 
                 pid.setMode("AT")
                 pid.setPid("L0")
-                cmdLib = OBDCommand(pid)
-                cmdLib.ignoreResult()
-                cmdLib.execute(instream, outstream)  // Line-feeds off
+                command = OBDCommand(pid)
+                command.ignoreResult()
+                command.execute(instream, outstream)  // Line-feeds off
                 Log.d(
                     "ObdLibrary",
-                    "Turn Off Line Feeds (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
+                    "Turn Off Line Feeds (" + pid.getMode() + " " + pid.getPid() + ") Received: " + command.getRawData()
                 )
 
                 pid.setMode("AT")
                 pid.setPid("S0")
-                cmdLib = OBDCommand(pid)
-                cmdLib.ignoreResult()
-                cmdLib.execute(instream, outstream)  // Spaces off
+                command = OBDCommand(pid)
+                command.ignoreResult()
+                command.execute(instream, outstream)  // Spaces off
                 Log.d(
                     "ObdLibrary",
-                    "Printing Spaces Off (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
+                    "Printing Spaces Off (" + pid.getMode() + " " + pid.getPid() + ") Received: " + command.getRawData()
                 )
 
                 pid.setMode("AT")
                 pid.setPid("H0")
-                cmdLib = OBDCommand(pid)
-                cmdLib.ignoreResult()
-                cmdLib.execute(instream, outstream)  // Headers off
+                command = OBDCommand(pid)
+                command.ignoreResult()
+                command.execute(instream, outstream)  // Headers off
                 Log.d(
                     "ObdLibrary",
-                    "Headers Off (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
+                    "Headers Off (" + pid.getMode() + " " + pid.getPid() + ") Received: " + command.getRawData()
                 )
 
                 pid.setMode("AT SP")
                 pid.setPid(ObdProtocols.AUTO.getNumber().toString())
-                cmdLib = OBDCommand(pid)
-                cmdLib.ignoreResult()
-                cmdLib.execute(instream, outstream)  // Select protocol
+                command = OBDCommand(pid)
+                command.ignoreResult()
+                command.execute(instream, outstream)  // Select protocol
                 Log.d(
                     "ObdLibrary",
-                    "Select Protocol (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
+                    "Select Protocol (" + pid.getMode() + " " + pid.getPid() + ") Received: " + command.getRawData()
                 )
 
                 // Integer.toHexString(25) gives "19", so the command sent is "AT ST" with argument
@@ -235,12 +235,12 @@ class ObdService : Service() {
                 val timeoutHex = Integer.toHexString(25)
                 pid.setMode("AT ST")
                 pid.setPid(timeoutHex)
-                cmdLib = OBDCommand(pid)
-                cmdLib.ignoreResult()
-                cmdLib.execute(instream, outstream)  // Set timeout
+                command = OBDCommand(pid)
+                command.ignoreResult()
+                command.execute(instream, outstream)  // Set timeout
                 Log.d(
                     "ObdLibrary",
-                    "Set timeout (" + pid.getMode() + " " + pid.getPid() + ") Received: " + cmdLib.getRawData()
+                    "Set timeout (" + pid.getMode() + " " + pid.getPid() + ") Received: " + command.getRawData()
                 )
                 // The setup commands above give no success signal, so the socket is checked before
                 // the real query is trusted.
@@ -248,11 +248,11 @@ class ObdService : Service() {
                     Log.e("ObdLibrary", "Bluetooth socket disconnected during connection init")
                     return false
                 }
-                val pd = PIDUtils.getPid(ObdModes.MODE_01, "00") ?: return false
-                cmdLib = OBDCommand(pd)
-                cmdLib.execute(instream, outstream)
-                Log.d("ObdLibrary", "Mode 1 PID 00: " + cmdLib.getFormattedResult())
-                if (pd.getData() == null) return false
+                val supportedPids = PIDUtils.getPid(ObdModes.MODE_01, "00") ?: return false
+                command = OBDCommand(supportedPids)
+                command.execute(instream, outstream)
+                Log.d("ObdLibrary", "Mode 1 PID 00: " + command.getFormattedResult())
+                if (supportedPids.getData() == null) return false
             } catch (e: IOException) {
             Log.e("ObdLibrary", "IOException on init commands: " + e.message)
             return false
@@ -266,47 +266,47 @@ class ObdService : Service() {
      * 读取 Mode01 与 Mode09 的全部 PID，并分别发送结果事件
      */
     fun readAllPids() {
-        val mode1Pid = PIDUtils.getPids(ObdModes.MODE_01)!!.values.toList()
+        val mode1Pids = PIDUtils.getPids(ObdModes.MODE_01)!!.values.toList()
         var command: OBDCommand
         var raw: String?
-        var resultString = ""
-        var resultStrr = ""
-        for (pid in mode1Pid) {
+        var mode9Dump = ""
+        var mode1Dump = ""
+        for (pid in mode1Pids) {
             try {
                 command = OBDCommand(pid)
                 command.execute(bluetoothSocket!!.inputStream, bluetoothSocket!!.outputStream)
                 raw = command.getRawData()
-                resultStrr += "[" + pid.getPid() + "] " + pid.getDescription() + " | " + raw + " | " + pid.getCalculatedResult() + " | " + command.getFormattedResult() + " \n"
+                mode1Dump += "[" + pid.getPid() + "] " + pid.getDescription() + " | " + raw + " | " + pid.getCalculatedResult() + " | " + command.getFormattedResult() + " \n"
             } catch (e: Exception) {
                 Log.d(TAG, "getAllPid01 error: " + e.message)
             }
         }
-        EventBus.getDefault().post(LabelEvent(resultStrr))
-        val mode9Pid = PIDUtils.getPids(ObdModes.MODE_09)!!.values.toList()
-        for (pid in mode9Pid) {
+        EventBus.getDefault().post(LabelEvent(mode1Dump))
+        val mode9Pids = PIDUtils.getPids(ObdModes.MODE_09)!!.values.toList()
+        for (pid in mode9Pids) {
             try {
                 command = OBDCommand(pid)
                 command.execute(bluetoothSocket!!.inputStream, bluetoothSocket!!.outputStream)
                 raw = command.getRawData()
-                resultString += "[" + pid.getPid() + "] " + pid.getDescription() + " | " + raw + " | " + pid.getCalculatedResult() + " | " + command.getFormattedResult() + " \n"
+                mode9Dump += "[" + pid.getPid() + "] " + pid.getDescription() + " | " + raw + " | " + pid.getCalculatedResult() + " | " + command.getFormattedResult() + " \n"
             } catch (e: Exception) {
                 Log.d(TAG, "getAllPid09 error: " + e.message)
             }
         }
-        EventBus.getDefault().post(StatusEvent(resultString))
+        EventBus.getDefault().post(StatusEvent(mode9Dump))
     }
     @SuppressLint("MissingPermission")
-    fun readPid(mode: ObdModes, ref: String): Triple<String?, Any?, String?>? {
-        val p = PIDUtils.getPid(mode, ref)
-        if (p != null) {
-            val cmdLib = OBDCommand(p)
+    fun readPid(mode: ObdModes, code: String): Triple<String?, Any?, String?>? {
+        val pid = PIDUtils.getPid(mode, code)
+        if (pid != null) {
+            val command = OBDCommand(pid)
             val socket = bluetoothSocket!!
             val instream = socket.inputStream
             val outstream = socket.outputStream
-            cmdLib.execute(instream, outstream)
-            val tip = "[" + p.getPid() + "] " + p.getDescription() + " | " + cmdLib.getRawData() + " | " + p.getCalculatedResult() + " | " + cmdLib.getFormattedResult()
-            Log.d(TAG, tip)
-            return Triple(cmdLib.getRawData(), p.getCalculatedResult(), cmdLib.getFormattedResult())
+            command.execute(instream, outstream)
+            val line = "[" + pid.getPid() + "] " + pid.getDescription() + " | " + command.getRawData() + " | " + pid.getCalculatedResult() + " | " + command.getFormattedResult()
+            Log.d(TAG, line)
+            return Triple(command.getRawData(), pid.getCalculatedResult(), command.getFormattedResult())
         }
         return null
     }
@@ -342,7 +342,7 @@ class ObdService : Service() {
 
             Log.d(TAG, "---------------")
             // ObdStatus is updated only when every read above succeeds.
-            ObdStatus.setObdDate(obdData)
+            ObdStatus.setObdData(obdData)
         } catch (e: Exception) {
             Log.d(TAG, "readObd Error ${e.message}")
             ObdStatus.setState("DISCONNECT")
@@ -352,19 +352,19 @@ class ObdService : Service() {
 
     companion object {
         suspend fun startObdLoop(
-            context: ObdService
+            service: ObdService
         ) {
             // A CancellationException thrown by delay(10000) is caught as an Exception below.
             // delay(3000) sits outside the try, so it rethrows on a cancelled scope and ends this
             // loop.
             while (true) {
                 try {
-                    context.connect()
+                    service.connect()
                     // The loop polls every 10 s while the socket reports connected. A failed
                     // readVehicleData closes the socket, which drops back to a reconnect after 3
                     // s.
-                    while (context.bluetoothSocket?.isConnected == true) {
-                        context.readVehicleData()
+                    while (service.bluetoothSocket?.isConnected == true) {
+                        service.readVehicleData()
                         uploadTripLog()
                         val sharedPreferences = MyApp.instance
                             .getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE)
@@ -372,7 +372,7 @@ class ObdService : Service() {
                         // every cycle.
                         if (sharedPreferences.getBoolean("READ_ONCE", false)) {
                             try {
-                                context.readAllPids()
+                                service.readAllPids()
                             } finally {
                                 ObdStatus.setReadOnce(false)
                             }
@@ -380,39 +380,35 @@ class ObdService : Service() {
                         delay(10000)
                     }
                 } catch (e: Exception) {
-                    Log.e(context.TAG, "连接或采集异常: ${e.message}")
+                    Log.e(service.TAG, "连接或采集异常: ${e.message}")
                     ObdStatus.setState("DISCONNECT")
                 }
-                Log.i(context.TAG, "3 秒后尝试重新连接")
+                Log.i(service.TAG, "3 秒后尝试重新连接")
                 delay(3000)
             }
         }
         private fun uploadTripLog() {
             // Nothing is uploaded until readVehicleData has stored data at least once.
             val obd = ObdStatus.getObdData() ?: return
-            var fence = ObdStatus.getTripId()
-            var latitude = 0.0
-            var longitude = 0.0
-            val singleton = LocationSource.getLocation()
-            latitude = (singleton.first as Number).toDouble()
-            longitude = (singleton.second as Number).toDouble()
+            val tripId = ObdStatus.getTripId()
+            val (latitude, longitude) = LocationSource.getLocation()
             // 没有定位时不上传
             if (latitude == 0.0) return
             val topic = "tripObdLog"
             val path = "api/tax-mile-app/trip/log"
-            val bean = TripObdLog(
-                fence, ObdStatus.getAddress(), obd.vin,
+            val tripLog = TripObdLog(
+                tripId, ObdStatus.getAddress(), obd.vin,
                 latitude, longitude, ObdStatus.getOdometer(),
                 obd.speed.toDouble(), obd.fuel, obd.rpm.toDouble()
             )
-            val body = ApiClient.json.encodeToString(TripObdLog.Companion.serializer(), bean)
+            val body = ApiClient.json.encodeToString(TripObdLog.Companion.serializer(), tripLog)
             // Upload or decode errors are dropped so the poll loop keeps running. The result is
             // stored and TripEvent is posted only after a decoded response.
             try {
-                val str = ApiClient.postJson(topic, path, body, true)
+                val response = ApiClient.postJson(topic, path, body, true)
                 val data =
-                    ApiClient.json.decodeFromString(TripObdLogResponse.Companion.serializer(), str)
-                ObdStatus.setResult(data.data.result)
+                    ApiClient.json.decodeFromString(TripObdLogResponse.Companion.serializer(), response)
+                ObdStatus.setPlace(data.data.result)
                 EventBus.getDefault().post(TripEvent())
             } catch (e: Exception) {
                 e.message

@@ -82,11 +82,11 @@ class HomeFragment : UiTarget() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(d: ObdData) {
+    fun onMessageEvent(event: ObdData) {
         updateVehicleInfo()
         // A toast coroutine is launched for every ObdData event whose current data carries a
         // non-empty VIN.
-        ObdStatus.currentData()?.run {
+        ObdStatus.getObdData()?.run {
             if (vin.isNotEmpty()){
                 lifecycleScope.launch { ShowMessageToastCoroutine(this@HomeFragment, this@run) }
             }
@@ -99,7 +99,7 @@ class HomeFragment : UiTarget() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(d: ConnectionEvent) {
+    fun onMessageEvent(event: ConnectionEvent) {
         updateVehicleInfo()
         updateTripInfo()
     }
@@ -135,7 +135,7 @@ class HomeFragment : UiTarget() {
 
         ObdStatus.run {
             when {
-                tripTotal() > 0 -> {
+                getTripId() > 0 -> {
                     binding.tripCard.visibility = View.VISIBLE
                     binding.tripDistanceText.text =
                         (MyApp.instance.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE)
@@ -189,8 +189,8 @@ class HomeFragment : UiTarget() {
             return
 
         ObdStatus.run {
-            val data = currentData()
-            val state = connectionState()
+            val data = getObdData()
+            val state = getConnectionState()
             when {
                     // Vehicle details appear only with current data and a state of exactly
                     // "CONNECTED". Any other case resets every field to "-".
@@ -242,7 +242,7 @@ class HomeFragment : UiTarget() {
     {
         // States are matched as exact strings. Any value other than these three leaves the icon
         // and labels as they were.
-        when (ObdStatus.connectionState()) {
+        when (ObdStatus.getConnectionState()) {
             "DISCONNECT" -> {
 
                 // Stopping the animation also clears the icon's tint list, so the fixed colour
@@ -313,7 +313,7 @@ class HomeFragment : UiTarget() {
                 binding.connectionLabel.text = getString(R.string.title_connected)
 
                 binding.connectionDetailText.text =
-                    ObdStatus.connectionDetail()
+                    ObdStatus.getAddress()
             }
         }
     }

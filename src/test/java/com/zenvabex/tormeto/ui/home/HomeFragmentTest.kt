@@ -126,7 +126,7 @@ class HomeFragmentTest {
     fun plateThenStartWithObd() {
         setLocation(45.50, -73.56)
         ObdStatus.setState("CONNECTED")
-        ObdStatus.setObdDate(ObdData(vin = "1HGCM82633A004352", speed = 50f, rpm = 1500f, fuel = 40.0))
+        ObdStatus.setObdData(ObdData(vin = "1HGCM82633A004352", speed = 50f, rpm = 1500f, fuel = 40.0))
         // The plate lookup of the connected car finds none on the server.
         idleUntil { toast() == "No plate saved for this car" }
 
