@@ -11,7 +11,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     public final RecyclerView.State measureState = new RecyclerView.State();
 
     public FullyGridLayoutManager() {
-        super(null, 4, 0, false);
+        super(null, 4, RecyclerView.HORIZONTAL, false);
     }
 
     // Sizes the grid from the first item's measured size, one step per row or column.
@@ -27,8 +27,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
         int spanCount = getSpanCount();
         for (int i = 0; i < itemCount; ++i) {
-            int itemWidthSpec = View.MeasureSpec.makeMeasureSpec(i, 0);
-            int itemHeightSpec = View.MeasureSpec.makeMeasureSpec(i, 0);
+            int itemWidthSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
+            int itemHeightSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
             // When this check fails or measuring throws, itemSize keeps its previous value, even
             // one left over from an earlier pass, and that value is reused for this item.
             if (i < measureState.getItemCount()) {
@@ -46,10 +46,10 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                     e.printStackTrace();
                 }
             }
-            // Orientation 0 is horizontal: one column of width is added per spanCount items, and
+            // Horizontal: one column of width is added per spanCount items, and
             // the height is a single item's height. With 10 items, spanCount 4 and items 100 wide,
             // columns start at i = 0, 4 and 8, so the width is 300.
-            if (getOrientation() == 0) {
+            if (getOrientation() == RecyclerView.HORIZONTAL) {
                 if (i % spanCount == 0) {
                     totalWidth += this.itemSize[0];
                 }
@@ -67,9 +67,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                 }
             }
         }
-        // 1073741824 is MeasureSpec.EXACTLY: an exact parent size wins; any other mode uses the
-        // computed total.
-        setMeasuredDimension(widthMode == 1073741824 ? widthSize : totalWidth,
-                heightMode == 1073741824 ? heightSize : totalHeight);
+        // An exact parent size wins; any other mode uses the computed total.
+        setMeasuredDimension(widthMode == View.MeasureSpec.EXACTLY ? widthSize : totalWidth,
+                heightMode == View.MeasureSpec.EXACTLY ? heightSize : totalHeight);
     }
 }

@@ -37,6 +37,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.SelectMainStyle
@@ -414,7 +415,7 @@ class HomeFragment : UiTarget() {
         fun openPhotoPicker(fragment: HomeFragment) {
             PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage())
                 // PictureSelector language code
-                .setLanguage(2)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .setSelectorUIStyle(
                     PictureSelectorStyle().apply {
                         selectMainStyle = SelectMainStyle().apply {
