@@ -19,9 +19,9 @@ class DeviceListClickListener(
     ) {
         // !! throws when bluetoothAdapter is null; discovery is stopped before the picker closes.
         this.activity.bluetoothAdapter!!.cancelDiscovery()
-        val v = (view as TextView).text.toString()
+        val item = (view as TextView).text.toString()
         // The last 17 characters of the item text are the device's MAC address
-        val deviceAddress = v.substring(v.length - 17)
+        val deviceAddress = item.substring(item.length - 17)
 
         val intent = Intent().apply {
             putExtra("device_address", deviceAddress)

@@ -65,7 +65,7 @@ class LocationService : Service() {
     private fun requestLocation() {
         // Max age 0 refuses cached fixes. If no fresh fix arrives within 5 seconds, the success
         // listener receives a null location.
-        val builder = CurrentLocationRequest.Builder()
+        val request = CurrentLocationRequest.Builder()
             .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
             .setGranularity(Granularity.GRANULARITY_FINE)
             .setMaxUpdateAgeMillis(0L)
@@ -73,7 +73,7 @@ class LocationService : Service() {
             .build()
 
         val locationApi = LocationServices.getFusedLocationProviderClient(this)
-        locationApi.getCurrentLocation(builder, null)
+        locationApi.getCurrentLocation(request, null)
             .addOnSuccessListener { location ->
                 TripCallback(3, this@LocationService).invoke(location)
             }
@@ -97,12 +97,12 @@ class LocationService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // 启动前台服务通知（显示通知栏）
-        val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
+        val notification = NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification_info)
             .setContentTitle(this.getString(R.string.title_service))
             .setContentText(this.getString(R.string.description_service))
             .build()
-        startForeground(NOTIFICATION_ID, notificationBuilder)
+        startForeground(NOTIFICATION_ID, notification)
 
         val activity = MainActivity.activity
 
