@@ -55,8 +55,8 @@ public final class FetchPlateNoCoroutine extends SuspendLambda implements Functi
     String vin = obdData.vin;
     String key = "CAR_PLATE_NO_".concat(vin);
     MyApp app = MyApp.instance;
-    SharedPreferences sp = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
-    String stored = sp.getString(key, "");
+    SharedPreferences preferences = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+    String stored = preferences.getString(key, "");
     // A missing value is treated as an empty string, so the length check below asks the server.
     if (stored == null) {
       stored = "";

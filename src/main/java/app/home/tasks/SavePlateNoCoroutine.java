@@ -66,8 +66,8 @@ public final class SavePlateNoCoroutine extends SuspendLambda implements Functio
       // send leaves no plate stored, so the plate prompt shows again on the next trip start.
       String key = "CAR_PLATE_NO_".concat(vin);
       MyApp app = MyApp.instance;
-      SharedPreferences sp = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
-      SharedPreferences.Editor editor = sp.edit();
+      SharedPreferences preferences = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+      SharedPreferences.Editor editor = preferences.edit();
       editor.putString(key, plateNo);
       // apply writes to disk in the background, but later reads from these preferences see the new
       // value at once.
