@@ -16,7 +16,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.serialization.KSerializer;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -69,7 +68,7 @@ public final class FetchPlateNoCoroutine extends SuspendLambda implements Functi
       try {
         String raw = ApiClient.get("getPlateNo", specificURL, true);
         kotlinx.serialization.json.Json mapper = ApiClient.json;
-        KSerializer serializer = CarResponse.Companion.serializer();
+        kotlinx.serialization.KSerializer serializer = CarResponse.Companion.serializer();
         CarResponse carResponse = (CarResponse) mapper.decodeFromString(serializer, raw);
         String plateNo = carResponse.getData().getPlateNo();
         // Saving and posting happen only after the response has parsed. A failure before that
