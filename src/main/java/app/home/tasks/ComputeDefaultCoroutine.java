@@ -7,57 +7,59 @@ import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripStart;
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Builds a type 0 report for a trip start at the given position and writes it to holder.element.
+ * Builds the report for no running trip (trip id 0) at a trip start's position and writes it to
+ * holder.element.
  */
-public final class ComputeDefaultCoroutine extends k3.g implements r3.p_2 {
+public final class ComputeDefaultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
-  public final Pair values;
+  public final Pair position;
   public final TripStart entry;
 
-  public ComputeDefaultCoroutine(Ref.ObjectRef objectRef, Pair pair, TripStart tripStart, i3.d_2 continuation) {
+  public ComputeDefaultCoroutine(Ref.ObjectRef objectRef, Pair pair, TripStart tripStart, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
-    values = pair;
+    position = pair;
     entry = tripStart;
   }
 
   @Override
-  public final Object e(Object scope, Object continuation) {
+  public final Object invoke(Object scope, Object continuation) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
-    ComputeDefaultCoroutine coroutine = (ComputeDefaultCoroutine) k((i3.d_2) continuation, coroutineScope);
-    e3.u_2 unit = e3.u_2.a;
-    coroutine.l(unit);
+    ComputeDefaultCoroutine coroutine = (ComputeDefaultCoroutine) create(coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final i3.d_2 k(i3.d_2 completion, Object value) {
-    Pair pair = values;
-    TripStart entryCopy = this.entry;
-    return new ComputeDefaultCoroutine(holder, pair, entryCopy, completion);
+  public final Continuation create(Object value, Continuation completion) {
+    return new ComputeDefaultCoroutine(holder, position, entry, completion);
   }
 
   @Override
-  public final Object l(Object result) {
-    e3.a_2.d(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
 
-    Pair p = values;
-    String real = TripReports.buildTaxReport(0, ((Number) p.getFirst()).doubleValue(), ((Number) p.getSecond()).doubleValue());
-    holder.element = real;
+    String report = TripReports.buildTaxReport(0, ((Number) position.getFirst()).doubleValue(), ((Number) position.getSecond()).doubleValue());
+    holder.element = report;
 
     // When the tax report is empty, the start entry gets the current place and its start report is
     // used. The entry is changed in place, so the caller sees the place as well.
-    if (real.length() == 0) {
+    if (report.length() == 0) {
       String place = ObdStatus.getPlace();
-      TripStart entry = this.entry;
       entry.setPlace(place);
 
-      real = TripReports.buildStartReport(entry);
-      holder.element = real;
+      report = TripReports.buildStartReport(entry);
+      holder.element = report;
     }
-    return e3.u_2.a;
+    return Unit.INSTANCE;
   }
 }

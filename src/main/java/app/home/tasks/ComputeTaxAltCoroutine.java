@@ -7,63 +7,64 @@ import obd.ObdStatus;
 import report.TripReports;
 import tormeto.model.TripObdLog;
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Builds the report of the given type at the given position and leaves the chosen text in
+ * Builds the report of the given trip at the given position and leaves the chosen text in
  * holder.element.
  */
-public final class ComputeTaxAltCoroutine extends k3.g implements r3.p_2 {
+public final class ComputeTaxAltCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
-  public final int type;
-  public final Pair values;
-  public final TripObdLog sink;
+  public final int tripId;
+  public final Pair position;
+  public final TripObdLog obdLog;
 
-  public ComputeTaxAltCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, TripObdLog tripObdLog, i3.d_2 continuation) {
+  public ComputeTaxAltCoroutine(Ref.ObjectRef objectRef, int tripId, Pair pair, TripObdLog tripObdLog, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
-    type = reportType;
-    values = pair;
-    sink = tripObdLog;
+    this.tripId = tripId;
+    position = pair;
+    obdLog = tripObdLog;
   }
 
   @Override
-  public final Object e(Object scope, Object continuation) {
+  public final Object invoke(Object scope, Object continuation) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
-    ComputeTaxAltCoroutine coroutine = (ComputeTaxAltCoroutine) k((i3.d_2) continuation, coroutineScope);
-    e3.u_2 unit = e3.u_2.a;
-    coroutine.l(unit);
+    ComputeTaxAltCoroutine coroutine = (ComputeTaxAltCoroutine) create(coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final i3.d_2 k(i3.d_2 completion, Object value) {
-    Pair pair = values;
-    TripObdLog sinkCopy = this.sink;
+  public final Continuation create(Object value, Continuation completion) {
     // The new instance keeps the same holder and log, so results from any run land in one place.
-    return new ComputeTaxAltCoroutine(holder, type, pair, sinkCopy, completion);
+    return new ComputeTaxAltCoroutine(holder, tripId, position, obdLog, completion);
   }
 
   @Override
-  public final Object l(Object result) {
-    e3.a_2.d(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
 
-    Pair p = values;
-    double lat = ((Number) p.getFirst()).doubleValue();
-    double lon = ((Number) p.getSecond()).doubleValue();
-    String real = TripReports.buildTaxReport(type, lat, lon);
-    holder.element = real;
+    double lat = ((Number) position.getFirst()).doubleValue();
+    double lon = ((Number) position.getSecond()).doubleValue();
+    String taxReport = TripReports.buildTaxReport(tripId, lat, lon);
+    holder.element = taxReport;
 
     // An empty tax report is replaced by the OBD log report. The place is set on the shared log
     // first, so the caller's log changes too.
-    if (real.length() == 0) {
+    if (taxReport.length() == 0) {
       String place = ObdStatus.getPlace();
-      TripObdLog sink = this.sink;
-      sink.setPlace(place);
+      obdLog.setPlace(place);
 
-      String report = TripReports.buildObdReport(sink);
+      String report = TripReports.buildObdReport(obdLog);
       holder.element = report;
     }
-    return e3.u_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -8,7 +8,10 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.person.PersonMessageToastKt;
 import base.UiTarget;
@@ -43,27 +46,27 @@ public final class DialogSaveListener implements DialogInterface.OnClickListener
 
         String name = input.getText().toString();
 
-        Pair values = LocationSource.getLocation();
-        double lat = ((Number) values.getFirst()).doubleValue();
+        Pair<Double, Double> position = LocationSource.getLocation();
+        double lat = position.getFirst();
         // A latitude of exactly 0 is taken as no location: nothing is started and only a toast is
         // shown.
         if (lat == 0) {
           Context context = fragment.requireContext();
-          String m = fragment.getString(R.string.no_icon_location);
-          Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
+          String message = fragment.getString(R.string.no_icon_location);
+          Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else {
           fragment.setProgressVisible(true);
-          double lon = ((Number) values.getSecond()).doubleValue();
+          double lon = position.getSecond();
           // This path has no vehicle data, so the entry carries empty vehicle fields and zero
           // readings.
           TripStart entry = new TripStart(name, "", "", "", lat, lon, 0.0, 0.0, 0.0);
-          C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, cont) -> ShowErrorNoFlagCoroutineKt.ShowErrorNoFlagCoroutine(fragment, values, entry, (Continuation) cont), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowErrorNoFlagCoroutineKt.ShowErrorNoFlagCoroutine(fragment, position, entry, cont));
         }
         break;
       default:
         PersonFragment personFragment = (PersonFragment) owner;
         String text = input.getText().toString();
-        C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(personFragment), null, (s, c) -> PersonMessageToastKt.personMessageToast(personFragment, text, (Continuation) c), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(personFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> PersonMessageToastKt.personMessageToast(personFragment, text, c));
         break;
     }
   }

@@ -8,7 +8,10 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
@@ -59,28 +62,28 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
         String plateNo = input.getText().toString();
         // The typed text is sent as the plate number, along with the VIN captured when the dialog
         // opened.
-        C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, cont) -> SendRequestCoroutineKt.SendRequestCoroutine(fragment, vin, plateNo, (Continuation) cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SendRequestCoroutineKt.SendRequestCoroutine(fragment, vin, plateNo, cont));
         break;
       case 1:
         String savedPlateNo = (String) value;
         String name = input.getText().toString();
 
-        String basic = ObdStatus.getVehicleId();
-        Pair values = LocationSource.getLocation();
+        String address = ObdStatus.getAddress();
+        Pair<Double, Double> position = LocationSource.getLocation();
         ObdData obdData = ObdStatus.getObdData();
-        double lat = ((Number) values.getFirst()).doubleValue();
+        double lat = position.getFirst();
 
         // A trip starts only with a nonzero latitude and current OBD data. If either is missing,
         // the same toast is shown.
         if (lat == 0 || obdData == null) {
           Context context = fragment.requireContext();
-          String m = fragment.getString(R.string.no_location_obd);
-          Toast.makeText(context, m, Toast.LENGTH_SHORT).show();
+          String message = fragment.getString(R.string.no_location_obd);
+          Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else {
           fragment.setProgressVisible(true);
-          double lon = ((Number) values.getSecond()).doubleValue();
-          TripStart entry = new TripStart(name, basic, obdData.vin, savedPlateNo, lat, lon, obdData.speed, obdData.fuel, obdData.rpm);
-          C3.w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, cont) -> ShowErrorFlagCoroutineKt.ShowErrorFlagCoroutine(fragment, values, entry, (Continuation) cont), 3);
+          double lon = position.getSecond();
+          TripStart entry = new TripStart(name, address, obdData.vin, savedPlateNo, lat, lon, obdData.speed, obdData.fuel, obdData.rpm);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowErrorFlagCoroutineKt.ShowErrorFlagCoroutine(fragment, position, entry, cont));
         }
         break;
       default:

@@ -5,50 +5,52 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import report.TripReports;
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Builds only the tax report for the given type and position and writes it to holder.element, even when
+ * Builds only the tax report for the given trip and position and writes it to holder.element, even when
  * it is empty. Unlike the other report steps, it has no fallback to another report.
  */
-public final class UpdateResultCoroutine extends k3.g implements r3.p_2 {
+public final class UpdateResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Ref.ObjectRef holder;
-  public final int type;
-  public final Pair values;
+  public final int tripId;
+  public final Pair position;
 
-  public UpdateResultCoroutine(Ref.ObjectRef objectRef, int reportType, Pair pair, i3.d_2 continuation) {
+  public UpdateResultCoroutine(Ref.ObjectRef objectRef, int tripId, Pair pair, Continuation continuation) {
     super(2, continuation);
     holder = objectRef;
-    type = reportType;
-    values = pair;
+    this.tripId = tripId;
+    position = pair;
   }
 
   @Override
-  public final Object e(Object scope, Object continuation) {
+  public final Object invoke(Object scope, Object continuation) {
     CoroutineScope coroutineScope = (CoroutineScope) scope;
-    UpdateResultCoroutine coroutine = (UpdateResultCoroutine) k((i3.d_2) continuation, coroutineScope);
-    e3.u_2 unit = e3.u_2.a;
-    coroutine.l(unit);
+    UpdateResultCoroutine coroutine = (UpdateResultCoroutine) create(coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final i3.d_2 k(i3.d_2 completion, Object value) {
-    int typeValue = type;
-    Pair pair = values;
-    return new UpdateResultCoroutine(holder, typeValue, pair, completion);
+  public final Continuation create(Object value, Continuation completion) {
+    return new UpdateResultCoroutine(holder, tripId, position, completion);
   }
 
   @Override
-  public final Object l(Object result) {
-    e3.a_2.d(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
 
-    Pair p = values;
-    double lat = ((Number) p.getFirst()).doubleValue();
-    double lon = ((Number) p.getSecond()).doubleValue();
-    String real = TripReports.buildTaxReport(type, lat, lon);
-    holder.element = real;
+    double lat = ((Number) position.getFirst()).doubleValue();
+    double lon = ((Number) position.getSecond()).doubleValue();
+    String report = TripReports.buildTaxReport(tripId, lat, lon);
+    holder.element = report;
 
-    return e3.u_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -126,7 +126,7 @@ class HomeFragmentTest {
     fun plateThenStartWithObd() {
         setLocation(45.50, -73.56)
         ObdStatus.setState("CONNECTED")
-        ObdStatus.setObdDate(ObdData(vin = "1HGCM82633A004352", speed = 50f, rpm = 1500f, fuel = 40.0))
+        ObdStatus.setObdData(ObdData(vin = "1HGCM82633A004352", speed = 50f, rpm = 1500f, fuel = 40.0))
         // The plate lookup of the connected car finds none on the server.
         idleUntil { toast() == "No plate saved for this car" }
 
@@ -193,7 +193,7 @@ class HomeFragmentTest {
         val elm = Elm327().apply { rpm = 1726.0; speed = 88; vin = "WVWZZZ1JZXW000001" }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        ObdLibrary.d(app)
+        ObdLibrary.init(app)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         ObdStatus.setAddress("00:1D:A5:68:98:8B")
         ShadowBluetoothDevice.reset()
