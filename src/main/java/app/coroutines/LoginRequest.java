@@ -4,7 +4,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.content.SharedPreferences;
 
-import e3.u_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginSuccessEvent;
 
@@ -24,12 +29,12 @@ import kotlin.collections.MapsKt;
  * Coroutine body that logs in with email and password. It writes the outcome into result.element: an
  * empty string on success, otherwise the exception message.
  */
-public final class LoginRequest extends k3.g implements r3.p_2 {
+public final class LoginRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String email;
     public final String password;
     public final Ref.ObjectRef result;
 
-    public LoginRequest(Ref.ObjectRef objectRef, String email, String password, i3.d_2 continuation) {
+    public LoginRequest(Ref.ObjectRef objectRef, String email, String password, Continuation continuation) {
         super(2, continuation);
         this.result = objectRef;
         this.email = email;
@@ -37,24 +42,24 @@ public final class LoginRequest extends k3.g implements r3.p_2 {
     }
 
     @Override
-    public final i3.d_2 k(i3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         String requestEmail = this.email;
         String requestPassword = this.password;
         return new LoginRequest(result, requestEmail, requestPassword, completion);
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        LoginRequest request = (LoginRequest) this.k((i3.d_2) completion, coroutineScope);
-        u_2 unit = u_2.a;
-        request.l(unit);
+        LoginRequest request = (LoginRequest) this.create(coroutineScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        request.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object value) {
-        e3.a_2.d(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         Map body = MapsKt.mapOf(
                 new Pair("email", this.email),
                 new Pair("password", this.password)
@@ -73,7 +78,7 @@ public final class LoginRequest extends k3.g implements r3.p_2 {
             String userEmail = response.getData().getUser().getEmail();
             ObdStatus.setUserEmail(userEmail);
             ObdStatus.saveUser(response.getData().getUser());
-            k4.d_2.b().e(new LoginSuccessEvent());
+            EventBus.getDefault().post(new LoginSuccessEvent());
             errorMessage = "";
         } catch (Exception exception) {
             // String.valueOf turns a null message into "null", so a failure never leaves the empty
@@ -82,6 +87,6 @@ public final class LoginRequest extends k3.g implements r3.p_2 {
         }
 
         this.result.element = errorMessage;
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

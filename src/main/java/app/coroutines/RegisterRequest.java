@@ -2,7 +2,11 @@ package app.coroutines;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import e3.u_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.Pair;
@@ -11,12 +15,12 @@ import kotlin.Pair;
  * Coroutine body for registering. The value returned by ApiClient.register is stored in
  * result.element. Exceptions are not caught here, so they reach the caller.
  */
-public final class RegisterRequest extends k3.g implements r3.p_2 {
+public final class RegisterRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String email;
     public final String password;
     public final Ref.ObjectRef result;
 
-    public RegisterRequest(Ref.ObjectRef result, String email, String password, i3.d_2 continuation) {
+    public RegisterRequest(Ref.ObjectRef result, String email, String password, Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.email = email;
@@ -24,26 +28,26 @@ public final class RegisterRequest extends k3.g implements r3.p_2 {
     }
 
     @Override
-    public final i3.d_2 k(i3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         String requestEmail = this.email;
         String requestPassword = this.password;
         return new RegisterRequest(result, requestEmail, requestPassword, completion);
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        RegisterRequest request = (RegisterRequest) this.k((i3.d_2) completion, coroutineScope);
-        u_2 unit = u_2.a;
-        request.l(unit);
+        RegisterRequest request = (RegisterRequest) this.create(coroutineScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        request.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object value) {
-        e3.a_2.d(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         Pair response = network.ApiClient.register(this.email, this.password);
         result.element = response;
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

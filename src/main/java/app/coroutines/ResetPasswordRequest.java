@@ -4,7 +4,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.zenvabex.tormeto.ui.account.VerifyActivity;
 
-import e3.u_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 import kotlin.Pair;
@@ -14,42 +19,42 @@ import kotlin.collections.MapsKt;
  * Sends a request chosen by action. "register" repeats the register call with the stored email and
  * password, and "reset_psd" posts only the email. Other actions send nothing.
  */
-public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
+public final class ResetPasswordRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VerifyActivity activity;
 
-    public ResetPasswordRequest(VerifyActivity verifyActivity, i3.d_2 continuation) {
+    public ResetPasswordRequest(VerifyActivity verifyActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = verifyActivity;
     }
 
     @Override
-    public final i3.d_2 k(i3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResetPasswordRequest(this.activity, completion);
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        ResetPasswordRequest request = (ResetPasswordRequest) this.k((i3.d_2) completion, coroutineScope);
-        u_2 unit = u_2.a;
-        request.l(unit);
+        ResetPasswordRequest request = (ResetPasswordRequest) this.create(coroutineScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        request.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object value) {
-        e3.a_2.d(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         VerifyActivity activity = this.activity;
         String action = activity.action;
-        if (s3.g.a(action, "register")) {
+        if (Intrinsics.areEqual(action, "register")) {
             // A refused or failed request comes back as its message, which is thrown to the caller.
             String error = (String) network.ApiClient.register(activity.email, activity.password).getSecond();
             if (error.length() > 0) {
                 throw new IllegalStateException(error);
             }
-        } else if (s3.g.a(action, "reset_psd")) {
+        } else if (Intrinsics.areEqual(action, "reset_psd")) {
             String email = activity.email;
-            s3.g.e("email", email);
+            Intrinsics.checkNotNullParameter(email, "email");
 
             Map body = MapsKt.mapOf(new Pair("email", email));
             String url = "api/tax-mile-app/user/reset/password";
@@ -63,6 +68,6 @@ public final class ResetPasswordRequest extends k3.g implements r3.p_2 {
             }
         }
 
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

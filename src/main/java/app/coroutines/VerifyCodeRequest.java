@@ -4,7 +4,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.zenvabex.tormeto.ui.account.VerifyActivity;
 
-import e3.u_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.RegisterVerifiedEvent;
 
@@ -16,36 +22,36 @@ import kotlin.collections.MapsKt;
  * Coroutine body that checks a verification code. The endpoint and field names depend on the
  * activity's action, "register" or "reset_psd". Any other action sends nothing, but still logs.
  */
-public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
+public final class VerifyCodeRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String verifyCode;
     public final VerifyActivity activity;
 
-    public VerifyCodeRequest(VerifyActivity verifyActivity, String verifyCode, i3.d_2 continuation) {
+    public VerifyCodeRequest(VerifyActivity verifyActivity, String verifyCode, Continuation continuation) {
         super(2, continuation);
         this.activity = verifyActivity;
         this.verifyCode = verifyCode;
     }
 
     @Override
-    public final i3.d_2 k(i3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new VerifyCodeRequest(this.activity, this.verifyCode, completion);
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        VerifyCodeRequest request = (VerifyCodeRequest) this.k((i3.d_2) completion, coroutineScope);
-        u_2 unit = u_2.a;
-        request.l(unit);
+        VerifyCodeRequest request = (VerifyCodeRequest) this.create(coroutineScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        request.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object value) {
-        e3.a_2.d(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         VerifyActivity activity = this.activity;
         String action = activity.action;
-        boolean isRegister = s3.g.a(action, "register");
+        boolean isRegister = Intrinsics.areEqual(action, "register");
         String code = this.verifyCode;
         Pair[] pairs;
         String url;
@@ -54,8 +60,8 @@ public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
             pairs = new Pair[3];
             String email = activity.email;
             String password = activity.password;
-            s3.g.e("email", email);
-            s3.g.e("password", password);
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(password, "password");
             pairs[0] = new Pair("email", email);
             pairs[1] = new Pair("password", password);
             // Register sends the password as "password", while the reset branch sends it as
@@ -68,17 +74,17 @@ public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
             try {
                 network.ApiClient.postNoAuth(label, url, body);
                 // The verified event is posted only when the request returns without throwing.
-                k4.d_2.b().e(new RegisterVerifiedEvent());
+                EventBus.getDefault().post(new RegisterVerifiedEvent());
             } catch (Exception exception) {
                 // A failure posts no event, and the method still returns normally.
                 activity.runOnUiThread(() -> activity.showError(String.valueOf(exception.getMessage())));
             }
-        } else if (s3.g.a(action, "reset_psd")) {
+        } else if (Intrinsics.areEqual(action, "reset_psd")) {
             pairs = new Pair[3];
             String email = activity.email;
             String newPassword = activity.password;
-            s3.g.e("email", email);
-            s3.g.e("newPassword", newPassword);
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(newPassword, "newPassword");
             pairs[0] = new Pair("email", email);
             pairs[1] = new Pair("new_password", newPassword);
             pairs[2] = new Pair("verify_code", code);
@@ -94,6 +100,6 @@ public final class VerifyCodeRequest extends k3.g implements r3.p_2 {
         }
 
         activity.logger.info("performVerify 4");
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }
