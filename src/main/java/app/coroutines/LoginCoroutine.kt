@@ -1,7 +1,7 @@
 package app.coroutines
 
 import android.widget.Toast
-import C3.C_2
+import kotlinx.coroutines.Dispatchers
 import com.zenvabex.tormeto.ui.account.LoginActivity
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ suspend fun login(activity: LoginActivity, username: String, password: String) {
         val message = ObjectRef<String>()
         // Starts empty, so a request that sets no message shows no toast.
         message.element = ""
-        withContext(C_2.b) {
+        withContext(Dispatchers.IO) {
             LoginRequest(message, username, password, null).invoke(this, null)
         }
         if (message.element.length > 0) {

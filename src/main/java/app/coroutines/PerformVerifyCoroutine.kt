@@ -1,6 +1,6 @@
 package app.coroutines
 
-import C3.C_2
+import kotlinx.coroutines.Dispatchers
 import com.zenvabex.tormeto.ui.account.VerifyActivity
 import kotlinx.coroutines.withContext
 
@@ -8,7 +8,7 @@ suspend fun PerformVerifyCoroutine(activity: VerifyActivity, code: String) {
     val logger = activity.logger
     try {
         logger.info("performVerify 1")
-        withContext(C_2.b) {
+        withContext(Dispatchers.IO) {
             VerifyCodeRequest(activity, code, null).invoke(this, null)
         }
         logger.info("performVerify 2")

@@ -2,7 +2,7 @@ package app.coroutines
 
 import android.content.Intent
 import android.widget.Toast
-import C3.C_2
+import kotlinx.coroutines.Dispatchers
 import com.zenvabex.tormeto.R
 import com.zenvabex.tormeto.ui.account.RegisterActivity
 import com.zenvabex.tormeto.ui.account.VerifyActivity
@@ -17,7 +17,7 @@ suspend fun register(activity: RegisterActivity, username: String, password: Str
     // Holds whether verification is needed and an error message, empty on success.
     val result = ObjectRef<Pair<Boolean, String>>()
     try {
-        withContext(C_2.b) {
+        withContext(Dispatchers.IO) {
             RegisterRequest(result, username, password, null).invoke(this, null)
         }
     } catch (e: Throwable) {

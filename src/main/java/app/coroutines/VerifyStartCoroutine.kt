@@ -1,7 +1,7 @@
 package app.coroutines
 
 import android.widget.Toast
-import C3.C_2
+import kotlinx.coroutines.Dispatchers
 import com.zenvabex.tormeto.R
 import com.zenvabex.tormeto.ui.account.VerifyActivity
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ suspend fun VerifyStartCoroutine(activity: VerifyActivity) {
     activity.countdownSeconds = 60
     activity.setLoading(true)
     try {
-        withContext(C_2.b) {
+        withContext(Dispatchers.IO) {
             ResetPasswordRequest(activity, null).invoke(this, null)
         }
     } catch (e: Throwable) {
