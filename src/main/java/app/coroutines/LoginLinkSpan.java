@@ -5,6 +5,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.account.LoginActivity;
 
@@ -28,21 +30,21 @@ public final class LoginLinkSpan extends ClickableSpan {
     public final void onClick(View widget) {
         switch (kind) {
             case 0:
-                s3.g.e("widget", widget);
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 LoginActivity loginActivity = this.activity;
-                s3.g.e("context", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "context");
                 String message = this.message;
-                s3.g.e("msg", message);
+                Intrinsics.checkNotNullParameter(message, "msg");
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(loginActivity, message, 0).show();
                 break;
 
             default:
-                s3.g.e("widget", widget);
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 loginActivity = this.activity;
-                s3.g.e("context", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "context");
                 message = this.message;
-                s3.g.e("msg", message);
+                Intrinsics.checkNotNullParameter(message, "msg");
                 Toast.makeText(loginActivity, message, 0).show();
                 break;
         }
@@ -52,7 +54,7 @@ public final class LoginLinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint ds) {
         switch (kind) {
             case 0:
-                s3.g.e("ds", ds);
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 // The base styling is applied first so that the colour and underline set after it
                 // override the defaults.
                 super.updateDrawState(ds);
@@ -61,7 +63,7 @@ public final class LoginLinkSpan extends ClickableSpan {
                 break;
 
             default:
-                s3.g.e("ds", ds);
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setColor(this.activity.getColor(R.color.blue));
                 ds.setUnderlineText(false);

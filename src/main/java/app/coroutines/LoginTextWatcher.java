@@ -8,6 +8,8 @@ import android.widget.TextView;
 import base.BaseActivity;
 import databinding.VerifyBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zenvabex.tormeto.ui.account.LoginActivity;
 import com.zenvabex.tormeto.ui.account.VerifyActivity;
 
@@ -57,7 +59,7 @@ public final class LoginTextWatcher implements TextWatcher {
                 VerifyBinding binding = verifyActivity.binding;
                 // If binding is not set yet, this path throws instead of continuing.
                 if (binding == null) {
-                    s3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView tvError = (TextView) binding.errorView;

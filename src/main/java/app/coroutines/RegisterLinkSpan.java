@@ -5,6 +5,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.account.RegisterActivity;
 
@@ -28,21 +30,21 @@ public final class RegisterLinkSpan extends ClickableSpan {
     public final void onClick(View widget) {
         switch (this.kind) {
             case 0:
-                s3.g.e("widget", widget);
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 RegisterActivity activity = this.activity;
-                s3.g.e("context", activity);
+                Intrinsics.checkNotNullParameter(activity, "context");
                 String message = this.message;
-                s3.g.e("msg", message);
+                Intrinsics.checkNotNullParameter(message, "msg");
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, message, 0).show();
                 return;
 
             default:
-                s3.g.e("widget", widget);
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 activity = this.activity;
-                s3.g.e("context", activity);
+                Intrinsics.checkNotNullParameter(activity, "context");
                 message = this.message;
-                s3.g.e("msg", message);
+                Intrinsics.checkNotNullParameter(message, "msg");
                 Toast.makeText(activity, message, 0).show();
                 return;
         }
@@ -52,7 +54,7 @@ public final class RegisterLinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint ds) {
         switch (this.kind) {
             case 0:
-                s3.g.e("ds", ds);
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 // The base styling comes first, so the colour and underline set next override it.
                 super.updateDrawState(ds);
                 ds.setColor(this.activity.getColor(R.color.blue));
@@ -60,7 +62,7 @@ public final class RegisterLinkSpan extends ClickableSpan {
                 return;
 
             default:
-                s3.g.e("ds", ds);
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setColor(this.activity.getColor(R.color.blue));
                 ds.setUnderlineText(false);

@@ -1,6 +1,8 @@
 package app.coroutines;
 
-import C3.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.text.Editable;
 import android.view.View;
@@ -14,7 +16,8 @@ import com.zenvabex.tormeto.ui.account.VerifyActivity;
 
 import databinding.VerifyBinding;
 
-import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 handles a resend request, and any other kind submits the entered code.
@@ -35,7 +38,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                 // A click is ignored while the countdown is above zero. A new request starts only
                 // at zero or below.
                 if (activity.countdownSeconds <= 0) {
-                    w_2.g(LifecycleOwnerKt.getLifecycleScope(this.activity), null, (scope, continuation) -> VerifyStartCoroutineKt.VerifyStartCoroutine(this.activity, (Continuation) continuation), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyStartCoroutineKt.VerifyStartCoroutine(this.activity, continuation));
                 }
                 return;
 
@@ -43,43 +46,43 @@ public final class VerifyClickListener implements View.OnClickListener {
                 VerifyActivity verifyActivity = this.activity;
                 VerifyBinding binding = verifyActivity.binding;
                 if (binding == null) {
-                    s3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 Editable text = ((PinView) binding.pinView).getText();
                 String verifyCode = text != null ? text.toString() : null;
-                // A null code, or one for which the z3.k_2.c0 check holds, shows the empty-code
+                // A null or blank code shows the empty-code
                 // error. Otherwise exactly 6 characters are required: 5 or 7 show the invalid-code
                 // error.
-                if (verifyCode != null && !z3.k_2.c0(verifyCode)) {
+                if (verifyCode != null && !StringsKt.isBlank(verifyCode)) {
                     if (verifyCode.length() != 6) {
                         String errorText = verifyActivity.getString(R.string.verify_code_invalid);
-                        s3.g.d("getString(...)", errorText);
+                        Intrinsics.checkNotNullExpressionValue(errorText, "getString(...)");
                         verifyActivity.showError(errorText);
                     } else {
                         // The error text is cleared and made INVISIBLE, which keeps its layout
                         // space, before loading starts.
                         VerifyBinding textBinding = verifyActivity.binding;
                         if (textBinding == null) {
-                            s3.g.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) textBinding.errorView).setText("");
 
                         VerifyBinding visibilityBinding = verifyActivity.binding;
                         if (visibilityBinding == null) {
-                            s3.g.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) visibilityBinding.errorView).setVisibility(View.INVISIBLE);
                         // Loading is switched on before launch so it covers the whole request.
                         verifyActivity.setLoading(true);
-                        w_2.g(LifecycleOwnerKt.getLifecycleScope(verifyActivity), null, (scope, continuation) -> PerformVerifyCoroutineKt.PerformVerifyCoroutine(verifyActivity, verifyCode, (Continuation) continuation), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(verifyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PerformVerifyCoroutineKt.PerformVerifyCoroutine(verifyActivity, verifyCode, continuation));
                     }
                 } else {
                     String errorText = verifyActivity.getString(R.string.verify_code_empty);
-                    s3.g.d("getString(...)", errorText);
+                    Intrinsics.checkNotNullExpressionValue(errorText, "getString(...)");
                     verifyActivity.showError(errorText);
                 }
                 return;

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.functions.Function2;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -69,7 +69,7 @@ public final class ChangeNameTask extends SuspendLambda implements Function2<Obj
         String str;
         ResultKt.throwOnFailure(obj);
         String name = this.name;
-        Intrinsics.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         Map mapOf = MapsKt.mapOf(new Pair("name", name));
         try {
             String body = ApiClient.post("changeName", "api/tax-mile-app/user/change/name", mapOf);

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.functions.Function2;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -55,7 +55,7 @@ public final class LogoutTask extends SuspendLambda implements Function2<Object,
             ApiClient.postJson("logout", "api/tax-mile-app/user/logout", "", true);
             MyApp app = MyApp.instance;
             SharedPreferences sharedPreferences = app.getSharedPreferences("TormeToPreferences", 0);
-            Intrinsics.d("getSharedPreferences(...)", sharedPreferences);
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             SharedPreferences.Editor edit = sharedPreferences.edit();
             // Removes every key in the file, not only login data.
             edit.clear();

@@ -13,6 +13,7 @@ import com.zenvabex.tormeto.ui.person.PersonFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import obd.ObdStatus;
 
@@ -56,7 +57,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             String[] items = new String[]{frag.getString(2131951735), frag.getString(2131951736)};
             MyApp app = MyApp.instance;
             SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             // A missing key reads as "", which selects the default below.
             String stored = prefs.getString("unit_fuel", "");
             if (stored != null) {
@@ -93,7 +94,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             String[] items = new String[]{frag.getString(2131951698), frag.getString(2131951699)};
             MyApp app = MyApp.instance;
             SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             String stored = prefs.getString("unit_currency", "");
             if (stored != null) {
                savedValue = stored;
@@ -124,7 +125,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             String[] items = new String[]{frag.getString(2131951703), frag.getString(2131951704)};
             MyApp app = MyApp.instance;
             SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             String stored = prefs.getString("unit_distance", "");
             if (stored != null) {
                savedValue = stored;

@@ -1,6 +1,8 @@
 package app.person;
 
-import C3.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +35,8 @@ import app.location.LocationSource;
 
 import data.ObdData;
 
-import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 import pricing.CurrencyFormat;
 
@@ -86,25 +89,25 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                }
             }
 
-            s3.g.e("distance", distance);
+            Intrinsics.checkNotNullParameter(distance, "distance");
             // The stored string is read back with DistanceUnit.valueOf, so it must round-trip
             // through that call, or reading it throws.
             String value = distance.toString();
-            s3.g.e("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
             Context appContext = app;
             SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_distance", value);
             editor.apply();
             // The event is posted only after the new value is saved.
-            k4.d_2.b().e(new ConnectionEvent());
+            EventBus.getDefault().post(new ConnectionEvent());
             FragmentBinding binding = fragment.binding;
-            s3.g.b(binding);
+            Intrinsics.checkNotNull(binding);
             TextView distanceView = binding.distanceValue;
             Context context = fragment.requireContext();
-            s3.g.d("requireContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             distanceView.setText(ValueFormat.distanceLabel(context));
             dialog.dismiss();
             return;
@@ -128,23 +131,23 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                }
             }
 
-            s3.g.e("fuel", fuel);
+            Intrinsics.checkNotNullParameter(fuel, "fuel");
             // Read back with FuelUnit.valueOf, so it must round-trip through that call.
             String value = fuel.toString();
-            s3.g.e("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
             Context appContext = app;
             SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_fuel", value);
             editor.apply();
-            k4.d_2.b().e(new ConnectionEvent());
+            EventBus.getDefault().post(new ConnectionEvent());
             FragmentBinding binding = fragment.binding;
-            s3.g.b(binding);
+            Intrinsics.checkNotNull(binding);
             TextView fuelView = binding.fuelValue;
             Context context = fragment.requireContext();
-            s3.g.d("requireContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             fuelView.setText(LocationSource.fuelLabel(context));
             dialog.dismiss();
             return;
@@ -169,23 +172,23 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                }
             }
 
-            s3.g.e("currency", currency);
+            Intrinsics.checkNotNullParameter(currency, "currency");
             // Read back with Currency.valueOf, so it must round-trip through that call.
             String value = currency.toString();
-            s3.g.e("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
             Context appContext = app;
             SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_currency", value);
             editor.apply();
-            k4.d_2.b().e(new ConnectionEvent());
+            EventBus.getDefault().post(new ConnectionEvent());
             FragmentBinding binding = fragment.binding;
-            s3.g.b(binding);
+            Intrinsics.checkNotNull(binding);
             TextView currencyView = binding.currencyValue;
             Context context = fragment.requireContext();
-            s3.g.d("requireContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             currencyView.setText(CurrencyFormat.currencyLabel(context));
             dialog.dismiss();
             return;
@@ -194,11 +197,11 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             Fragment fragment = (PersonFragment) target;
             // PersonSyncTask is launched in the fragment's scope before the preferences are
             // cleared.
-            w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> PersonSyncTaskKt.personSyncTask((Continuation) c), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PersonSyncTaskKt.personSyncTask(continuation));
             MyApp app = MyApp.instance;
             Context appContext = app;
             SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             // Removes every stored key, so later reads fall back to their empty-string defaults.
             editor.clear();
@@ -206,9 +209,9 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             editor.apply();
             int loginFlags = LoginActivity.NO_FLAGS;
             Context context = fragment.requireContext();
-            s3.g.d("requireContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             Activity activity = fragment.requireActivity();
-            s3.g.d("requireActivity(...)", activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             Intent intent = new Intent(context, LoginActivity.class);
             intent.setFlags(268468224);
             activity.startActivity(intent);
@@ -229,25 +232,25 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                // A zero first value or missing OBD data shows a message, and nothing is sent.
                if (first.doubleValue() == 0.0 || obdData == null) {
                   Context context = fragment.requireContext();
-                  s3.g.d("requireContext(...)", context);
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                   String message = fragment.getString(2131951875);
-                  s3.g.d("getString(...)", message);
+                  Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                   Toast.makeText(context, message, 0).show();
                } else {
                   // Progress is shown before the submit coroutine is launched.
                   fragment.setProgressVisible(true);
                   int tripId = ObdStatus.currentTripId();
                   TripObdLog trip = new TripObdLog(tripId, address, obdData.vin, first.doubleValue(), ((Number) values.getSecond()).doubleValue(), "", obdData.speed, obdData.fuel, obdData.rpm);
-                  w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> SubmitFormCoroutineKt.SubmitFormCoroutine(fragment, tripId, values, trip, (Continuation) c), 3);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFormCoroutineKt.SubmitFormCoroutine(fragment, tripId, values, trip, continuation));
                }
             } else {
                Pair values = LocationSource.tripValues();
                Number first = (Number) values.getFirst();
                if (first.doubleValue() == 0.0) {
                   Context context = fragment.requireContext();
-                  s3.g.d("requireContext(...)", context);
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                   String message = fragment.getString(2131951750);
-                  s3.g.d("getString(...)", message);
+                  Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                   Toast.makeText(context, message, 0).show();
                } else {
                   fragment.setProgressVisible(true);
@@ -255,7 +258,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   // Without OBD data, the log gets an empty address and VIN and 0.0 for the three
                   // OBD values.
                   TripObdLog trip = new TripObdLog(tripId, "", "", first.doubleValue(), ((Number) values.getSecond()).doubleValue(), "", 0.0D, 0.0D, 0.0D);
-                  w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> SubmitFormRetryCoroutineKt.SubmitFormRetryCoroutine(fragment, tripId, values, trip, (Continuation) c), 3);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFormRetryCoroutineKt.SubmitFormRetryCoroutine(fragment, tripId, values, trip, continuation));
                }
             }
 

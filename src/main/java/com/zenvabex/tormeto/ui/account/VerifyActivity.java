@@ -36,8 +36,10 @@ import events.RegisterVerifiedEvent;
 
 import java.util.logging.Logger;
 
-import C3.w_2;
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -133,11 +135,10 @@ public final class VerifyActivity extends BaseActivity {
 
         // Launched in the activity's lifecycleScope, so the job is tied to this activity's
         // lifecycle.
-        this.mJob = w_2.g(
+        this.mJob = BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                (scope, continuation) -> ResendCountdownCoroutineKt.ResendCountdownCoroutine(this, (Continuation) continuation),
-                3
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ResendCountdownCoroutineKt.ResendCountdownCoroutine(this, continuation)
         );
     }
 
@@ -266,8 +267,8 @@ public final class VerifyActivity extends BaseActivity {
                                         // Called only after binding exists, because startCountdown
                                         // writes to resendView. A password reset has no code yet:
                                         // VerifyStartCoroutine sends it, then starts the countdown.
-                                        if (s3.g.a(this.action, "reset_psd")) {
-                                            w_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> VerifyStartCoroutineKt.VerifyStartCoroutine(this, (Continuation) continuation), 3);
+                                        if (Intrinsics.areEqual(this.action, "reset_psd")) {
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyStartCoroutineKt.VerifyStartCoroutine(this, continuation));
                                         } else {
                                             this.startCountdown();
                                         }
