@@ -68,7 +68,7 @@ public final class LoginRequest extends SuspendLambda implements Function2<Objec
         String errorMessage;
         try {
             String json = ApiClient.postNoAuth("login", "api/tax-mile-app/user/login", body);
-            UserLoginResponse response = (UserLoginResponse) ApiClient.json.decodeFromString((K3.a_2) UserLoginResponse.Companion.serializer(), json);
+            UserLoginResponse response = (UserLoginResponse) ApiClient.json.decodeFromString(UserLoginResponse.Companion.serializer(), json);
             String token = response.getData().getToken();
             SharedPreferences.Editor editor = ObdStatus.getPreferences().edit();
             // apply() updates the in-memory preferences at once, so listeners of the success event

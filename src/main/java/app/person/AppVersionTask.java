@@ -58,7 +58,7 @@ public final class AppVersionTask extends SuspendLambda implements Function2<Obj
             String body = ApiClient.get("appVersion", "api/tax-mile-app/system/version/android", false);
             Json format = ApiClient.json;
             // Success yields (version, ""); the second slot stays empty only on success.
-            pair = new Pair((AppVersion) ((AppVersionResponse) format.decodeFromString((K3.a_2) AppVersionResponse.Companion.serializer(), body)).getData().getVersion(), "");
+            pair = new Pair((AppVersion) ((AppVersionResponse) format.decodeFromString(AppVersionResponse.Companion.serializer(), body)).getData().getVersion(), "");
         } catch (Exception e) {
             // Failure yields (null, message), so callers must check the version for null.
             pair = new Pair(null, String.valueOf(e.getMessage()));

@@ -75,7 +75,7 @@ public final class ChangeNameTask extends SuspendLambda implements Function2<Obj
             String body = ApiClient.post("changeName", "api/tax-mile-app/user/change/name", mapOf);
             Json format = ApiClient.json;
             // The user is saved before the event is posted, so listeners see the new name.
-            ObdStatus.saveUser(((UserResponse) format.decodeFromString((K3.a_2) UserResponse.Companion.serializer(), body)).getData().getUser());
+            ObdStatus.saveUser(((UserResponse) format.decodeFromString(UserResponse.Companion.serializer(), body)).getData().getUser());
             EventBus.getDefault().post(new NameChangedEvent());
             str = "";
         } catch (Exception e) {
