@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import app.home.tasks.DialogSaveListener;
 
+import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.MyApp;
 import com.zenvabex.tormeto.ui.person.PersonFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -44,17 +45,17 @@ public final class SettingsClickListener implements View.OnClickListener {
       switch (index) {
          case 0: {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 0);
-            String title = frag.getString(2131951754);
+            String title = frag.getString(R.string.logout);
             builder.setTitle(title);
-            builder.setMessage(frag.getString(2131951755));
-            builder.setPositiveButton(frag.getString(2131951754), new UnitSelectionListener(frag, 3));
-            builder.setNegativeButton(frag.getString(2131951669), null);
+            builder.setMessage(frag.getString(R.string.logout_message));
+            builder.setPositiveButton(frag.getString(R.string.logout), new UnitSelectionListener(frag, 3));
+            builder.setNegativeButton(frag.getString(R.string.cancel), null);
             builder.setCancelable(true);
             builder.show();
             return;
          }
          case 1: {
-            String[] items = new String[]{frag.getString(2131951735), frag.getString(2131951736)};
+            String[] items = new String[]{frag.getString(R.string.fuel_gallon), frag.getString(R.string.fuel_liter)};
             MyApp app = MyApp.instance;
             SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
@@ -80,18 +81,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                   throw new NoWhenBranchMatchedException();
             }
 
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 2132017463);
-            builder.setTitle(frag.getString(2131951737));
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), R.style.DialogStyle);
+            builder.setTitle(frag.getString(R.string.fuel_title));
             // The listener index differs from settingIndex: fuel is 1, currency 2 and distance 0
             // in UnitSelectionListener.
             UnitSelectionListener listener = new UnitSelectionListener(frag, 1);
             builder.setSingleChoiceItems(items, checkedItem, listener);
-            builder.setNegativeButton(frag.getString(2131951669), null);
+            builder.setNegativeButton(frag.getString(R.string.cancel), null);
             builder.show();
             return;
          }
          case 2: {
-            String[] items = new String[]{frag.getString(2131951698), frag.getString(2131951699)};
+            String[] items = new String[]{frag.getString(R.string.currency_cad), frag.getString(R.string.currency_usd)};
             MyApp app = MyApp.instance;
             SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
@@ -113,16 +114,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                   throw new NoWhenBranchMatchedException();
             }
 
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 2132017463);
-            builder.setTitle(frag.getString(2131951700));
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), R.style.DialogStyle);
+            builder.setTitle(frag.getString(R.string.currency_title));
             UnitSelectionListener listener = new UnitSelectionListener(frag, 2);
             builder.setSingleChoiceItems(items, checkedItem, listener);
-            builder.setNegativeButton(frag.getString(2131951669), null);
+            builder.setNegativeButton(frag.getString(R.string.cancel), null);
             builder.show();
             return;
          }
          case 3: {
-            String[] items = new String[]{frag.getString(2131951703), frag.getString(2131951704)};
+            String[] items = new String[]{frag.getString(R.string.distance_km), frag.getString(R.string.distance_mile)};
             MyApp app = MyApp.instance;
             SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
@@ -146,27 +147,27 @@ public final class SettingsClickListener implements View.OnClickListener {
                   throw new NoWhenBranchMatchedException();
             }
 
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 2132017463);
-            builder.setTitle(frag.getString(2131951705));
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), R.style.DialogStyle);
+            builder.setTitle(frag.getString(R.string.distance_title));
             UnitSelectionListener listener = new UnitSelectionListener(frag, 0);
             builder.setSingleChoiceItems(items, distanceItem, listener);
-            builder.setNegativeButton(frag.getString(2131951669), null);
+            builder.setNegativeButton(frag.getString(R.string.cancel), null);
             builder.show();
             return;
          }
          default: {
             User user = ObdStatus.currentUser();
-            View dialogView = LayoutInflater.from(frag.getContext()).inflate(2131492913, null);
-            EditText input = (EditText) dialogView.findViewById(2131296473);
+            View dialogView = LayoutInflater.from(frag.getContext()).inflate(R.layout.dialog_layout, null);
+            EditText input = (EditText) dialogView.findViewById(R.id.editText);
             // Prefills the field with the current user's name when there is one.
             input.setText(Editable.Factory.getInstance().newEditable(user != null ? user.getName() : ""));
-            input.setHint(frag.getString(2131951888));
+            input.setHint(frag.getString(R.string.person_name_hint));
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(frag.requireContext(), 0);
             builder.setView(dialogView);
-            builder.setTitle(frag.getString(2131951889));
-            builder.setNegativeButton(frag.getString(2131951669), null);
+            builder.setTitle(frag.getString(R.string.person_name_title));
+            builder.setNegativeButton(frag.getString(R.string.cancel), null);
             // The save button hands the edited field to DialogSaveListener with index 1.
-            builder.setPositiveButton(frag.getString(2131951695), new DialogSaveListener(input, frag, 1));
+            builder.setPositiveButton(frag.getString(R.string.confirm), new DialogSaveListener(input, frag, 1));
             builder.show();
             return;
          }

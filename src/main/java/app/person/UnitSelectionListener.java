@@ -20,6 +20,7 @@ import app.home.tasks.SubmitFormRetryCoroutineKt;
 
 import base.UiTarget;
 
+import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.MyApp;
 import com.zenvabex.tormeto.ui.account.LoginActivity;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
@@ -233,7 +234,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                if (first.doubleValue() == 0.0 || obdData == null) {
                   Context context = fragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                  String message = fragment.getString(2131951875);
+                  String message = fragment.getString(R.string.no_location_obd);
                   Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                   Toast.makeText(context, message, 0).show();
                } else {
@@ -249,7 +250,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                if (first.doubleValue() == 0.0) {
                   Context context = fragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                  String message = fragment.getString(2131951750);
+                  String message = fragment.getString(R.string.location_unavailable);
                   Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                   Toast.makeText(context, message, 0).show();
                } else {

@@ -37,6 +37,7 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.main.MainActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -83,8 +84,8 @@ public final class LoginActivity extends BaseActivity {
     public final boolean validateEmail() {
         String string = StringsKt.trim(String.valueOf(((TextInputEditText) this.binding.etEmail).getText())).toString();
         LoginBinding loginBinding = this.binding;
-        ((TextInputLayout) loginBinding.tilEmail).setError(string.length() == 0 ? this.getString(2131951715) :
-                !Patterns.EMAIL_ADDRESS.matcher(string).matches() ? this.getString(2131951714) : null);
+        ((TextInputLayout) loginBinding.tilEmail).setError(string.length() == 0 ? this.getString(R.string.error_email_required) :
+                !Patterns.EMAIL_ADDRESS.matcher(string).matches() ? this.getString(R.string.error_email_format) : null);
         return ((TextInputLayout) this.binding.tilEmail).getError() == null;
     }
 
@@ -96,7 +97,7 @@ public final class LoginActivity extends BaseActivity {
     public final boolean validatePassword() {
         String string = String.valueOf(((TextInputEditText) this.binding.etPassword).getText());
         LoginBinding loginBinding = this.binding;
-        ((TextInputLayout) loginBinding.tilPassword).setError(string.length() == 0 ? this.getString(2131951719) : !Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!_.-]).{8,}$").matcher(string).matches() ? this.getString(2131951718) : null);
+        ((TextInputLayout) loginBinding.tilPassword).setError(string.length() == 0 ? this.getString(R.string.error_password_required) : !Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!_.-]).{8,}$").matcher(string).matches() ? this.getString(R.string.error_password_format) : null);
 
         return ((TextInputLayout) this.binding.tilPassword).getError() == null;
     }
@@ -109,70 +110,70 @@ public final class LoginActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
-        View root = this.getLayoutInflater().inflate(2131492892, null, false);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // Binds the layout; the first required view that is missing is reported below.
         int missingId;
         // missingId is updated before each lookup, so a break names the view that failed. Views
         // not kept in the binding are still required.
         bind:
         {
-            missingId = 2131296373;
-            if ((MaterialButton) ViewBindings.findChildViewById(root, 2131296373) == null) {
+            missingId = R.id.btn_forgot_password;
+            if ((MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_forgot_password) == null) {
                 break bind;
             }
-            missingId = 2131296375;
-            MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(root, 2131296375);
+            missingId = R.id.btn_login;
+            MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_login);
             if (btnLogin == null) {
                 break bind;
             }
-            missingId = 2131296380;
-            if ((MaterialButton) ViewBindings.findChildViewById(root, 2131296380) == null) {
+            missingId = R.id.btn_signup;
+            if ((MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_signup) == null) {
                 break bind;
             }
-            missingId = 2131296390;
-            if ((CheckBox) ViewBindings.findChildViewById(root, 2131296390) == null) {
+            missingId = R.id.checkbox_terms;
+            if ((CheckBox) ViewBindings.findChildViewById(root, R.id.checkbox_terms) == null) {
                 break bind;
             }
-            missingId = 2131296484;
-            TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296484);
+            missingId = R.id.et_email;
+            TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.et_email);
             if (etEmail == null) {
                 break bind;
             }
-            missingId = 2131296486;
-            TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296486);
+            missingId = R.id.et_password;
+            TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.et_password);
             if (etPassword == null) {
                 break bind;
             }
-            missingId = 2131296571;
-            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131296571) == null) {
+            missingId = R.id.fields_container;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.fields_container) == null) {
                 break bind;
             }
-            missingId = 2131296599;
-            FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(root, 2131296599);
+            missingId = R.id.fl_loading;
+            FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_loading);
             if (flLoading == null) {
                 break bind;
             }
-            missingId = 2131296604;
-            ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296604);
+            missingId = R.id.main;
+            ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.main);
             if (main == null) {
                 break bind;
             }
-            missingId = 2131296808;
-            if ((FrameLayout) ViewBindings.findChildViewById(root, 2131296808) == null) {
+            missingId = R.id.overlay;
+            if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.overlay) == null) {
                 break bind;
             }
-            missingId = 2131296881;
-            TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(root, 2131296881);
+            missingId = R.id.til_email;
+            TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.til_email);
             if (tilEmail == null) {
                 break bind;
             }
-            missingId = 2131296882;
-            TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(root, 2131296882);
+            missingId = R.id.til_password;
+            TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.til_password);
             if (tilPassword == null) {
                 break bind;
             }
-            missingId = 2131296911;
-            if ((TextView) ViewBindings.findChildViewById(root, 2131296911) == null) {
+            missingId = R.id.tv_agreement;
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_agreement) == null) {
                 break bind;
             }
             // The root view is assumed to be a FrameLayout.
@@ -191,14 +192,14 @@ public final class LoginActivity extends BaseActivity {
             ((TextInputEditText) this.binding.etPassword).addTextChangedListener(new LoginTextWatcher(this, 1));
             // These views are fetched again by ID after setContentView, because the binding does
             // not hold them.
-            CheckBox cbRememberMe = (CheckBox) this.findViewById(2131296390);
+            CheckBox cbRememberMe = (CheckBox) this.findViewById(R.id.checkbox_terms);
             ((MaterialButton) this.binding.btnLogin).setOnClickListener(new CheckedClickListener(this, 2, cbRememberMe));
-            this.findViewById(2131296373).setOnClickListener(new LoginClickListener(1, this));
-            this.findViewById(2131296380).setOnClickListener(new ClickHandler(6, this));
-            TextView termsAndPolicyText = (TextView) this.findViewById(2131296911);
+            this.findViewById(R.id.btn_forgot_password).setOnClickListener(new LoginClickListener(1, this));
+            this.findViewById(R.id.btn_signup).setOnClickListener(new ClickHandler(6, this));
+            TextView termsAndPolicyText = (TextView) this.findViewById(R.id.tv_agreement);
             String completeText = termsAndPolicyText.getText().toString();
             SpannableString spannableString = new SpannableString(completeText);
-            String termsText = this.getString(2131952011);
+            String termsText = this.getString(R.string.terms_of_use);
             // The link text has to occur in the label's text. Otherwise the computed range is not
             // inside the string and setSpan will not accept it.
             int termsStart = completeText.indexOf(termsText);
@@ -207,7 +208,7 @@ public final class LoginActivity extends BaseActivity {
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not part of
             // the link.
             spannableString.setSpan(termsClickable, termsStart, termsEnd, 33);
-            String privacyText = this.getString(2131951904);
+            String privacyText = this.getString(R.string.privacy_policy);
             int privacyStart = completeText.indexOf(privacyText);
             int privacyEnd = privacyStart + privacyText.length();
             LoginLinkSpan privacyClickable = new LoginLinkSpan(this, privacyText, 1);
@@ -233,7 +234,7 @@ public final class LoginActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventLogin(LoginSuccessEvent statusLocation) {
         this.setLoading(false);
-        String string = this.getString(2131951753);
+        String string = this.getString(R.string.login_success);
         CharSequence text = string;
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 

@@ -148,45 +148,45 @@ public final class RegisterActivity extends BaseActivity {
             actionBar.hide();
         }
         // Inflated with no parent and not attached; setContentView attaches it later.
-        View root = this.getLayoutInflater().inflate(2131492895, null, false);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_register, null, false);
         // Each required view is looked up in turn; missingId names the one not found
         int missingId = R.id.button_signin;
         // The order of these lookups only decides which ID is reported. The sign-in button, terms
         // checkbox, terms text and two unnamed layouts are only checked for presence here and are
         // fetched again with findViewById after setContentView.
         if ((MaterialButton) ViewBindings.findChildViewById(root, R.id.button_signin) != null) {
-            missingId = 2131296379;
-            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131296379);
+            missingId = R.id.btn_register;
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_register);
             if (submitButton != null) {
                 missingId = R.id.checkbox_terms;
                 if ((CheckBox) ViewBindings.findChildViewById(root, R.id.checkbox_terms) != null) {
-                    missingId = 2131296483;
-                    TextInputEditText confirmPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296483);
+                    missingId = R.id.et_confirm_password;
+                    TextInputEditText confirmPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.et_confirm_password);
                     if (confirmPasswordInput != null) {
-                        missingId = 2131296484;
-                        TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296484);
+                        missingId = R.id.et_email;
+                        TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.et_email);
                         if (emailInput != null) {
-                            missingId = 2131296486;
-                            TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296486);
+                            missingId = R.id.et_password;
+                            TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.et_password);
                             if (passwordInput != null) {
-                                missingId = 2131296571;
-                                if ((LinearLayout) ViewBindings.findChildViewById(root, 2131296571) != null) {
-                                    missingId = 2131296599;
-                                    FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(root, 2131296599);
+                                missingId = R.id.fields_container;
+                                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.fields_container) != null) {
+                                    missingId = R.id.fl_loading;
+                                    FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_loading);
                                     if (loadingView != null) {
-                                        missingId = 2131296604;
-                                        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296604);
+                                        missingId = R.id.main;
+                                        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.main);
                                         if (container != null) {
-                                            missingId = 2131296808;
-                                            if ((FrameLayout) ViewBindings.findChildViewById(root, 2131296808) != null) {
-                                                missingId = 2131296880;
-                                                TextInputLayout confirmPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(root, 2131296880);
+                                            missingId = R.id.overlay;
+                                            if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.overlay) != null) {
+                                                missingId = R.id.til_confirm_password;
+                                                TextInputLayout confirmPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.til_confirm_password);
                                                 if (confirmPasswordLayout != null) {
-                                                    missingId = 2131296881;
-                                                    TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(root, 2131296881);
+                                                    missingId = R.id.til_email;
+                                                    TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.til_email);
                                                     if (emailLayout != null) {
-                                                        missingId = 2131296882;
-                                                        TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(root, 2131296882);
+                                                        missingId = R.id.til_password;
+                                                        TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.til_password);
                                                         if (passwordLayout != null) {
                                                             missingId = R.id.tv_terms;
                                                             if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_terms) != null) {

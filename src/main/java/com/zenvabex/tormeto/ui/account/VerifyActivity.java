@@ -149,32 +149,32 @@ public final class VerifyActivity extends BaseActivity {
 
         EdgeToEdge.enable(this);
 
-        View root = this.getLayoutInflater().inflate(2131492896, null, false);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_verify, null, false);
         // Each required view is looked up in turn; missingId names the one not found
-        int missingId = 2131296382;
+        int missingId = R.id.btn_verify;
         // The lookups follow the same chain as registration. The toolbar and the ConstraintLayout
         // are only checked for presence; the toolbar is fetched again with findViewById after
         // setContentView.
-        MaterialButton verifyButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131296382);
+        MaterialButton verifyButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_verify);
         if (verifyButton != null) {
-            missingId = 2131296599;
-            FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(root, 2131296599);
+            missingId = R.id.fl_loading;
+            FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_loading);
             if (loadingView != null) {
-                missingId = 2131296604;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296604) != null) {
-                    missingId = 2131296725;
-                    PinView pinView = (PinView) ViewBindings.findChildViewById(root, 2131296725);
+                missingId = R.id.main;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.main) != null) {
+                    missingId = R.id.pin_view;
+                    PinView pinView = (PinView) ViewBindings.findChildViewById(root, R.id.pin_view);
                     if (pinView != null) {
-                        missingId = 2131296890;
-                        if ((MaterialToolbar) ViewBindings.findChildViewById(root, 2131296890) != null) {
-                            missingId = 2131296923;
-                            TextView messageView = (TextView) ViewBindings.findChildViewById(root, 2131296923);
+                        missingId = R.id.toolbar;
+                        if ((MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar) != null) {
+                            missingId = R.id.tv_description;
+                            TextView messageView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_description);
                             if (messageView != null) {
-                                missingId = 2131296929;
-                                TextView errorView = (TextView) ViewBindings.findChildViewById(root, 2131296929);
+                                missingId = R.id.tv_error;
+                                TextView errorView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_error);
                                 if (errorView != null) {
-                                    missingId = 2131296943;
-                                    TextView resendView = (TextView) ViewBindings.findChildViewById(root, 2131296943);
+                                    missingId = R.id.tv_resend;
+                                    TextView resendView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_resend);
                                     if (resendView != null) {
                                         CoordinatorLayout rootLayout = (CoordinatorLayout) root;
 
@@ -189,7 +189,7 @@ public final class VerifyActivity extends BaseActivity {
 
                                         // 设置支持 Toolbar
                                         this.setSupportActionBar(
-                                                (MaterialToolbar) this.findViewById(2131296890)
+                                                (MaterialToolbar) this.findViewById(R.id.toolbar)
                                         );
 
                                         // 获取 ActionBar
