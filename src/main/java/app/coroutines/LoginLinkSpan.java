@@ -35,8 +35,7 @@ public final class LoginLinkSpan extends ClickableSpan {
                 Intrinsics.checkNotNullParameter(loginActivity, "context");
                 String message = this.message;
                 Intrinsics.checkNotNullParameter(message, "msg");
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(loginActivity, message, 0).show();
+                Toast.makeText(loginActivity, message, Toast.LENGTH_SHORT).show();
                 break;
 
             default:
@@ -45,7 +44,7 @@ public final class LoginLinkSpan extends ClickableSpan {
                 Intrinsics.checkNotNullParameter(loginActivity, "context");
                 message = this.message;
                 Intrinsics.checkNotNullParameter(message, "msg");
-                Toast.makeText(loginActivity, message, 0).show();
+                Toast.makeText(loginActivity, message, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -35,8 +35,7 @@ public final class RegisterLinkSpan extends ClickableSpan {
                 Intrinsics.checkNotNullParameter(activity, "context");
                 String message = this.message;
                 Intrinsics.checkNotNullParameter(message, "msg");
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
 
             default:
@@ -45,7 +44,7 @@ public final class RegisterLinkSpan extends ClickableSpan {
                 Intrinsics.checkNotNullParameter(activity, "context");
                 message = this.message;
                 Intrinsics.checkNotNullParameter(message, "msg");
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

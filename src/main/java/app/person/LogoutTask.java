@@ -2,6 +2,7 @@ package app.person;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zenvabex.tormeto.MyApp;
@@ -54,7 +55,7 @@ public final class LogoutTask extends SuspendLambda implements Function2<Object,
             // If this call throws, preferences stay untouched and no event is posted.
             ApiClient.postJson("logout", "api/tax-mile-app/user/logout", "", true);
             MyApp app = MyApp.instance;
-            SharedPreferences sharedPreferences = app.getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences sharedPreferences = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             SharedPreferences.Editor edit = sharedPreferences.edit();
             // Removes every key in the file, not only login data.

@@ -1,5 +1,6 @@
 package app.person;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
          case 1: {
             String[] items = new String[]{frag.getString(R.string.fuel_gallon), frag.getString(R.string.fuel_liter)};
             MyApp app = MyApp.instance;
-            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             // A missing key reads as "", which selects the default below.
             String stored = prefs.getString("unit_fuel", "");
@@ -94,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
          case 2: {
             String[] items = new String[]{frag.getString(R.string.currency_cad), frag.getString(R.string.currency_usd)};
             MyApp app = MyApp.instance;
-            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             String stored = prefs.getString("unit_currency", "");
             if (stored != null) {
@@ -125,7 +126,7 @@ public final class SettingsClickListener implements View.OnClickListener {
          case 3: {
             String[] items = new String[]{frag.getString(R.string.distance_km), frag.getString(R.string.distance_mile)};
             MyApp app = MyApp.instance;
-            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             String stored = prefs.getString("unit_distance", "");
             if (stored != null) {

@@ -97,7 +97,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
             Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_distance", value);
@@ -138,7 +138,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
             Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_fuel", value);
@@ -179,7 +179,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
             Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_currency", value);
@@ -201,7 +201,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PersonSyncTaskKt.personSyncTask(continuation));
             MyApp app = MyApp.instance;
             Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             // Removes every stored key, so later reads fall back to their empty-string defaults.
@@ -214,7 +214,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             Activity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             Intent intent = new Intent(context, LoginActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             // The current activity is finished right after login is started.
             activity.finish();
@@ -236,7 +236,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                   String message = fragment.getString(R.string.no_location_obd);
                   Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                  Toast.makeText(context, message, 0).show();
+                  Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                } else {
                   // Progress is shown before the submit coroutine is launched.
                   fragment.setProgressVisible(true);
@@ -252,7 +252,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                   String message = fragment.getString(R.string.location_unavailable);
                   Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                  Toast.makeText(context, message, 0).show();
+                  Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                } else {
                   fragment.setProgressVisible(true);
                   int tripId = ObdStatus.currentTripId();

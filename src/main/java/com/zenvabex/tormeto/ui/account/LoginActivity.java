@@ -25,9 +25,11 @@ import androidx.appcompat.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.Patterns;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -65,15 +67,15 @@ public final class LoginActivity extends BaseActivity {
      * that ends a login attempt must call this with false, or the window stays untouchable.
      */
     public final void setLoading(boolean loading) {
-        // 16 makes the window ignore touches while loading.
+        // FLAG_NOT_TOUCHABLE makes the window ignore touches while loading.
         if (loading) {
             ((FrameLayout) this.binding.flLoading).setVisibility(View.VISIBLE);
             ((MaterialButton) this.binding.btnLogin).setEnabled(false);
-            this.getWindow().setFlags(16, 16);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
             ((FrameLayout) this.binding.flLoading).setVisibility(View.GONE);
             ((MaterialButton) this.binding.btnLogin).setEnabled(true);
-            this.getWindow().clearFlags(16);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 
@@ -205,14 +207,14 @@ public final class LoginActivity extends BaseActivity {
             int termsStart = completeText.indexOf(termsText);
             int termsEnd = termsStart + termsText.length();
             LoginLinkSpan termsClickable = new LoginLinkSpan(this, termsText, 0);
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not part of
+            // The flag is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not part of
             // the link.
-            spannableString.setSpan(termsClickable, termsStart, termsEnd, 33);
+            spannableString.setSpan(termsClickable, termsStart, termsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             String privacyText = this.getString(R.string.privacy_policy);
             int privacyStart = completeText.indexOf(privacyText);
             int privacyEnd = privacyStart + privacyText.length();
             LoginLinkSpan privacyClickable = new LoginLinkSpan(this, privacyText, 1);
-            spannableString.setSpan(privacyClickable, privacyStart, privacyEnd, 33);
+            spannableString.setSpan(privacyClickable, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             termsAndPolicyText.setText(spannableString);
             // Clickable spans only respond to taps when the TextView has LinkMovementMethod.
             termsAndPolicyText.setMovementMethod(LinkMovementMethod.getInstance());

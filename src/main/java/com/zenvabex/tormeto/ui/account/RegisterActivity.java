@@ -3,9 +3,11 @@ package com.zenvabex.tormeto.ui.account;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.Patterns;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -78,7 +80,7 @@ public final class RegisterActivity extends BaseActivity {
             this.binding.loadingView.setVisibility(View.VISIBLE);
             this.binding.submitButton.setEnabled(false);
             // Block touches while loading
-            this.getWindow().setFlags(16, 16);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             return;
         }
         // Turning loading off enables submit whatever the three fields hold; updateSubmitState is
@@ -87,7 +89,7 @@ public final class RegisterActivity extends BaseActivity {
         this.binding.submitButton.setEnabled(true);
         // Must pair with the setFlags call above, or the window keeps ignoring every touch after
         // loading ends.
-        this.getWindow().clearFlags(16);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     /**
@@ -236,11 +238,11 @@ public final class RegisterActivity extends BaseActivity {
                                                                 // Each label gets its own span; the last argument, 0
                                                                 // or 1, is the only difference between the terms
                                                                 // span and the privacy span.
-                                                                spannable.setSpan(new RegisterLinkSpan(this, termsLabel, 0), termsStart, termsEnd, 33);
+                                                                spannable.setSpan(new RegisterLinkSpan(this, termsLabel, 0), termsStart, termsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                                 String privacyLabel = getString(R.string.register_terms_privacy_policy_label);
                                                                 int privacyStart = text.indexOf(privacyLabel);
                                                                 int privacyEnd = privacyLabel.length() + privacyStart;
-                                                                spannable.setSpan(new RegisterLinkSpan(this, privacyLabel, 1), privacyStart, privacyEnd, 33);
+                                                                spannable.setSpan(new RegisterLinkSpan(this, privacyLabel, 1), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                                 tvTerms.setText(spannable);
                                                                 // Without a LinkMovementMethod, taps on the spans
                                                                 // are not dispatched and the links do nothing.

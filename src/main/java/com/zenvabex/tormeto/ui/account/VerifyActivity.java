@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -102,14 +103,14 @@ public final class VerifyActivity extends BaseActivity {
             ((MaterialButton) this.binding.verifyButton).setEnabled(false);
             // Block touches while loading
             this.getWindow().setFlags(
-                    16,
-                    16
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             );
         } else {
             ((FrameLayout) this.binding.loadingView).setVisibility(View.GONE);
             ((MaterialButton) this.binding.verifyButton).setEnabled(true);
             // Must pair with the setFlags call above, or the window stays untouchable.
-            this.getWindow().clearFlags(16);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 
