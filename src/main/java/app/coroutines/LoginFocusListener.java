@@ -23,7 +23,6 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 {
-                    int flags = LoginActivity.NO_FLAGS;
                     // Validation runs only when focus is lost, never when it is gained.
                     if (!hasFocus) {
                         loginActivity.validateEmail();
@@ -32,7 +31,6 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
                 }
             default:
                 {
-                    int flags = LoginActivity.NO_FLAGS;
                     if (!hasFocus) {
                         loginActivity.validatePassword();
                     }

@@ -41,7 +41,6 @@ public final class LoginTextWatcher implements TextWatcher {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
 
-                int flags = LoginActivity.NO_FLAGS;
                 loginActivity.validateEmail();
                 // The submit state is refreshed after validation, so it reflects the field's
                 // latest result.
@@ -50,7 +49,6 @@ public final class LoginTextWatcher implements TextWatcher {
             case 1:
                 loginActivity = (LoginActivity) this.owner;
 
-                flags = LoginActivity.NO_FLAGS;
                 loginActivity.validatePassword();
                 LoginActivity.updateSubmitState(loginActivity);
                 break;

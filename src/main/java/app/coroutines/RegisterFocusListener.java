@@ -21,8 +21,6 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                int DEFAULT_FLAG_A = RegisterActivity.DEFAULT_FLAG;
-
                 if (!hasFocus) {
                     this.activity.validateEmail();
                 }
@@ -30,8 +28,6 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 return;
 
             case 1:
-                int DEFAULT_FLAG_B = RegisterActivity.DEFAULT_FLAG;
-
                 if (!hasFocus) {
                     this.activity.validatePassword();
                 }
@@ -40,8 +36,6 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
 
             // Every value other than 0 or 1 lands here, not only 2.
             default:
-                int DEFAULT_FLAG_C = RegisterActivity.DEFAULT_FLAG;
-
                 if (!hasFocus) {
                     this.activity.validateConfirmPassword();
                 }

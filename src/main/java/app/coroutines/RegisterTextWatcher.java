@@ -30,7 +30,6 @@ public final class RegisterTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         switch (this.kind) {
             case 0:
-                int DEFAULT_FLAG_A = RegisterActivity.DEFAULT_FLAG;
                 this.activity.validateEmail();
                 // Refreshing after validating keeps the submit state in step with the newest field
                 // result.
@@ -38,13 +37,11 @@ public final class RegisterTextWatcher implements TextWatcher {
                 return;
 
             case 1:
-                int DEFAULT_FLAG_B = RegisterActivity.DEFAULT_FLAG;
                 this.activity.validatePassword();
                 RegisterActivity.updateSubmitState(this.activity);
                 return;
 
             default:
-                int DEFAULT_FLAG_C = RegisterActivity.DEFAULT_FLAG;
                 this.activity.validateConfirmPassword();
                 RegisterActivity.updateSubmitState(this.activity);
                 return;

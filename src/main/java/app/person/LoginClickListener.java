@@ -22,7 +22,6 @@ public final class LoginClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // With index 0 a click does nothing.
       if (this.index != 0) {
-         int loginFlags = LoginActivity.NO_FLAGS;
          // Forgot password: the email and the new password typed here, checked by the same rules,
          // go to VerifyActivity, which sends the reset code and checks it with the new password.
          if (this.activity.validateEmail() & this.activity.validatePassword()) {

@@ -208,7 +208,6 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             editor.clear();
             editor.commit();
             editor.apply();
-            int loginFlags = LoginActivity.NO_FLAGS;
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             Activity activity = fragment.requireActivity();
