@@ -6,14 +6,14 @@ import com.zenvabex.tormeto.ui.account.LoginActivity
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.withContext
 
-suspend fun login(activity: LoginActivity, username: String, password: String) {
+suspend fun login(activity: LoginActivity, email: String, password: String) {
     try {
         // Filled with an error message by the request; stays empty on success.
         val message = ObjectRef<String>()
         // Starts empty, so a request that sets no message shows no toast.
         message.element = ""
         withContext(Dispatchers.IO) {
-            LoginRequest(message, username, password, null).invoke(this, null)
+            LoginRequest(message, email, password, null).invoke(this, null)
         }
         if (message.element.length > 0) {
             Toast.makeText(activity, message.element, Toast.LENGTH_LONG).show()

@@ -19,11 +19,11 @@ public final class LoginLinkSpan extends ClickableSpan {
     public final LoginActivity activity;
     public final String message;
 
-    public LoginLinkSpan(LoginActivity loginActivity, String msg, int kind) {
+    public LoginLinkSpan(LoginActivity loginActivity, String message, int kind) {
         super();
         this.kind = kind;
         this.activity = loginActivity;
-        this.message = msg;
+        this.message = message;
     }
 
     @Override

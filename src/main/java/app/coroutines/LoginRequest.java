@@ -34,9 +34,9 @@ public final class LoginRequest extends SuspendLambda implements Function2<Objec
     public final String password;
     public final Ref.ObjectRef result;
 
-    public LoginRequest(Ref.ObjectRef objectRef, String email, String password, Continuation continuation) {
+    public LoginRequest(Ref.ObjectRef result, String email, String password, Continuation continuation) {
         super(2, continuation);
-        this.result = objectRef;
+        this.result = result;
         this.email = email;
         this.password = password;
     }

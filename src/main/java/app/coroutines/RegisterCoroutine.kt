@@ -10,7 +10,7 @@ import com.zenvabex.tormeto.ui.main.MainActivity
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.withContext
 
-suspend fun register(activity: RegisterActivity, username: String, password: String) {
+suspend fun register(activity: RegisterActivity, email: String, password: String) {
     // A failure is held so loading clears and the result is handled before the failure is
     // rethrown.
     var error: Throwable? = null
@@ -18,7 +18,7 @@ suspend fun register(activity: RegisterActivity, username: String, password: Str
     val result = ObjectRef<Pair<Boolean, String>>()
     try {
         withContext(Dispatchers.IO) {
-            RegisterRequest(result, username, password, null).invoke(this, null)
+            RegisterRequest(result, email, password, null).invoke(this, null)
         }
     } catch (e: Throwable) {
         error = e
@@ -35,7 +35,7 @@ suspend fun register(activity: RegisterActivity, username: String, password: Str
         // opens and this screen finishes.
         if (result.element?.first!!)  {
             Toast.makeText(activity, activity.getString(R.string.verify_code_sent), Toast.LENGTH_SHORT).show()
-            activity.startActivity(Intent(activity, VerifyActivity::class.java).putExtra("email", username).putExtra("password", password).putExtra("action", "register"))
+            activity.startActivity(Intent(activity, VerifyActivity::class.java).putExtra("email", email).putExtra("password", password).putExtra("action", "register"))
         } else  {
             Toast.makeText(activity, activity.getString(R.string.register_success), Toast.LENGTH_SHORT).show()
             activity.startActivity(Intent(activity, MainActivity::class.java))

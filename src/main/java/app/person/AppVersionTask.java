@@ -31,29 +31,29 @@ public final class AppVersionTask extends SuspendLambda implements Function2<Obj
 
     public final ObjectRef holder;
 
-    public AppVersionTask(ObjectRef objectRef, Continuation continuation) {
+    public AppVersionTask(ObjectRef holder, Continuation continuation) {
         super(2, continuation);
-        this.holder = objectRef;
+        this.holder = holder;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Unit unit = Unit.INSTANCE;
-        ((AppVersionTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(unit);
+        ((AppVersionTask) create(coroutineScope, (Continuation) completion)).invokeSuspend(unit);
         return unit;
     }
 
     // Creates a fresh instance of this coroutine body for the given continuation.
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppVersionTask(this.holder, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object value) {
         Pair pair;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(value);
         try {
             String body = ApiClient.get("appVersion", "api/tax-mile-app/system/version/android", false);
             Json format = ApiClient.json;

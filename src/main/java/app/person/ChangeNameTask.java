@@ -44,46 +44,46 @@ public final class ChangeNameTask extends SuspendLambda implements Function2<Obj
 
     public final String name;
 
-    public ChangeNameTask(ObjectRef objectRef, String str, Continuation continuation) {
+    public ChangeNameTask(ObjectRef holder, String name, Continuation continuation) {
         super(2, continuation);
-        this.holder = objectRef;
-        this.name = str;
+        this.holder = holder;
+        this.name = name;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Unit unit = Unit.INSTANCE;
-        ((ChangeNameTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(unit);
+        ((ChangeNameTask) create(coroutineScope, (Continuation) completion)).invokeSuspend(unit);
         return unit;
     }
 
     // Creates a fresh instance of this coroutine body for the given continuation.
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ChangeNameTask(this.holder, this.name, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        String str;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object value) {
+        String message;
+        ResultKt.throwOnFailure(value);
         String name = this.name;
         Intrinsics.checkNotNullParameter(name, "name");
-        Map mapOf = MapsKt.mapOf(new Pair("name", name));
+        Map body = MapsKt.mapOf(new Pair("name", name));
         try {
-            String body = ApiClient.post("changeName", "api/tax-mile-app/user/change/name", mapOf);
+            String json = ApiClient.post("changeName", "api/tax-mile-app/user/change/name", body);
             Json format = ApiClient.json;
             // The user is saved before the event is posted, so listeners see the new name.
-            ObdStatus.saveUser(((UserResponse) format.decodeFromString(UserResponse.Companion.serializer(), body)).getData().getUser());
+            ObdStatus.saveUser(((UserResponse) format.decodeFromString(UserResponse.Companion.serializer(), json)).getData().getUser());
             EventBus.getDefault().post(new NameChangedEvent());
-            str = "";
+            message = "";
         } catch (Exception e) {
-            str = String.valueOf(e.getMessage());
+            message = String.valueOf(e.getMessage());
         }
         // Empty string means success; otherwise the exception text, where a missing message
         // becomes "null".
-        this.holder.element = str;
+        this.holder.element = message;
         return Unit.INSTANCE;
     }
 }

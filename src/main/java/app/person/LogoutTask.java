@@ -35,33 +35,33 @@ public final class LogoutTask extends SuspendLambda implements Function2<Object,
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Unit unit = Unit.INSTANCE;
-        ((LogoutTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(unit);
+        ((LogoutTask) create(coroutineScope, (Continuation) completion)).invokeSuspend(unit);
         return unit;
     }
 
     // Creates a fresh instance of this coroutine body for the given continuation.
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LogoutTask(2, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         try {
             // If this call throws, preferences stay untouched and no event is posted.
             ApiClient.postJson("logout", "api/tax-mile-app/user/logout", "", true);
             MyApp app = MyApp.instance;
             SharedPreferences sharedPreferences = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-            SharedPreferences.Editor edit = sharedPreferences.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             // Removes every key in the file, not only login data.
-            edit.clear();
-            edit.commit();
-            edit.apply();
+            editor.clear();
+            editor.commit();
+            editor.apply();
             // Posted only after the preferences are cleared, so listeners see the empty state.
             EventBus.getDefault().post(new LogoutEvent());
         } catch (Exception e) {

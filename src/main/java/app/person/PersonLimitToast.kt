@@ -20,9 +20,9 @@ suspend fun PersonFragment.personLimitToast(version: Long?) {
         val latest = data.element.first
         // Throws if either version is null; only a strictly higher versionCode counts as newer.
         if (latest?.versionCode!! > version!!) {
-            val tx = "${getString(R.string.update)} ${latest!!.versionName}"
-            Toast.makeText(requireContext(), tx, Toast.LENGTH_LONG).show()
-            binding!!.versionText.text = tx
+            val text = "${getString(R.string.update)} ${latest!!.versionName}"
+            Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
+            binding!!.versionText.text = text
         } else
             Toast.makeText(requireContext(), getString(R.string.latest_version), Toast.LENGTH_SHORT).show()
     }

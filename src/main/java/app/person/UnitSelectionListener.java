@@ -96,8 +96,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             String value = distance.toString();
             Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
-            Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_distance", value);
@@ -137,8 +136,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             String value = fuel.toString();
             Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
-            Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_fuel", value);
@@ -178,8 +176,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             String value = currency.toString();
             Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
-            Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_currency", value);
@@ -200,8 +197,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             // cleared.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PersonSyncTaskKt.personSyncTask(continuation));
             MyApp app = MyApp.instance;
-            Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             // Removes every stored key, so later reads fall back to their empty-string defaults.
@@ -223,14 +219,14 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             // Any other unitIndex requires the owner to be a HomeFragment.
             HomeFragment fragment = (HomeFragment) target;
             // With extra panels shown, a submit also needs OBD data; without them, only a non-zero
-            // first trip value is needed.
+            // latitude is needed.
             if (fragment.getShowExtraPanels()) {
                String address = ObdStatus.currentAddress();
-               Pair values = LocationSource.tripValues();
+               Pair location = LocationSource.tripValues();
                ObdData obdData = ObdStatus.currentObdData();
-               Number first = (Number) values.getFirst();
-               // A zero first value or missing OBD data shows a message, and nothing is sent.
-               if (first.doubleValue() == 0.0 || obdData == null) {
+               Number latitude = (Number) location.getFirst();
+               // A zero latitude or missing OBD data shows a message, and nothing is sent.
+               if (latitude.doubleValue() == 0.0 || obdData == null) {
                   Context context = fragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                   String message = fragment.getString(R.string.no_location_obd);
@@ -240,13 +236,13 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   // Progress is shown before the submit coroutine is launched.
                   fragment.setProgressVisible(true);
                   int tripId = ObdStatus.currentTripId();
-                  TripObdLog trip = new TripObdLog(tripId, address, obdData.vin, first.doubleValue(), ((Number) values.getSecond()).doubleValue(), "", obdData.speed, obdData.fuel, obdData.rpm);
-                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFormCoroutineKt.SubmitFormCoroutine(fragment, tripId, values, trip, continuation));
+                  TripObdLog trip = new TripObdLog(tripId, address, obdData.vin, latitude.doubleValue(), ((Number) location.getSecond()).doubleValue(), "", obdData.speed, obdData.fuel, obdData.rpm);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFormCoroutineKt.SubmitFormCoroutine(fragment, tripId, location, trip, continuation));
                }
             } else {
-               Pair values = LocationSource.tripValues();
-               Number first = (Number) values.getFirst();
-               if (first.doubleValue() == 0.0) {
+               Pair location = LocationSource.tripValues();
+               Number latitude = (Number) location.getFirst();
+               if (latitude.doubleValue() == 0.0) {
                   Context context = fragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                   String message = fragment.getString(R.string.location_unavailable);
@@ -257,8 +253,8 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   int tripId = ObdStatus.currentTripId();
                   // Without OBD data, the log gets an empty address and VIN and 0.0 for the three
                   // OBD values.
-                  TripObdLog trip = new TripObdLog(tripId, "", "", first.doubleValue(), ((Number) values.getSecond()).doubleValue(), "", 0.0D, 0.0D, 0.0D);
-                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFormRetryCoroutineKt.SubmitFormRetryCoroutine(fragment, tripId, values, trip, continuation));
+                  TripObdLog trip = new TripObdLog(tripId, "", "", latitude.doubleValue(), ((Number) location.getSecond()).doubleValue(), "", 0.0D, 0.0D, 0.0D);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFormRetryCoroutineKt.SubmitFormRetryCoroutine(fragment, tripId, location, trip, continuation));
                }
             }
 

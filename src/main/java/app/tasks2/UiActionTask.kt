@@ -24,22 +24,22 @@ class UiActionTask(
             2 -> {
                 val activity = target as LoginActivity
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                val username = activity.binding.etEmail
+                val input = activity.binding.etEmail
                 // SHOW_IMPLICIT is an implicit request, so the keyboard shows only if this field
                 // is the focused view.
-                imm.showSoftInput(username, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
             }
             3 -> {
                 val activity = target as RegisterActivity
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                val username = activity.binding.emailInput
-                imm.showSoftInput(username, InputMethodManager.SHOW_IMPLICIT)
+                val input = activity.binding.emailInput
+                imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
             }
             4 -> {
                 val activity = target as VerifyActivity
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                val username = activity.binding.pinView
-                imm.showSoftInput(username, InputMethodManager.SHOW_IMPLICIT)
+                val input = activity.binding.pinView
+                imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
             }
             5 -> {
                 // Uses the view's own context because no activity is passed for this type.

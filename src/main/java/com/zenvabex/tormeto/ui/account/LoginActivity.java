@@ -84,10 +84,10 @@ public final class LoginActivity extends BaseActivity {
      * messages. This returns true only when no error is left on the field.
      */
     public final boolean validateEmail() {
-        String string = StringsKt.trim(String.valueOf(((TextInputEditText) this.binding.etEmail).getText())).toString();
+        String email = StringsKt.trim(String.valueOf(((TextInputEditText) this.binding.etEmail).getText())).toString();
         LoginBinding loginBinding = this.binding;
-        ((TextInputLayout) loginBinding.tilEmail).setError(string.length() == 0 ? this.getString(R.string.error_email_required) :
-                !Patterns.EMAIL_ADDRESS.matcher(string).matches() ? this.getString(R.string.error_email_format) : null);
+        ((TextInputLayout) loginBinding.tilEmail).setError(email.length() == 0 ? this.getString(R.string.error_email_required) :
+                !Patterns.EMAIL_ADDRESS.matcher(email).matches() ? this.getString(R.string.error_email_format) : null);
         return ((TextInputLayout) this.binding.tilEmail).getError() == null;
     }
 
@@ -97,9 +97,9 @@ public final class LoginActivity extends BaseActivity {
      * symbol.
      */
     public final boolean validatePassword() {
-        String string = String.valueOf(((TextInputEditText) this.binding.etPassword).getText());
+        String password = String.valueOf(((TextInputEditText) this.binding.etPassword).getText());
         LoginBinding loginBinding = this.binding;
-        ((TextInputLayout) loginBinding.tilPassword).setError(string.length() == 0 ? this.getString(R.string.error_password_required) : !Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!_.-]).{8,}$").matcher(string).matches() ? this.getString(R.string.error_password_format) : null);
+        ((TextInputLayout) loginBinding.tilPassword).setError(password.length() == 0 ? this.getString(R.string.error_password_required) : !Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!_.-]).{8,}$").matcher(password).matches() ? this.getString(R.string.error_password_format) : null);
 
         return ((TextInputLayout) this.binding.tilPassword).getError() == null;
     }
@@ -182,9 +182,8 @@ public final class LoginActivity extends BaseActivity {
             FrameLayout rootLayout = (FrameLayout) root;
             this.binding = new LoginBinding(rootLayout, btnLogin, etEmail, etPassword, flLoading, main, tilEmail, tilPassword);
             this.setContentView(rootLayout);
-            ConstraintLayout binding = (ConstraintLayout) this.binding.main;
-            InsetsListener args = new InsetsListener(20);
-            ViewCompat.setOnApplyWindowInsetsListener(binding, args);
+            InsetsListener insetsListener = new InsetsListener(20);
+            ViewCompat.setOnApplyWindowInsetsListener(this.binding.main, insetsListener);
             ((MaterialButton) this.binding.btnLogin).setEnabled(false);
             ((TextInputEditText) this.binding.etEmail).requestFocus();
             ((TextInputEditText) this.binding.etEmail).postDelayed(new UiActionTask(2, this), 200L);
@@ -194,8 +193,8 @@ public final class LoginActivity extends BaseActivity {
             ((TextInputEditText) this.binding.etPassword).addTextChangedListener(new LoginTextWatcher(this, 1));
             // These views are fetched again by ID after setContentView, because the binding does
             // not hold them.
-            CheckBox cbRememberMe = (CheckBox) this.findViewById(R.id.checkbox_terms);
-            ((MaterialButton) this.binding.btnLogin).setOnClickListener(new CheckedClickListener(this, 2, cbRememberMe));
+            CheckBox termsCheckBox = (CheckBox) this.findViewById(R.id.checkbox_terms);
+            ((MaterialButton) this.binding.btnLogin).setOnClickListener(new CheckedClickListener(this, 2, termsCheckBox));
             this.findViewById(R.id.btn_forgot_password).setOnClickListener(new LoginClickListener(1, this));
             this.findViewById(R.id.btn_signup).setOnClickListener(new ClickHandler(6, this));
             TextView termsAndPolicyText = (TextView) this.findViewById(R.id.tv_agreement);
@@ -234,11 +233,10 @@ public final class LoginActivity extends BaseActivity {
      * first. finish() removes this screen, so Back does not return to it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEventLogin(LoginSuccessEvent statusLocation) {
+    public final void onEventLogin(LoginSuccessEvent event) {
         this.setLoading(false);
-        String string = this.getString(R.string.login_success);
-        CharSequence text = string;
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        String message = this.getString(R.string.login_success);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
         Intent intent = new Intent(this, MainActivity.class);
         this.startActivity(intent);

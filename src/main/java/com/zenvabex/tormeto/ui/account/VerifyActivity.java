@@ -56,7 +56,7 @@ public final class VerifyActivity extends BaseActivity {
 
     public VerifyBinding binding;
     public final Logger logger = Logger.getLogger("VerifyActivity");
-    public Job mJob;
+    public Job countdownJob;
 
     public int countdownSeconds;
 
@@ -82,8 +82,8 @@ public final class VerifyActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(RegisterVerifiedEvent event) {
-        String string1 = getString(R.string.verify_success_hint);
-        Toast.makeText(this, string1, Toast.LENGTH_SHORT).show();
+        String message = getString(R.string.verify_success_hint);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -120,9 +120,9 @@ public final class VerifyActivity extends BaseActivity {
      */
     public final void startCountdown() {
 
-        // The previous job, if any, is cancelled before mJob is overwritten, so a repeated
+        // The previous job, if any, is cancelled before countdownJob is overwritten, so a repeated
         // resend does not leave an earlier countdown running.
-        Job currentJob = this.mJob;
+        Job currentJob = this.countdownJob;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
@@ -136,7 +136,7 @@ public final class VerifyActivity extends BaseActivity {
 
         // Launched in the activity's lifecycleScope, so the job is tied to this activity's
         // lifecycle.
-        this.mJob = BuildersKt.launch(
+        this.countdownJob = BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> ResendCountdownCoroutineKt.ResendCountdownCoroutine(this, continuation)
@@ -306,7 +306,7 @@ public final class VerifyActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        Job currentJob = this.mJob;
+        Job currentJob = this.countdownJob;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
