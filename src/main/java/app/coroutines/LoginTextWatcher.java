@@ -60,9 +60,9 @@ public final class LoginTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView tvError = (TextView) binding.errorView;
+                TextView errorView = binding.errorView;
                 // Any earlier error is hidden as soon as the code is edited.
-                tvError.setVisibility(View.GONE);
+                errorView.setVisibility(View.GONE);
                 // Only the length is logged so the verification code itself stays out of the log
                 verifyActivity.logger.info("verify code [" + (editable != null ? editable.length() : 0) + " chars]");
         }

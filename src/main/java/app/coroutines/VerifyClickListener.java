@@ -50,7 +50,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                Editable text = ((PinView) binding.pinView).getText();
+                Editable text = binding.pinView.getText();
                 String verifyCode = text != null ? text.toString() : null;
                 // A null or blank code shows the empty-code
                 // error. Otherwise exactly 6 characters are required: 5 or 7 show the invalid-code
@@ -68,14 +68,14 @@ public final class VerifyClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) textBinding.errorView).setText("");
+                        textBinding.errorView.setText("");
 
                         VerifyBinding visibilityBinding = verifyActivity.binding;
                         if (visibilityBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) visibilityBinding.errorView).setVisibility(View.INVISIBLE);
+                        visibilityBinding.errorView.setVisibility(View.INVISIBLE);
                         // Loading is switched on before launch so it covers the whole request.
                         verifyActivity.setLoading(true);
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(verifyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PerformVerifyCoroutineKt.PerformVerifyCoroutine(verifyActivity, verifyCode, continuation));

@@ -69,12 +69,12 @@ public final class LoginActivity extends BaseActivity {
     public final void setLoading(boolean loading) {
         // FLAG_NOT_TOUCHABLE makes the window ignore touches while loading.
         if (loading) {
-            ((FrameLayout) this.binding.flLoading).setVisibility(View.VISIBLE);
-            ((MaterialButton) this.binding.btnLogin).setEnabled(false);
+            this.binding.flLoading.setVisibility(View.VISIBLE);
+            this.binding.btnLogin.setEnabled(false);
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
-            ((FrameLayout) this.binding.flLoading).setVisibility(View.GONE);
-            ((MaterialButton) this.binding.btnLogin).setEnabled(true);
+            this.binding.flLoading.setVisibility(View.GONE);
+            this.binding.btnLogin.setEnabled(true);
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
@@ -84,11 +84,10 @@ public final class LoginActivity extends BaseActivity {
      * messages. This returns true only when no error is left on the field.
      */
     public final boolean validateEmail() {
-        String email = StringsKt.trim(String.valueOf(((TextInputEditText) this.binding.etEmail).getText())).toString();
-        LoginBinding loginBinding = this.binding;
-        ((TextInputLayout) loginBinding.tilEmail).setError(email.length() == 0 ? this.getString(R.string.error_email_required) :
+        String email = StringsKt.trim(String.valueOf(this.binding.etEmail.getText())).toString();
+        this.binding.tilEmail.setError(email.length() == 0 ? this.getString(R.string.error_email_required) :
                 !Patterns.EMAIL_ADDRESS.matcher(email).matches() ? this.getString(R.string.error_email_format) : null);
-        return ((TextInputLayout) this.binding.tilEmail).getError() == null;
+        return this.binding.tilEmail.getError() == null;
     }
 
     /**
@@ -97,11 +96,10 @@ public final class LoginActivity extends BaseActivity {
      * symbol.
      */
     public final boolean validatePassword() {
-        String password = String.valueOf(((TextInputEditText) this.binding.etPassword).getText());
-        LoginBinding loginBinding = this.binding;
-        ((TextInputLayout) loginBinding.tilPassword).setError(password.length() == 0 ? this.getString(R.string.error_password_required) : !Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!_.-]).{8,}$").matcher(password).matches() ? this.getString(R.string.error_password_format) : null);
+        String password = String.valueOf(this.binding.etPassword.getText());
+        this.binding.tilPassword.setError(password.length() == 0 ? this.getString(R.string.error_password_required) : !Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!_.-]).{8,}$").matcher(password).matches() ? this.getString(R.string.error_password_format) : null);
 
-        return ((TextInputLayout) this.binding.tilPassword).getError() == null;
+        return this.binding.tilPassword.getError() == null;
     }
 
     @Override
@@ -184,17 +182,17 @@ public final class LoginActivity extends BaseActivity {
             this.setContentView(rootLayout);
             InsetsListener insetsListener = new InsetsListener(20);
             ViewCompat.setOnApplyWindowInsetsListener(this.binding.main, insetsListener);
-            ((MaterialButton) this.binding.btnLogin).setEnabled(false);
-            ((TextInputEditText) this.binding.etEmail).requestFocus();
-            ((TextInputEditText) this.binding.etEmail).postDelayed(new UiActionTask(2, this), 200L);
-            ((TextInputEditText) this.binding.etEmail).setOnFocusChangeListener(new LoginFocusListener(this, 0));
-            ((TextInputEditText) this.binding.etPassword).setOnFocusChangeListener(new LoginFocusListener(this, 1));
-            ((TextInputEditText) this.binding.etEmail).addTextChangedListener(new LoginTextWatcher(this, 0));
-            ((TextInputEditText) this.binding.etPassword).addTextChangedListener(new LoginTextWatcher(this, 1));
+            this.binding.btnLogin.setEnabled(false);
+            this.binding.etEmail.requestFocus();
+            this.binding.etEmail.postDelayed(new UiActionTask(2, this), 200L);
+            this.binding.etEmail.setOnFocusChangeListener(new LoginFocusListener(this, 0));
+            this.binding.etPassword.setOnFocusChangeListener(new LoginFocusListener(this, 1));
+            this.binding.etEmail.addTextChangedListener(new LoginTextWatcher(this, 0));
+            this.binding.etPassword.addTextChangedListener(new LoginTextWatcher(this, 1));
             // These views are fetched again by ID after setContentView, because the binding does
             // not hold them.
             CheckBox termsCheckBox = (CheckBox) this.findViewById(R.id.checkbox_terms);
-            ((MaterialButton) this.binding.btnLogin).setOnClickListener(new CheckedClickListener(this, 2, termsCheckBox));
+            this.binding.btnLogin.setOnClickListener(new CheckedClickListener(this, 2, termsCheckBox));
             this.findViewById(R.id.btn_forgot_password).setOnClickListener(new LoginClickListener(1, this));
             this.findViewById(R.id.btn_signup).setOnClickListener(new ClickHandler(6, this));
             TextView termsAndPolicyText = (TextView) this.findViewById(R.id.tv_agreement);
@@ -248,8 +246,8 @@ public final class LoginActivity extends BaseActivity {
      * validate methods.
      */
     public static final void updateSubmitState(LoginActivity activity) {
-        boolean emailNotEmpty = StringsKt.trim(String.valueOf(((TextInputEditText) activity.binding.etEmail).getText())).toString().length() > 0;
-        boolean passwordNotEmpty = StringsKt.trim(String.valueOf(((TextInputEditText) activity.binding.etPassword).getText())).toString().length() > 0;
-        ((MaterialButton) activity.binding.btnLogin).setEnabled(emailNotEmpty && passwordNotEmpty);
+        boolean emailNotEmpty = StringsKt.trim(String.valueOf(activity.binding.etEmail.getText())).toString().length() > 0;
+        boolean passwordNotEmpty = StringsKt.trim(String.valueOf(activity.binding.etPassword.getText())).toString().length() > 0;
+        activity.binding.btnLogin.setEnabled(emailNotEmpty && passwordNotEmpty);
     }
 }

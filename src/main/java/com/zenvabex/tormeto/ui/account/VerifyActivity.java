@@ -89,8 +89,8 @@ public final class VerifyActivity extends BaseActivity {
     }
 
     public final void showError(String message) {
-        ((TextView) this.binding.errorView).setText(message);
-        ((TextView) this.binding.errorView).setVisibility(View.VISIBLE);
+        this.binding.errorView.setText(message);
+        this.binding.errorView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -99,16 +99,16 @@ public final class VerifyActivity extends BaseActivity {
      */
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            ((FrameLayout) this.binding.loadingView).setVisibility(View.VISIBLE);
-            ((MaterialButton) this.binding.verifyButton).setEnabled(false);
+            this.binding.loadingView.setVisibility(View.VISIBLE);
+            this.binding.verifyButton.setEnabled(false);
             // Block touches while loading
             this.getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             );
         } else {
-            ((FrameLayout) this.binding.loadingView).setVisibility(View.GONE);
-            ((MaterialButton) this.binding.verifyButton).setEnabled(true);
+            this.binding.loadingView.setVisibility(View.GONE);
+            this.binding.verifyButton.setEnabled(true);
             // Must pair with the setFlags call above, or the window stays untouchable.
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
@@ -127,9 +127,9 @@ public final class VerifyActivity extends BaseActivity {
             currentJob.cancel(null);
         }
 
-        ((TextView) this.binding.resendView).setEnabled(false);
+        this.binding.resendView.setEnabled(false);
 
-        ((TextView) this.binding.resendView)
+        this.binding.resendView
                 .setTextColor(
                         this.getColor(R.color.color_code_B400D3)
                 );
@@ -226,7 +226,7 @@ public final class VerifyActivity extends BaseActivity {
                                                 intentAction != null ? intentAction : "";
 
                                         // 设置提示信息
-                                        ((TextView) this.binding.messageView)
+                                        this.binding.messageView
                                                 .setText(
                                                         this.getString(
                                                                 R.string.verify_sent_hint,
@@ -235,21 +235,21 @@ public final class VerifyActivity extends BaseActivity {
                                                 );
 
                                         // 给 PinView 获取焦点
-                                        ((PinView) this.binding.pinView).requestFocus();
+                                        this.binding.pinView.requestFocus();
 
-                                        ((PinView) this.binding.pinView)
+                                        this.binding.pinView
                                                 .postDelayed(
                                                         new UiActionTask(4, this),
                                                         200L
                                                 );
 
                                         // 监听输入变化
-                                        ((PinView) this.binding.pinView)
+                                        this.binding.pinView
                                                 .addTextChangedListener(
                                                         new LoginTextWatcher(this, 2)
                                                 );
 
-                                        PinView pin = (PinView) this.binding.pinView;
+                                        PinView pin = this.binding.pinView;
                                         pin.setFocusable(true);
                                         pin.setFocusableInTouchMode(true);
                                         // The PIN input accepts digits only. It requests focus a
@@ -275,13 +275,13 @@ public final class VerifyActivity extends BaseActivity {
                                         }
 
                                         // Resend 点击事件
-                                        ((TextView) this.binding.resendView)
+                                        this.binding.resendView
                                                 .setOnClickListener(
                                                         new VerifyClickListener(this, 0)
                                                 );
 
                                         // Verify 按钮点击事件
-                                        ((MaterialButton) this.binding.verifyButton)
+                                        this.binding.verifyButton
                                                 .setOnClickListener(
                                                         new VerifyClickListener(this, 1)
                                                 );
