@@ -43,9 +43,7 @@ public final class LoginRequest extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        String requestEmail = this.email;
-        String requestPassword = this.password;
-        return new LoginRequest(result, requestEmail, requestPassword, completion);
+        return new LoginRequest(this.result, this.email, this.password, completion);
     }
 
     @Override

@@ -29,9 +29,7 @@ public final class RegisterRequest extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        String requestEmail = this.email;
-        String requestPassword = this.password;
-        return new RegisterRequest(result, requestEmail, requestPassword, completion);
+        return new RegisterRequest(this.result, this.email, this.password, completion);
     }
 
     @Override

@@ -15,9 +15,6 @@ public final class LoginClickListener implements View.OnClickListener {
       this.activity = activity;
    }
 
-   private final void ignoreClick(View view) {
-   }
-
    @Override
    public final void onClick(View view) {
       // With index 0 a click does nothing.
