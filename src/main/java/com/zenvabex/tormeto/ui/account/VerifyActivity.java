@@ -179,7 +179,7 @@ public final class VerifyActivity extends BaseActivity {
                                     if (resendView != null) {
                                         CoordinatorLayout rootLayout = (CoordinatorLayout) root;
 
-                                        // 绑定布局到当前 Activity
+                                        // Bind the layout to this Activity
                                         this.binding = new VerifyBinding(rootLayout, verifyButton, loadingView,
                                                 pinView, messageView, errorView, resendView);
 
@@ -188,12 +188,12 @@ public final class VerifyActivity extends BaseActivity {
                                         // toolbar.
                                         this.setContentView(rootLayout);
 
-                                        // 设置支持 Toolbar
+                                        // Use the toolbar as the action bar
                                         this.setSupportActionBar(
                                                 (MaterialToolbar) this.findViewById(R.id.toolbar)
                                         );
 
-                                        // 获取 ActionBar
+                                        // Get the ActionBar
                                         ActionBar actionBar = this.getSupportActionBar();
 
                                         if (actionBar != null) {
@@ -202,7 +202,7 @@ public final class VerifyActivity extends BaseActivity {
 
                                         this.setupActionBar();
 
-                                        // 从 Intent 中获取邮箱
+                                        // Email from the Intent
                                         String intentEmail =
                                                 this.getIntent().getStringExtra("email");
 
@@ -211,21 +211,21 @@ public final class VerifyActivity extends BaseActivity {
                                         this.email =
                                                 intentEmail != null ? intentEmail : "";
 
-                                        // 从 Intent 中获取密码
+                                        // Password from the Intent
                                         String intentPassword =
                                                 this.getIntent().getStringExtra("password");
 
                                         this.password =
                                                 intentPassword != null ? intentPassword : "";
 
-                                        // 从 Intent 中获取 action
+                                        // Action from the Intent
                                         String intentAction =
                                                 this.getIntent().getStringExtra("action");
 
                                         this.action =
                                                 intentAction != null ? intentAction : "";
 
-                                        // 设置提示信息
+                                        // Show where the code was sent
                                         this.binding.messageView
                                                 .setText(
                                                         this.getString(
@@ -234,7 +234,7 @@ public final class VerifyActivity extends BaseActivity {
                                                         )
                                                 );
 
-                                        // 给 PinView 获取焦点
+                                        // Focus the PinView
                                         this.binding.pinView.requestFocus();
 
                                         this.binding.pinView
@@ -243,7 +243,7 @@ public final class VerifyActivity extends BaseActivity {
                                                         200L
                                                 );
 
-                                        // 监听输入变化
+                                        // Listen for input changes
                                         this.binding.pinView
                                                 .addTextChangedListener(
                                                         new LoginTextWatcher(this, 2)
@@ -257,7 +257,7 @@ public final class VerifyActivity extends BaseActivity {
                                         // delayed task.
                                         pin.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-                                        // 再次请求焦点
+                                        // Request focus again
                                         pin.requestFocus();
 
                                         pin.postDelayed(
@@ -274,13 +274,13 @@ public final class VerifyActivity extends BaseActivity {
                                             this.startCountdown();
                                         }
 
-                                        // Resend 点击事件
+                                        // Resend click handler
                                         this.binding.resendView
                                                 .setOnClickListener(
                                                         new VerifyClickListener(this, 0)
                                                 );
 
-                                        // Verify 按钮点击事件
+                                        // Verify button click handler
                                         this.binding.verifyButton
                                                 .setOnClickListener(
                                                         new VerifyClickListener(this, 1)
