@@ -63,19 +63,8 @@ public final class VerifyClickListener implements View.OnClickListener {
                     } else {
                         // The error text is cleared and made INVISIBLE, which keeps its layout
                         // space, before loading starts.
-                        VerifyBinding textBinding = verifyActivity.binding;
-                        if (textBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        textBinding.errorView.setText("");
-
-                        VerifyBinding visibilityBinding = verifyActivity.binding;
-                        if (visibilityBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        visibilityBinding.errorView.setVisibility(View.INVISIBLE);
+                        binding.errorView.setText("");
+                        binding.errorView.setVisibility(View.INVISIBLE);
                         // Loading is switched on before launch so it covers the whole request.
                         verifyActivity.setLoading(true);
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(verifyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PerformVerifyCoroutineKt.PerformVerifyCoroutine(verifyActivity, verifyCode, continuation));
