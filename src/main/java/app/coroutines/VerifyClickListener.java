@@ -6,11 +6,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 import android.text.Editable;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.chaos.view.PinView;
 import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.account.VerifyActivity;
 
