@@ -179,7 +179,7 @@ public final class VerifyActivity extends BaseActivity {
                                     if (resendView != null) {
                                         CoordinatorLayout rootLayout = (CoordinatorLayout) root;
 
-                                        // Bind the layout to this Activity
+                                        // 绑定布局到当前 Activity
                                         this.binding = new VerifyBinding(rootLayout, verifyButton, loadingView,
                                                 pinView, messageView, errorView, resendView);
 
@@ -188,12 +188,12 @@ public final class VerifyActivity extends BaseActivity {
                                         // toolbar.
                                         this.setContentView(rootLayout);
 
-                                        // Use the toolbar as the action bar
+                                        // 设置支持 Toolbar
                                         this.setSupportActionBar(
                                                 (MaterialToolbar) this.findViewById(R.id.toolbar)
                                         );
 
-                                        // Get the ActionBar
+                                        // 获取 ActionBar
                                         ActionBar actionBar = this.getSupportActionBar();
 
                                         if (actionBar != null) {
@@ -202,7 +202,7 @@ public final class VerifyActivity extends BaseActivity {
 
                                         this.setupActionBar();
 
-                                        // Email from the Intent
+                                        // 从 Intent 中获取邮箱
                                         String intentEmail =
                                                 this.getIntent().getStringExtra("email");
 
@@ -211,21 +211,21 @@ public final class VerifyActivity extends BaseActivity {
                                         this.email =
                                                 intentEmail != null ? intentEmail : "";
 
-                                        // Password from the Intent
+                                        // 从 Intent 中获取密码
                                         String intentPassword =
                                                 this.getIntent().getStringExtra("password");
 
                                         this.password =
                                                 intentPassword != null ? intentPassword : "";
 
-                                        // Action from the Intent
+                                        // 从 Intent 中获取 action
                                         String intentAction =
                                                 this.getIntent().getStringExtra("action");
 
                                         this.action =
                                                 intentAction != null ? intentAction : "";
 
-                                        // Show where the code was sent
+                                        // 设置提示信息
                                         this.binding.messageView
                                                 .setText(
                                                         this.getString(
@@ -234,7 +234,7 @@ public final class VerifyActivity extends BaseActivity {
                                                         )
                                                 );
 
-                                        // Focus the PinView
+                                        // 给 PinView 获取焦点
                                         this.binding.pinView.requestFocus();
 
                                         this.binding.pinView
@@ -243,7 +243,7 @@ public final class VerifyActivity extends BaseActivity {
                                                         200L
                                                 );
 
-                                        // Listen for input changes
+                                        // 监听输入变化
                                         this.binding.pinView
                                                 .addTextChangedListener(
                                                         new LoginTextWatcher(this, 2)
@@ -257,7 +257,7 @@ public final class VerifyActivity extends BaseActivity {
                                         // delayed task.
                                         pin.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-                                        // Request focus again
+                                        // 再次请求焦点
                                         pin.requestFocus();
 
                                         pin.postDelayed(
@@ -274,13 +274,13 @@ public final class VerifyActivity extends BaseActivity {
                                             this.startCountdown();
                                         }
 
-                                        // Resend click handler
+                                        // Resend 点击事件
                                         this.binding.resendView
                                                 .setOnClickListener(
                                                         new VerifyClickListener(this, 0)
                                                 );
 
-                                        // Verify button click handler
+                                        // Verify 按钮点击事件
                                         this.binding.verifyButton
                                                 .setOnClickListener(
                                                         new VerifyClickListener(this, 1)
