@@ -8,6 +8,8 @@ import android.widget.TextView;
 import base.BaseActivity;
 import databinding.VerifyBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zenvabex.tormeto.ui.account.LoginActivity;
 import com.zenvabex.tormeto.ui.account.VerifyActivity;
 
@@ -39,7 +41,6 @@ public final class LoginTextWatcher implements TextWatcher {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
 
-                int flags = LoginActivity.NO_FLAGS;
                 loginActivity.validateEmail();
                 // The submit state is refreshed after validation, so it reflects the field's
                 // latest result.
@@ -48,7 +49,6 @@ public final class LoginTextWatcher implements TextWatcher {
             case 1:
                 loginActivity = (LoginActivity) this.owner;
 
-                flags = LoginActivity.NO_FLAGS;
                 loginActivity.validatePassword();
                 LoginActivity.updateSubmitState(loginActivity);
                 break;
@@ -57,12 +57,12 @@ public final class LoginTextWatcher implements TextWatcher {
                 VerifyBinding binding = verifyActivity.binding;
                 // If binding is not set yet, this path throws instead of continuing.
                 if (binding == null) {
-                    s3.g.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView tvError = (TextView) binding.errorView;
+                TextView errorView = binding.errorView;
                 // Any earlier error is hidden as soon as the code is edited.
-                tvError.setVisibility(View.GONE);
+                errorView.setVisibility(View.GONE);
                 // Only the length is logged so the verification code itself stays out of the log
                 verifyActivity.logger.info("verify code [" + (editable != null ? editable.length() : 0) + " chars]");
         }

@@ -2,7 +2,7 @@ package app.coroutines
 
 import android.content.Intent
 import android.widget.Toast
-import C3.C_2
+import kotlinx.coroutines.Dispatchers
 import com.zenvabex.tormeto.R
 import com.zenvabex.tormeto.ui.account.RegisterActivity
 import com.zenvabex.tormeto.ui.account.VerifyActivity
@@ -10,15 +10,15 @@ import com.zenvabex.tormeto.ui.main.MainActivity
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.withContext
 
-suspend fun register(activity: RegisterActivity, username: String, password: String) {
+suspend fun register(activity: RegisterActivity, email: String, password: String) {
     // A failure is held so loading clears and the result is handled before the failure is
     // rethrown.
     var error: Throwable? = null
     // Holds whether verification is needed and an error message, empty on success.
     val result = ObjectRef<Pair<Boolean, String>>()
     try {
-        withContext(C_2.b) {
-            RegisterRequest(result, username, password, null).invoke(this, null)
+        withContext(Dispatchers.IO) {
+            RegisterRequest(result, email, password, null).invoke(this, null)
         }
     } catch (e: Throwable) {
         error = e
@@ -35,7 +35,7 @@ suspend fun register(activity: RegisterActivity, username: String, password: Str
         // opens and this screen finishes.
         if (result.element?.first!!)  {
             Toast.makeText(activity, activity.getString(R.string.verify_code_sent), Toast.LENGTH_SHORT).show()
-            activity.startActivity(Intent(activity, VerifyActivity::class.java).putExtra("email", username).putExtra("password", password).putExtra("action", "register"))
+            activity.startActivity(Intent(activity, VerifyActivity::class.java).putExtra("email", email).putExtra("password", password).putExtra("action", "register"))
         } else  {
             Toast.makeText(activity, activity.getString(R.string.register_success), Toast.LENGTH_SHORT).show()
             activity.startActivity(Intent(activity, MainActivity::class.java))

@@ -15,14 +15,10 @@ public final class LoginClickListener implements View.OnClickListener {
       this.activity = activity;
    }
 
-   private final void ignoreClick(View view) {
-   }
-
    @Override
    public final void onClick(View view) {
       // With index 0 a click does nothing.
       if (this.index != 0) {
-         int loginFlags = LoginActivity.NO_FLAGS;
          // Forgot password: the email and the new password typed here, checked by the same rules,
          // go to VerifyActivity, which sends the reset code and checks it with the new password.
          if (this.activity.validateEmail() & this.activity.validatePassword()) {

@@ -1,6 +1,8 @@
 package app.person;
 
-import C3.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +20,7 @@ import app.home.tasks.SubmitFormRetryCoroutineKt;
 
 import base.UiTarget;
 
+import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.MyApp;
 import com.zenvabex.tormeto.ui.account.LoginActivity;
 import com.zenvabex.tormeto.ui.home.HomeFragment;
@@ -33,7 +36,8 @@ import app.location.LocationSource;
 
 import data.ObdData;
 
-import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 import pricing.CurrencyFormat;
 
@@ -86,25 +90,24 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                }
             }
 
-            s3.g.e("distance", distance);
+            Intrinsics.checkNotNullParameter(distance, "distance");
             // The stored string is read back with DistanceUnit.valueOf, so it must round-trip
             // through that call, or reading it throws.
             String value = distance.toString();
-            s3.g.e("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
-            Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_distance", value);
             editor.apply();
             // The event is posted only after the new value is saved.
-            k4.d_2.b().e(new ConnectionEvent());
+            EventBus.getDefault().post(new ConnectionEvent());
             FragmentBinding binding = fragment.binding;
-            s3.g.b(binding);
+            Intrinsics.checkNotNull(binding);
             TextView distanceView = binding.distanceValue;
             Context context = fragment.requireContext();
-            s3.g.d("requireContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             distanceView.setText(ValueFormat.distanceLabel(context));
             dialog.dismiss();
             return;
@@ -128,23 +131,22 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                }
             }
 
-            s3.g.e("fuel", fuel);
+            Intrinsics.checkNotNullParameter(fuel, "fuel");
             // Read back with FuelUnit.valueOf, so it must round-trip through that call.
             String value = fuel.toString();
-            s3.g.e("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
-            Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_fuel", value);
             editor.apply();
-            k4.d_2.b().e(new ConnectionEvent());
+            EventBus.getDefault().post(new ConnectionEvent());
             FragmentBinding binding = fragment.binding;
-            s3.g.b(binding);
+            Intrinsics.checkNotNull(binding);
             TextView fuelView = binding.fuelValue;
             Context context = fragment.requireContext();
-            s3.g.d("requireContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             fuelView.setText(LocationSource.fuelLabel(context));
             dialog.dismiss();
             return;
@@ -169,23 +171,22 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                }
             }
 
-            s3.g.e("currency", currency);
+            Intrinsics.checkNotNullParameter(currency, "currency");
             // Read back with Currency.valueOf, so it must round-trip through that call.
             String value = currency.toString();
-            s3.g.e("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             MyApp app = MyApp.instance;
-            Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("unit_currency", value);
             editor.apply();
-            k4.d_2.b().e(new ConnectionEvent());
+            EventBus.getDefault().post(new ConnectionEvent());
             FragmentBinding binding = fragment.binding;
-            s3.g.b(binding);
+            Intrinsics.checkNotNull(binding);
             TextView currencyView = binding.currencyValue;
             Context context = fragment.requireContext();
-            s3.g.d("requireContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             currencyView.setText(CurrencyFormat.currencyLabel(context));
             dialog.dismiss();
             return;
@@ -194,23 +195,21 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             Fragment fragment = (PersonFragment) target;
             // PersonSyncTask is launched in the fragment's scope before the preferences are
             // cleared.
-            w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> PersonSyncTaskKt.personSyncTask((Continuation) c), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PersonSyncTaskKt.personSyncTask(continuation));
             MyApp app = MyApp.instance;
-            Context appContext = app;
-            SharedPreferences prefs = appContext.getSharedPreferences("TormeToPreferences", 0);
-            s3.g.d("getSharedPreferences(...)", prefs);
+            SharedPreferences prefs = app.getSharedPreferences("TormeToPreferences", Context.MODE_PRIVATE);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             // Removes every stored key, so later reads fall back to their empty-string defaults.
             editor.clear();
             editor.commit();
             editor.apply();
-            int loginFlags = LoginActivity.NO_FLAGS;
             Context context = fragment.requireContext();
-            s3.g.d("requireContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             Activity activity = fragment.requireActivity();
-            s3.g.d("requireActivity(...)", activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             Intent intent = new Intent(context, LoginActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             // The current activity is finished right after login is started.
             activity.finish();
@@ -220,42 +219,42 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             // Any other unitIndex requires the owner to be a HomeFragment.
             HomeFragment fragment = (HomeFragment) target;
             // With extra panels shown, a submit also needs OBD data; without them, only a non-zero
-            // first trip value is needed.
+            // latitude is needed.
             if (fragment.getShowExtraPanels()) {
                String address = ObdStatus.currentAddress();
-               Pair values = LocationSource.tripValues();
+               Pair location = LocationSource.tripValues();
                ObdData obdData = ObdStatus.currentObdData();
-               Number first = (Number) values.getFirst();
-               // A zero first value or missing OBD data shows a message, and nothing is sent.
-               if (first.doubleValue() == 0.0 || obdData == null) {
+               Number latitude = (Number) location.getFirst();
+               // A zero latitude or missing OBD data shows a message, and nothing is sent.
+               if (latitude.doubleValue() == 0.0 || obdData == null) {
                   Context context = fragment.requireContext();
-                  s3.g.d("requireContext(...)", context);
-                  String message = fragment.getString(2131951875);
-                  s3.g.d("getString(...)", message);
-                  Toast.makeText(context, message, 0).show();
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                  String message = fragment.getString(R.string.no_location_obd);
+                  Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                  Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                } else {
                   // Progress is shown before the submit coroutine is launched.
                   fragment.setProgressVisible(true);
                   int tripId = ObdStatus.currentTripId();
-                  TripObdLog trip = new TripObdLog(tripId, address, obdData.vin, first.doubleValue(), ((Number) values.getSecond()).doubleValue(), "", obdData.speed, obdData.fuel, obdData.rpm);
-                  w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> SubmitFormCoroutineKt.SubmitFormCoroutine(fragment, tripId, values, trip, (Continuation) c), 3);
+                  TripObdLog trip = new TripObdLog(tripId, address, obdData.vin, latitude.doubleValue(), ((Number) location.getSecond()).doubleValue(), "", obdData.speed, obdData.fuel, obdData.rpm);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFormCoroutineKt.SubmitFormCoroutine(fragment, tripId, location, trip, continuation));
                }
             } else {
-               Pair values = LocationSource.tripValues();
-               Number first = (Number) values.getFirst();
-               if (first.doubleValue() == 0.0) {
+               Pair location = LocationSource.tripValues();
+               Number latitude = (Number) location.getFirst();
+               if (latitude.doubleValue() == 0.0) {
                   Context context = fragment.requireContext();
-                  s3.g.d("requireContext(...)", context);
-                  String message = fragment.getString(2131951750);
-                  s3.g.d("getString(...)", message);
-                  Toast.makeText(context, message, 0).show();
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                  String message = fragment.getString(R.string.location_unavailable);
+                  Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                  Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                } else {
                   fragment.setProgressVisible(true);
                   int tripId = ObdStatus.currentTripId();
                   // Without OBD data, the log gets an empty address and VIN and 0.0 for the three
                   // OBD values.
-                  TripObdLog trip = new TripObdLog(tripId, "", "", first.doubleValue(), ((Number) values.getSecond()).doubleValue(), "", 0.0D, 0.0D, 0.0D);
-                  w_2.g(LifecycleOwnerKt.getLifecycleScope(fragment), null, (s, c) -> SubmitFormRetryCoroutineKt.SubmitFormRetryCoroutine(fragment, tripId, values, trip, (Continuation) c), 3);
+                  TripObdLog trip = new TripObdLog(tripId, "", "", latitude.doubleValue(), ((Number) location.getSecond()).doubleValue(), "", 0.0D, 0.0D, 0.0D);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFormRetryCoroutineKt.SubmitFormRetryCoroutine(fragment, tripId, location, trip, continuation));
                }
             }
 

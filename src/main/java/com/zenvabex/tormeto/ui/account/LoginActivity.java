@@ -25,9 +25,11 @@ import androidx.appcompat.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.Patterns;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -37,6 +39,7 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zenvabex.tormeto.R;
 import com.zenvabex.tormeto.ui.main.MainActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -64,15 +67,15 @@ public final class LoginActivity extends BaseActivity {
      * that ends a login attempt must call this with false, or the window stays untouchable.
      */
     public final void setLoading(boolean loading) {
-        // 16 makes the window ignore touches while loading.
+        // FLAG_NOT_TOUCHABLE makes the window ignore touches while loading.
         if (loading) {
-            ((FrameLayout) this.binding.flLoading).setVisibility(View.VISIBLE);
-            ((MaterialButton) this.binding.btnLogin).setEnabled(false);
-            this.getWindow().setFlags(16, 16);
+            this.binding.flLoading.setVisibility(View.VISIBLE);
+            this.binding.btnLogin.setEnabled(false);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
-            ((FrameLayout) this.binding.flLoading).setVisibility(View.GONE);
-            ((MaterialButton) this.binding.btnLogin).setEnabled(true);
-            this.getWindow().clearFlags(16);
+            this.binding.flLoading.setVisibility(View.GONE);
+            this.binding.btnLogin.setEnabled(true);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 
@@ -81,11 +84,10 @@ public final class LoginActivity extends BaseActivity {
      * messages. This returns true only when no error is left on the field.
      */
     public final boolean validateEmail() {
-        String string = StringsKt.trim(String.valueOf(((TextInputEditText) this.binding.etEmail).getText())).toString();
-        LoginBinding loginBinding = this.binding;
-        ((TextInputLayout) loginBinding.tilEmail).setError(string.length() == 0 ? this.getString(2131951715) :
-                !Patterns.EMAIL_ADDRESS.matcher(string).matches() ? this.getString(2131951714) : null);
-        return ((TextInputLayout) this.binding.tilEmail).getError() == null;
+        String email = StringsKt.trim(String.valueOf(this.binding.etEmail.getText())).toString();
+        this.binding.tilEmail.setError(email.length() == 0 ? this.getString(R.string.error_email_required) :
+                !Patterns.EMAIL_ADDRESS.matcher(email).matches() ? this.getString(R.string.error_email_format) : null);
+        return this.binding.tilEmail.getError() == null;
     }
 
     /**
@@ -94,11 +96,10 @@ public final class LoginActivity extends BaseActivity {
      * symbol.
      */
     public final boolean validatePassword() {
-        String string = String.valueOf(((TextInputEditText) this.binding.etPassword).getText());
-        LoginBinding loginBinding = this.binding;
-        ((TextInputLayout) loginBinding.tilPassword).setError(string.length() == 0 ? this.getString(2131951719) : !Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!_.-]).{8,}$").matcher(string).matches() ? this.getString(2131951718) : null);
+        String password = String.valueOf(this.binding.etPassword.getText());
+        this.binding.tilPassword.setError(password.length() == 0 ? this.getString(R.string.error_password_required) : !Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!_.-]).{8,}$").matcher(password).matches() ? this.getString(R.string.error_password_format) : null);
 
-        return ((TextInputLayout) this.binding.tilPassword).getError() == null;
+        return this.binding.tilPassword.getError() == null;
     }
 
     @Override
@@ -109,109 +110,108 @@ public final class LoginActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
-        View root = this.getLayoutInflater().inflate(2131492892, null, false);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // Binds the layout; the first required view that is missing is reported below.
         int missingId;
         // missingId is updated before each lookup, so a break names the view that failed. Views
         // not kept in the binding are still required.
         bind:
         {
-            missingId = 2131296373;
-            if ((MaterialButton) ViewBindings.findChildViewById(root, 2131296373) == null) {
+            missingId = R.id.btn_forgot_password;
+            if ((MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_forgot_password) == null) {
                 break bind;
             }
-            missingId = 2131296375;
-            MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(root, 2131296375);
+            missingId = R.id.btn_login;
+            MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_login);
             if (btnLogin == null) {
                 break bind;
             }
-            missingId = 2131296380;
-            if ((MaterialButton) ViewBindings.findChildViewById(root, 2131296380) == null) {
+            missingId = R.id.btn_signup;
+            if ((MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_signup) == null) {
                 break bind;
             }
-            missingId = 2131296390;
-            if ((CheckBox) ViewBindings.findChildViewById(root, 2131296390) == null) {
+            missingId = R.id.checkbox_terms;
+            if ((CheckBox) ViewBindings.findChildViewById(root, R.id.checkbox_terms) == null) {
                 break bind;
             }
-            missingId = 2131296484;
-            TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296484);
+            missingId = R.id.et_email;
+            TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.et_email);
             if (etEmail == null) {
                 break bind;
             }
-            missingId = 2131296486;
-            TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296486);
+            missingId = R.id.et_password;
+            TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.et_password);
             if (etPassword == null) {
                 break bind;
             }
-            missingId = 2131296571;
-            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131296571) == null) {
+            missingId = R.id.fields_container;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.fields_container) == null) {
                 break bind;
             }
-            missingId = 2131296599;
-            FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(root, 2131296599);
+            missingId = R.id.fl_loading;
+            FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_loading);
             if (flLoading == null) {
                 break bind;
             }
-            missingId = 2131296604;
-            ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296604);
+            missingId = R.id.main;
+            ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.main);
             if (main == null) {
                 break bind;
             }
-            missingId = 2131296808;
-            if ((FrameLayout) ViewBindings.findChildViewById(root, 2131296808) == null) {
+            missingId = R.id.overlay;
+            if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.overlay) == null) {
                 break bind;
             }
-            missingId = 2131296881;
-            TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(root, 2131296881);
+            missingId = R.id.til_email;
+            TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.til_email);
             if (tilEmail == null) {
                 break bind;
             }
-            missingId = 2131296882;
-            TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(root, 2131296882);
+            missingId = R.id.til_password;
+            TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.til_password);
             if (tilPassword == null) {
                 break bind;
             }
-            missingId = 2131296911;
-            if ((TextView) ViewBindings.findChildViewById(root, 2131296911) == null) {
+            missingId = R.id.tv_agreement;
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_agreement) == null) {
                 break bind;
             }
             // The root view is assumed to be a FrameLayout.
             FrameLayout rootLayout = (FrameLayout) root;
             this.binding = new LoginBinding(rootLayout, btnLogin, etEmail, etPassword, flLoading, main, tilEmail, tilPassword);
             this.setContentView(rootLayout);
-            ConstraintLayout binding = (ConstraintLayout) this.binding.main;
-            InsetsListener args = new InsetsListener(20);
-            ViewCompat.setOnApplyWindowInsetsListener(binding, args);
-            ((MaterialButton) this.binding.btnLogin).setEnabled(false);
-            ((TextInputEditText) this.binding.etEmail).requestFocus();
-            ((TextInputEditText) this.binding.etEmail).postDelayed(new UiActionTask(2, this), 200L);
-            ((TextInputEditText) this.binding.etEmail).setOnFocusChangeListener(new LoginFocusListener(this, 0));
-            ((TextInputEditText) this.binding.etPassword).setOnFocusChangeListener(new LoginFocusListener(this, 1));
-            ((TextInputEditText) this.binding.etEmail).addTextChangedListener(new LoginTextWatcher(this, 0));
-            ((TextInputEditText) this.binding.etPassword).addTextChangedListener(new LoginTextWatcher(this, 1));
+            InsetsListener insetsListener = new InsetsListener(20);
+            ViewCompat.setOnApplyWindowInsetsListener(this.binding.main, insetsListener);
+            this.binding.btnLogin.setEnabled(false);
+            this.binding.etEmail.requestFocus();
+            this.binding.etEmail.postDelayed(new UiActionTask(2, this), 200L);
+            this.binding.etEmail.setOnFocusChangeListener(new LoginFocusListener(this, 0));
+            this.binding.etPassword.setOnFocusChangeListener(new LoginFocusListener(this, 1));
+            this.binding.etEmail.addTextChangedListener(new LoginTextWatcher(this, 0));
+            this.binding.etPassword.addTextChangedListener(new LoginTextWatcher(this, 1));
             // These views are fetched again by ID after setContentView, because the binding does
             // not hold them.
-            CheckBox cbRememberMe = (CheckBox) this.findViewById(2131296390);
-            ((MaterialButton) this.binding.btnLogin).setOnClickListener(new CheckedClickListener(this, 2, cbRememberMe));
-            this.findViewById(2131296373).setOnClickListener(new LoginClickListener(1, this));
-            this.findViewById(2131296380).setOnClickListener(new ClickHandler(6, this));
-            TextView termsAndPolicyText = (TextView) this.findViewById(2131296911);
+            CheckBox termsCheckBox = (CheckBox) this.findViewById(R.id.checkbox_terms);
+            this.binding.btnLogin.setOnClickListener(new CheckedClickListener(this, 2, termsCheckBox));
+            this.findViewById(R.id.btn_forgot_password).setOnClickListener(new LoginClickListener(1, this));
+            this.findViewById(R.id.btn_signup).setOnClickListener(new ClickHandler(6, this));
+            TextView termsAndPolicyText = (TextView) this.findViewById(R.id.tv_agreement);
             String completeText = termsAndPolicyText.getText().toString();
             SpannableString spannableString = new SpannableString(completeText);
-            String termsText = this.getString(2131952011);
+            String termsText = this.getString(R.string.terms_of_use);
             // The link text has to occur in the label's text. Otherwise the computed range is not
             // inside the string and setSpan will not accept it.
             int termsStart = completeText.indexOf(termsText);
             int termsEnd = termsStart + termsText.length();
             LoginLinkSpan termsClickable = new LoginLinkSpan(this, termsText, 0);
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not part of
+            // The flag is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not part of
             // the link.
-            spannableString.setSpan(termsClickable, termsStart, termsEnd, 33);
-            String privacyText = this.getString(2131951904);
+            spannableString.setSpan(termsClickable, termsStart, termsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String privacyText = this.getString(R.string.privacy_policy);
             int privacyStart = completeText.indexOf(privacyText);
             int privacyEnd = privacyStart + privacyText.length();
             LoginLinkSpan privacyClickable = new LoginLinkSpan(this, privacyText, 1);
-            spannableString.setSpan(privacyClickable, privacyStart, privacyEnd, 33);
+            spannableString.setSpan(privacyClickable, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             termsAndPolicyText.setText(spannableString);
             // Clickable spans only respond to taps when the TextView has LinkMovementMethod.
             termsAndPolicyText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -231,11 +231,10 @@ public final class LoginActivity extends BaseActivity {
      * first. finish() removes this screen, so Back does not return to it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEventLogin(LoginSuccessEvent statusLocation) {
+    public final void onEventLogin(LoginSuccessEvent event) {
         this.setLoading(false);
-        String string = this.getString(2131951753);
-        CharSequence text = string;
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        String message = this.getString(R.string.login_success);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
         Intent intent = new Intent(this, MainActivity.class);
         this.startActivity(intent);
@@ -247,8 +246,8 @@ public final class LoginActivity extends BaseActivity {
      * validate methods.
      */
     public static final void updateSubmitState(LoginActivity activity) {
-        boolean emailNotEmpty = StringsKt.trim(String.valueOf(((TextInputEditText) activity.binding.etEmail).getText())).toString().length() > 0;
-        boolean passwordNotEmpty = StringsKt.trim(String.valueOf(((TextInputEditText) activity.binding.etPassword).getText())).toString().length() > 0;
-        ((MaterialButton) activity.binding.btnLogin).setEnabled(emailNotEmpty && passwordNotEmpty);
+        boolean emailNotEmpty = StringsKt.trim(String.valueOf(activity.binding.etEmail.getText())).toString().length() > 0;
+        boolean passwordNotEmpty = StringsKt.trim(String.valueOf(activity.binding.etPassword.getText())).toString().length() > 0;
+        activity.binding.btnLogin.setEnabled(emailNotEmpty && passwordNotEmpty);
     }
 }

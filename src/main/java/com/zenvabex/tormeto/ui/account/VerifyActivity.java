@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,8 +37,10 @@ import events.RegisterVerifiedEvent;
 
 import java.util.logging.Logger;
 
-import C3.w_2;
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -53,7 +56,7 @@ public final class VerifyActivity extends BaseActivity {
 
     public VerifyBinding binding;
     public final Logger logger = Logger.getLogger("VerifyActivity");
-    public Job mJob;
+    public Job countdownJob;
 
     public int countdownSeconds;
 
@@ -79,15 +82,15 @@ public final class VerifyActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(RegisterVerifiedEvent event) {
-        String string1 = getString(R.string.verify_success_hint);
-        Toast.makeText(this, string1, Toast.LENGTH_SHORT).show();
+        String message = getString(R.string.verify_success_hint);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
     public final void showError(String message) {
-        ((TextView) this.binding.errorView).setText(message);
-        ((TextView) this.binding.errorView).setVisibility(View.VISIBLE);
+        this.binding.errorView.setText(message);
+        this.binding.errorView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -96,18 +99,18 @@ public final class VerifyActivity extends BaseActivity {
      */
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            ((FrameLayout) this.binding.loadingView).setVisibility(View.VISIBLE);
-            ((MaterialButton) this.binding.verifyButton).setEnabled(false);
+            this.binding.loadingView.setVisibility(View.VISIBLE);
+            this.binding.verifyButton.setEnabled(false);
             // Block touches while loading
             this.getWindow().setFlags(
-                    16,
-                    16
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             );
         } else {
-            ((FrameLayout) this.binding.loadingView).setVisibility(View.GONE);
-            ((MaterialButton) this.binding.verifyButton).setEnabled(true);
+            this.binding.loadingView.setVisibility(View.GONE);
+            this.binding.verifyButton.setEnabled(true);
             // Must pair with the setFlags call above, or the window stays untouchable.
-            this.getWindow().clearFlags(16);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 
@@ -117,27 +120,26 @@ public final class VerifyActivity extends BaseActivity {
      */
     public final void startCountdown() {
 
-        // The previous job, if any, is cancelled before mJob is overwritten, so a repeated
+        // The previous job, if any, is cancelled before countdownJob is overwritten, so a repeated
         // resend does not leave an earlier countdown running.
-        Job currentJob = this.mJob;
+        Job currentJob = this.countdownJob;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
 
-        ((TextView) this.binding.resendView).setEnabled(false);
+        this.binding.resendView.setEnabled(false);
 
-        ((TextView) this.binding.resendView)
+        this.binding.resendView
                 .setTextColor(
                         this.getColor(R.color.color_code_B400D3)
                 );
 
         // Launched in the activity's lifecycleScope, so the job is tied to this activity's
         // lifecycle.
-        this.mJob = w_2.g(
+        this.countdownJob = BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                (scope, continuation) -> ResendCountdownCoroutineKt.ResendCountdownCoroutine(this, (Continuation) continuation),
-                3
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ResendCountdownCoroutineKt.ResendCountdownCoroutine(this, continuation)
         );
     }
 
@@ -148,32 +150,32 @@ public final class VerifyActivity extends BaseActivity {
 
         EdgeToEdge.enable(this);
 
-        View root = this.getLayoutInflater().inflate(2131492896, null, false);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_verify, null, false);
         // Each required view is looked up in turn; missingId names the one not found
-        int missingId = 2131296382;
+        int missingId = R.id.btn_verify;
         // The lookups follow the same chain as registration. The toolbar and the ConstraintLayout
         // are only checked for presence; the toolbar is fetched again with findViewById after
         // setContentView.
-        MaterialButton verifyButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131296382);
+        MaterialButton verifyButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_verify);
         if (verifyButton != null) {
-            missingId = 2131296599;
-            FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(root, 2131296599);
+            missingId = R.id.fl_loading;
+            FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_loading);
             if (loadingView != null) {
-                missingId = 2131296604;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296604) != null) {
-                    missingId = 2131296725;
-                    PinView pinView = (PinView) ViewBindings.findChildViewById(root, 2131296725);
+                missingId = R.id.main;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.main) != null) {
+                    missingId = R.id.pin_view;
+                    PinView pinView = (PinView) ViewBindings.findChildViewById(root, R.id.pin_view);
                     if (pinView != null) {
-                        missingId = 2131296890;
-                        if ((MaterialToolbar) ViewBindings.findChildViewById(root, 2131296890) != null) {
-                            missingId = 2131296923;
-                            TextView messageView = (TextView) ViewBindings.findChildViewById(root, 2131296923);
+                        missingId = R.id.toolbar;
+                        if ((MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar) != null) {
+                            missingId = R.id.tv_description;
+                            TextView messageView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_description);
                             if (messageView != null) {
-                                missingId = 2131296929;
-                                TextView errorView = (TextView) ViewBindings.findChildViewById(root, 2131296929);
+                                missingId = R.id.tv_error;
+                                TextView errorView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_error);
                                 if (errorView != null) {
-                                    missingId = 2131296943;
-                                    TextView resendView = (TextView) ViewBindings.findChildViewById(root, 2131296943);
+                                    missingId = R.id.tv_resend;
+                                    TextView resendView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_resend);
                                     if (resendView != null) {
                                         CoordinatorLayout rootLayout = (CoordinatorLayout) root;
 
@@ -188,7 +190,7 @@ public final class VerifyActivity extends BaseActivity {
 
                                         // 设置支持 Toolbar
                                         this.setSupportActionBar(
-                                                (MaterialToolbar) this.findViewById(2131296890)
+                                                (MaterialToolbar) this.findViewById(R.id.toolbar)
                                         );
 
                                         // 获取 ActionBar
@@ -224,7 +226,7 @@ public final class VerifyActivity extends BaseActivity {
                                                 intentAction != null ? intentAction : "";
 
                                         // 设置提示信息
-                                        ((TextView) this.binding.messageView)
+                                        this.binding.messageView
                                                 .setText(
                                                         this.getString(
                                                                 R.string.verify_sent_hint,
@@ -233,21 +235,21 @@ public final class VerifyActivity extends BaseActivity {
                                                 );
 
                                         // 给 PinView 获取焦点
-                                        ((PinView) this.binding.pinView).requestFocus();
+                                        this.binding.pinView.requestFocus();
 
-                                        ((PinView) this.binding.pinView)
+                                        this.binding.pinView
                                                 .postDelayed(
                                                         new UiActionTask(4, this),
                                                         200L
                                                 );
 
                                         // 监听输入变化
-                                        ((PinView) this.binding.pinView)
+                                        this.binding.pinView
                                                 .addTextChangedListener(
                                                         new LoginTextWatcher(this, 2)
                                                 );
 
-                                        PinView pin = (PinView) this.binding.pinView;
+                                        PinView pin = this.binding.pinView;
                                         pin.setFocusable(true);
                                         pin.setFocusableInTouchMode(true);
                                         // The PIN input accepts digits only. It requests focus a
@@ -266,20 +268,20 @@ public final class VerifyActivity extends BaseActivity {
                                         // Called only after binding exists, because startCountdown
                                         // writes to resendView. A password reset has no code yet:
                                         // VerifyStartCoroutine sends it, then starts the countdown.
-                                        if (s3.g.a(this.action, "reset_psd")) {
-                                            w_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> VerifyStartCoroutineKt.VerifyStartCoroutine(this, (Continuation) continuation), 3);
+                                        if (Intrinsics.areEqual(this.action, "reset_psd")) {
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyStartCoroutineKt.VerifyStartCoroutine(this, continuation));
                                         } else {
                                             this.startCountdown();
                                         }
 
                                         // Resend 点击事件
-                                        ((TextView) this.binding.resendView)
+                                        this.binding.resendView
                                                 .setOnClickListener(
                                                         new VerifyClickListener(this, 0)
                                                 );
 
                                         // Verify 按钮点击事件
-                                        ((MaterialButton) this.binding.verifyButton)
+                                        this.binding.verifyButton
                                                 .setOnClickListener(
                                                         new VerifyClickListener(this, 1)
                                                 );
@@ -304,7 +306,7 @@ public final class VerifyActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        Job currentJob = this.mJob;
+        Job currentJob = this.countdownJob;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
