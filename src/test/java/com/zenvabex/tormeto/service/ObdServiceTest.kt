@@ -73,7 +73,9 @@ class ObdServiceTest {
 
     @After
     fun tearDown() {
-        service?.destroy()
+        // A destroyed service's poll loop may still be reading (the shadow socket's close leaves its
+        // streams open); it ends by marking the state DISCONNECT, before the next test reads the car.
+        service?.destroy()?.let { repeat(300) { if (ObdStatus.getState() != "DISCONNECT") Thread.sleep(10) } }
         EventBus.getDefault().unregister(this)
     }
 
