@@ -52,27 +52,13 @@ object ObdStatus {
     @JvmStatic
     fun setPlace(place: String) = getPreferences().edit().putString("PLACE", place).apply()
 
-    /** The place answered for an uploaded trip log point. */
-    @JvmStatic
-    fun setResult(place: String) = setPlace(place)
-
     /** The running trip's id, 0 when no trip runs. */
     @JvmStatic
     fun getTripId(): Int = getPreferences().getInt("TRIP_ID", 0)
 
-    @JvmStatic
-    fun currentTripId(): Int = getTripId()
-
-    @JvmStatic
-    fun tripTotal(): Int = getTripId()
-
     /** Reports not yet submitted: the running trip's stop report, so 1 while a trip runs. */
     @JvmStatic
     fun getPendingCount(): Int = if (getTripId() > 0) 1 else 0
-
-    /** The trip whose place and distance the polling loop refreshes. */
-    @JvmStatic
-    fun getMessage(): Int = getTripId()
 
     /** Start date of the running trip, e.g. "16 Dec 2026, 09:30". */
     @JvmStatic
@@ -106,9 +92,6 @@ object ObdStatus {
     }
 
     @JvmStatic
-    fun connectionState(): String = state
-
-    @JvmStatic
     fun getConnectionState(): String = state
 
     /** The adapter's Bluetooth address, "" when none was picked. */
@@ -117,15 +100,6 @@ object ObdStatus {
 
     @JvmStatic
     fun setAddress(address: String) = getPreferences().edit().putString("DEVICE_ADDRESS", address).apply()
-
-    @JvmStatic
-    fun currentAddress(): String = getAddress()
-
-    @JvmStatic
-    fun getVehicleId(): String = getAddress()
-
-    @JvmStatic
-    fun connectionDetail(): String = getAddress()
 
     @JvmStatic
     fun setObdData(data: ObdData) {
@@ -137,17 +111,8 @@ object ObdStatus {
     fun getObdData(): ObdData? = obdData
 
     @JvmStatic
-    fun currentObdData(): ObdData? = obdData
-
-    @JvmStatic
-    fun currentData(): ObdData? = obdData
-
-    @JvmStatic
     fun getOdometer(): String = (obdData?.odometer ?: 0.0).toString()
 
     @JvmStatic
     fun setReadOnce(value: Boolean) = getPreferences().edit().putBoolean("READ_ONCE", value).apply()
-
-    @JvmStatic
-    fun setScanning(value: Boolean) = setReadOnce(value)
 }

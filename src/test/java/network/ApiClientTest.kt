@@ -54,11 +54,11 @@ class ApiClientTest {
         start.setPlace(ObdStatus.getPlace())
         assertEquals("", TripReports.buildStartReport(start))
         val tripId = ObdStatus.getTripId()
-        assertTrue(ObdStatus.tripTotal() > 0)
+        assertTrue(ObdStatus.getTripId() > 0)
         assertEquals("", TripReports.buildTaxReport(tripId, 45.51, -73.56))
         assertEquals(1112.0, ObdStatus.getPreferences().getString("TRIP_DISTANCE_METER", "")!!.toDouble(), 1.0)
         assertEquals("", TripReports.buildObdReport(TripObdLog(tripId, "", "VIN1", 45.51, -73.56, "", 0.0, 40.0, 0.0)))
-        assertEquals(0, ObdStatus.tripTotal())
+        assertEquals(0, ObdStatus.getTripId())
 
         val list = ApiClient.get("tripList", "api/tax-mile-app/trip/list?pageSize=5&pageNum=1&start=2000-01-01&end=2999-12-31", true)
         val response = ApiClient.json.decodeFromString(TripListResponse.Companion.serializer(), list) as TripListResponse

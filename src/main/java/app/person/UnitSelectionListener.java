@@ -221,9 +221,9 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             // With extra panels shown, a submit also needs OBD data; without them, only a non-zero
             // latitude is needed.
             if (fragment.getShowExtraPanels()) {
-               String address = ObdStatus.currentAddress();
+               String address = ObdStatus.getAddress();
                Pair location = LocationSource.tripValues();
-               ObdData obdData = ObdStatus.currentObdData();
+               ObdData obdData = ObdStatus.getObdData();
                Number latitude = (Number) location.getFirst();
                // A zero latitude or missing OBD data shows a message, and nothing is sent.
                if (latitude.doubleValue() == 0.0 || obdData == null) {
@@ -235,7 +235,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                } else {
                   // Progress is shown before the submit coroutine is launched.
                   fragment.setProgressVisible(true);
-                  int tripId = ObdStatus.currentTripId();
+                  int tripId = ObdStatus.getTripId();
                   TripObdLog trip = new TripObdLog(tripId, address, obdData.vin, latitude.doubleValue(), ((Number) location.getSecond()).doubleValue(), "", obdData.speed, obdData.fuel, obdData.rpm);
                   BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFormCoroutineKt.SubmitFormCoroutine(fragment, tripId, location, trip, continuation));
                }
@@ -250,7 +250,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                } else {
                   fragment.setProgressVisible(true);
-                  int tripId = ObdStatus.currentTripId();
+                  int tripId = ObdStatus.getTripId();
                   // Without OBD data, the log gets an empty address and VIN and 0.0 for the three
                   // OBD values.
                   TripObdLog trip = new TripObdLog(tripId, "", "", latitude.doubleValue(), ((Number) location.getSecond()).doubleValue(), "", 0.0D, 0.0D, 0.0D);

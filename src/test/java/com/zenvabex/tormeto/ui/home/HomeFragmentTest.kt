@@ -115,7 +115,7 @@ class HomeFragmentTest {
         setLocation(45.50, -73.56)
         startWithoutObd("to work")
         assertEquals(View.GONE, fragment.binding.progressOverlay.visibility)
-        assertTrue(ObdStatus.tripTotal() > 0)
+        assertTrue(ObdStatus.getTripId() > 0)
         idleUntil { fragment.binding.tripCard.visibility == View.VISIBLE }
         assertEquals(BackendServer.placeLabel(45.50, -73.56), fragment.binding.startPlaceText.text.toString())
         assertEquals(ObdStatus.tripDateText(), fragment.binding.tripDateText.text.toString())
@@ -138,7 +138,7 @@ class HomeFragmentTest {
         fragment.binding.connectButton.performClick()
         answerDialog("with the car")
         idleUntil { toast() == fragment.getString(R.string.move_to_new_location) }
-        assertTrue(ObdStatus.tripTotal() > 0)
+        assertTrue(ObdStatus.getTripId() > 0)
         assertTrue(fragment.showExtraPanels)
     }
 
@@ -150,7 +150,7 @@ class HomeFragmentTest {
         fragment.binding.stopTripButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         confirm(ShadowDialog.getLatestDialog() as AlertDialog)
-        idleUntil { ObdStatus.tripTotal() == 0 && fragment.binding.progressOverlay.visibility == View.GONE }
+        idleUntil { ObdStatus.getTripId() == 0 && fragment.binding.progressOverlay.visibility == View.GONE }
         assertEquals(View.GONE, fragment.binding.tripCard.visibility)
         assertTrue(fragment.binding.connectButton.isEnabled)
         val list = ApiClient.get("tripList", "api/tax-mile-app/trip/list?pageSize=5&pageNum=1", true)
@@ -184,7 +184,7 @@ class HomeFragmentTest {
         fragment.binding.connectButton.performClick()
         answerDialog("to work")
         assertEquals(fragment.getString(R.string.no_icon_location), toast())
-        assertEquals(0, ObdStatus.tripTotal())
+        assertEquals(0, ObdStatus.getTripId())
         assertEquals(View.GONE, fragment.binding.progressOverlay.visibility)
     }
 
