@@ -58,7 +58,6 @@ import events.LoginSuccessEvent;
 import kotlin.text.StringsKt;
 
 public final class LoginActivity extends BaseActivity {
-    public static final int NO_FLAGS = 0;
     public LoginBinding binding;
 
 

@@ -57,7 +57,6 @@ import androidx.core.view.ViewCompat;
  * here needs onCreate to have run.
  */
 public final class RegisterActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public RegisterBinding binding;
 
     /**
