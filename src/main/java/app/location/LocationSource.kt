@@ -14,12 +14,6 @@ object LocationSource {
     @JvmStatic
     fun getLocation(): Pair<Double, Double> = Pair(coordinate("LOCATION_LAT"), coordinate("LOCATION_LNG"))
 
-    @JvmStatic
-    fun tripValues(): Pair<Double, Double> = getLocation()
-
-    @JvmStatic
-    fun getAddress(): Pair<Double, Double> = getLocation()
-
     /** The label of the chosen fuel unit (unit_fuel holds FuelUnit's name; none means Liter). */
     @JvmStatic
     fun fuelLabel(context: Context): String = context.getString(

@@ -222,7 +222,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
             // latitude is needed.
             if (fragment.getShowExtraPanels()) {
                String address = ObdStatus.getAddress();
-               Pair location = LocationSource.tripValues();
+               Pair location = LocationSource.getLocation();
                ObdData obdData = ObdStatus.getObdData();
                Number latitude = (Number) location.getFirst();
                // A zero latitude or missing OBD data shows a message, and nothing is sent.
@@ -240,7 +240,7 @@ public final class UnitSelectionListener implements DialogInterface.OnClickListe
                   BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFormCoroutineKt.SubmitFormCoroutine(fragment, tripId, location, trip, continuation));
                }
             } else {
-               Pair location = LocationSource.tripValues();
+               Pair location = LocationSource.getLocation();
                Number latitude = (Number) location.getFirst();
                if (latitude.doubleValue() == 0.0) {
                   Context context = fragment.requireContext();

@@ -25,7 +25,7 @@ class LocationServiceTest {
         val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
         val service = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1)
         try {
-            assertEquals(0.0 to 0.0, LocationSource.getAddress())
+            assertEquals(0.0 to 0.0, LocationSource.getLocation())
             for ((lat, lng) in listOf(45.5017 to -73.5673, 43.6532 to -79.3832)) {
                 locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = lat
@@ -36,11 +36,11 @@ class LocationServiceTest {
                 })
                 // The service asks every 5 s from its IO loop; the fix is handed over on the main thread.
                 val deadline = System.currentTimeMillis() + 10_000
-                while (LocationSource.getAddress() != lat to lng && System.currentTimeMillis() < deadline) {
+                while (LocationSource.getLocation() != lat to lng && System.currentTimeMillis() < deadline) {
                     shadowOf(Looper.getMainLooper()).idle()
                     Thread.sleep(50)
                 }
-                assertEquals(lat to lng, LocationSource.getAddress())
+                assertEquals(lat to lng, LocationSource.getLocation())
                 val values = LocationSource.getLocation()
                 assertEquals(lat, values.first, 0.0)
                 assertEquals(lng, values.second, 0.0)
